@@ -1,0 +1,7 @@
+package com.obritra.muslim.qibla;
+
+/**
+ * Empty marker class with no members or behavior.
+ */
+public final class AppApplication_ComponentTreeDeps {
+}

@@ -1,0 +1,48 @@
+package com.obritra.muslim.qibla.ui.AI.history.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers HistoryViewModel with Hilt's view-model lookup.
+ */
+public final class HistoryViewModel_HiltModules {
+  private HistoryViewModel_HiltModules() {
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * This string must equal the map key in BindsModule, or Hilt cannot pair the key with its
+     * binding.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.obritra.muslim.qibla.ui.AI.history.viewmodels.HistoryViewModel";
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Lets Hilt build HistoryViewModel when its key is requested.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.obritra.muslim.qibla.ui.AI.history.viewmodels.HistoryViewModel")
+    public abstract ViewModel binds(HistoryViewModel vm);
+  }
+}
