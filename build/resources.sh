@@ -42,7 +42,9 @@ for m in $T/aar/*/AndroidManifest.xml; do
   [ -n "$p" ] && [ "$p" != com.obritra.muslim.qibla ] && pk+=("$p")
 done
 extra=$(printf '%s\n' "${pk[@]}" | sort -u | paste -sd: -)
-A_ARGS=(); [ -d src/main/assets ] && A_ARGS=(-A src/main/assets)
+# The bundled database is made from its readable SQL file.
+python3 build/make_db.py src/main/db/ramdan.sql $T/assets/ramdan.sqlite3
+A_ARGS=(-A src/main/assets -A $T/assets)
 rm -rf $T/generated-sources/r/*
 aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
   "${S_ARGS[@]}" "${A_ARGS[@]}" -I $FW -I $T/lstar/lstar.apk --extra-packages "$extra" -F $T/resources.ap_ \

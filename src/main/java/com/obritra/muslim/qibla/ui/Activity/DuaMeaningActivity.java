@@ -64,7 +64,7 @@ public class DuaMeaningActivity extends BaseActivityMain {
         }
         LinearLayout adViewContainer = findViewById(R.id.ad_view_container);
         if (!ad_Remove) {
-            AppAdmob.Companion_2.loadBannerAds(DuaMeaningActivity.this, adViewContainer, "high");
+            AppAdmob.Companion.loadBannerAds(DuaMeaningActivity.this, adViewContainer, "high");
             adViewContainer.setVisibility(View.VISIBLE);
         }
         if (Dua_title != null)

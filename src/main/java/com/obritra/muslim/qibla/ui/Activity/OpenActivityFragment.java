@@ -75,7 +75,7 @@ public class OpenActivityFragment extends BaseActivityMain implements View.OnCli
 
         // The mosque finder screen never triggers the interstitial check.
         if (!mIntent.getStringExtra("title").equalsIgnoreCase(getResources().getString(R.string.title_drawer_Mosques_Finder)))
-            adShow = AppAdmob.Companion_2.checkInterstitialAdTimer(this, this);
+            adShow = AppAdmob.Companion.checkInterstitialAdTimer(this, this);
         boolean ratingsDialogShown = false;
 
         // The ratings dialog is offered only when no interstitial was shown.
@@ -116,7 +116,7 @@ public class OpenActivityFragment extends BaseActivityMain implements View.OnCli
                 adContainerView.setVisibility(View.GONE);
 
             } else {
-                AppAdmob.Companion_2.loadBannerAds(this, adContainerView, "high");
+                AppAdmob.Companion.loadBannerAds(this, adContainerView, "high");
                 adContainerView.setVisibility(View.VISIBLE);
             }
 

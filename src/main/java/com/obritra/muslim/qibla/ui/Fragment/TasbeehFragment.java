@@ -101,7 +101,7 @@ public class TasbeehFragment extends Fragment implements View.OnClickListener {
             if (tasbeeh_datas_list.size() <= 0) {
                 binding.adContainerView.getRoot().setVisibility(View.GONE);
             } else {
-                AppAdmob.Companion_2.loadBannerAds(requireActivity(), binding.adContainerView.adViewContainer, "high");
+                AppAdmob.Companion.loadBannerAds(requireActivity(), binding.adContainerView.adViewContainer, "high");
                 binding.adContainerView.getRoot().setVisibility(View.VISIBLE);
             }
         } else {

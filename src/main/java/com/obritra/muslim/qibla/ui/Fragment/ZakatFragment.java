@@ -80,7 +80,7 @@ public class ZakatFragment extends Fragment implements View.OnClickListener {
         Ad_Remove_Flag = qcp_sharedPreference.getBoolean("Ad_Remove_Count", false);
         if (!Ad_Remove_Flag) {
             if (zakat_list.size() > 0) {
-                AppAdmob.Companion_2.loadBannerAds(requireActivity(), binding.adContainerView.adViewContainer, "high");
+                AppAdmob.Companion.loadBannerAds(requireActivity(), binding.adContainerView.adViewContainer, "high");
                 binding.adContainerView.getRoot().setVisibility(View.VISIBLE);
             } else {
                 binding.adContainerView.getRoot().setVisibility(View.GONE);

@@ -427,7 +427,7 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
                             .getString("user_document_id")
                         // The Firestore copy is updated only when a user document id was stored.
                         if (AppTextUtils.isNotNullOrEmptyText(userDocumentId)) {
-                            val userToUpdate = HashMap<String, String>()
+                            val userToUpdate = HashMap<String, Any>()
                             userToUpdate.put("wishes_used", updatedWishesUsed.toString())
                             FBFirestoreDatabase.updateUser(
                                 userToUpdate,

@@ -527,7 +527,7 @@ class HistoryDetailsActivity : Hilt_HistoryDetailsActivity(),
                                 AppSharedPreference.getInstance(this@HistoryDetailsActivity)
                                     .getString("user_document_id")
                             if (AppTextUtils.isNotNullOrEmptyText(docIdStr)) {
-                                val userUpdates: MutableMap<String, Any> = HashMap()
+                                val userUpdates: HashMap<String, Any> = HashMap()
                                 userUpdates["wishes_used"] = incrementWishesUsed.toString()
                                 FBFirestoreDatabase.updateUser(userUpdates, docIdStr)
                             }
@@ -575,7 +575,7 @@ class HistoryDetailsActivity : Hilt_HistoryDetailsActivity(),
         )
     }
 
-    override fun onGetHistory(_historyDataList: List<HistoryData?>) {
+    override fun onGetHistory(_historyDataList: List<HistoryData>) {
         // The list handed to the callback is taken over directly; anything other than an
         // `ArrayList` makes this cast throw. Sorting by date puts the newest message last, which
         // the speaker button reads.

@@ -143,7 +143,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryViewModel, FragmentHistoryBi
         goToActivity(requireActivity(), HistoryDetailsActivity::class.java, bundle)
     }
 
-    override fun onGetHistory(_historyDataList: MutableList<HistoryData>) {
+    override fun onGetHistory(_historyDataList: List<HistoryData>) {
         mViewBinding.pbLoading.hide()
             displayList(_historyDataList as ArrayList<HistoryData>)
     }

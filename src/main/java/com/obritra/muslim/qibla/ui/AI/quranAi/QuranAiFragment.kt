@@ -16,6 +16,7 @@ import com.obritra.muslim.qibla.prefs.AppSharedPreference
 import com.obritra.muslim.qibla.ui.AI.chat.ChatActivity
 import com.obritra.muslim.qibla.ui.AI.quranAi.adapters.QuranAiListAdapter
 import com.obritra.muslim.qibla.ui.AI.quranAi.viewmodels.QuranAiViewModel
+import com.obritra.muslim.qibla.ui.base.BaseFragment
 import com.obritra.muslim.qibla.utils.AppConstants
 import com.obritra.muslim.qibla.utils.AppLog
 import com.obritra.muslim.qibla.utils.FBAnalytics

@@ -68,7 +68,7 @@ class HistoryDetailsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>
         }
     }
 
-    fun addItems(items: MutableList<HistoryData?>, state: Boolean, context: Context) {
+    fun addItems(items: MutableList<out HistoryData?>, state: Boolean, context: Context) {
         // The caller must pass an ArrayList, or the cast throws. The list is kept, not copied, so
         // later changes the caller makes to it show up here. The state flag decides whether the
         // last received message types out on its next bind.

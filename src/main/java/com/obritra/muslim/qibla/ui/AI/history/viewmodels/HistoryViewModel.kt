@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class HistoryViewModel @Inject constructor() : ViewModel(), HistoryViewModelContract {
 
     private val historyMutableList = MutableLiveData<Resource<List<HistoryData>>>()

@@ -27,6 +27,7 @@ public final class HistoryViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.obritra.muslim.qibla.ui.AI.history.viewmodels.HistoryViewModel";
     }
@@ -43,6 +44,7 @@ public final class HistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.obritra.muslim.qibla.ui.AI.history.viewmodels.HistoryViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(HistoryViewModel vm);
   }
 }

@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class QuranAiViewModel @Inject constructor() : ViewModel(), QuranAiViewModelContract {
 
 

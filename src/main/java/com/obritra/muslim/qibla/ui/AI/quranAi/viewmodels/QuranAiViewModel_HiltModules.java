@@ -27,6 +27,7 @@ public final class QuranAiViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.obritra.muslim.qibla.ui.AI.quranAi.viewmodels.QuranAiViewModel";
     }
@@ -43,6 +44,7 @@ public final class QuranAiViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.obritra.muslim.qibla.ui.AI.quranAi.viewmodels.QuranAiViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(QuranAiViewModel vm);
   }
 }

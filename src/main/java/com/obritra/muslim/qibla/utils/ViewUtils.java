@@ -1,0 +1,78 @@
+package com.obritra.muslim.qibla.utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.TypedValue;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * View helpers: the system night mode, theme colours, common dialogs and the partner web pages
+ * (Gamezop, Quizzop, live cricket) opened in the browser.
+ */
+public class ViewUtils {
+
+    private static final String GAMEZOP_URL = "https://www.gamezop.com/";
+    private static final String QUIZZOP_URL = "https://www.quizzop.com/";
+    private static final String LIVE_CRICKET_URL = "https://www.criczop.com/";
+
+    /** True when the system is in night mode. */
+    public static boolean get_App_Mode(Context context) {
+        int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return uiMode == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** The colour a theme attribute such as android.R.attr.textColorPrimary resolves to. */
+    public static int getThemeBasedTextColor(Context context, int attr) {
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(attr, typedValue, true);
+        if (typedValue.resourceId != 0) {
+            return ContextCompat.getColor(context, typedValue.resourceId);
+        }
+        return typedValue.data;
+    }
+
+    public static void showAlertDialog_InterNet(Context context) {
+        NetworkUtils.Companion.showAlertDialogInterNet(context);
+    }
+
+    /** The listener runs on the positive button; an empty negative text shows no negative button. */
+    public static void showAlertDialog_Positive_Button(Activity activity, String positive, String negative, String title,
+                                                       String message, DialogInterface.OnClickListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(positive, listener);
+        if (!TextUtils.isEmpty(negative)) {
+            builder.setNegativeButton(negative, (dialog, which) -> dialog.dismiss());
+        }
+        builder.show();
+    }
+
+    public static void call_gameZop_URL(Activity activity) {
+        open_URL(activity, GAMEZOP_URL);
+    }
+
+    public static void call_quizZop_URL(Activity activity) {
+        open_URL(activity, QUIZZOP_URL);
+    }
+
+    public static void call_live_cricket_URL(Activity activity) {
+        open_URL(activity, LIVE_CRICKET_URL);
+    }
+
+    private static void open_URL(Activity activity, String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            AppLog.e("open_URL " + e);
+        }
+    }
+}

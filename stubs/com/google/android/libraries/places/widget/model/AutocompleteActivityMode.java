@@ -1,0 +1,6 @@
+// Stand-in for the Places SDK, written for this project: the picker searches by name in the places file stubs/places.json.
+package com.google.android.libraries.places.widget.model;
+
+public enum AutocompleteActivityMode {
+    FULLSCREEN, OVERLAY
+}
