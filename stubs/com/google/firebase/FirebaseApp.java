@@ -1,5 +1,5 @@
-// Stand-in for Firebase App (com.google.firebase.FirebaseApp), written for this project: initializeApp
-// only keeps the application context for the other local stand-ins.
+// Stand-in for Firebase App (com.google.firebase.FirebaseApp), written for this project: nothing to set
+// up, the local stand-ins find the application themselves (FirebaseStubs).
 package com.google.firebase;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ public class FirebaseApp {
     }
 
     public static FirebaseApp initializeApp(Context context) {
-        FirebaseStubs.context = context.getApplicationContext();
         if (instance == null) instance = new FirebaseApp();
         return instance;
     }

@@ -5,7 +5,6 @@
 package com.google.firebase;
 
 import android.app.ActivityThread;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import java.io.File;
@@ -20,7 +19,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class FirebaseStubs {
-    static Context context;
     private static final String TS = "__timestamp__";
 
     private FirebaseStubs() {
@@ -33,8 +31,7 @@ public final class FirebaseStubs {
     public static File dataDir() {
         String d = System.getProperty("firebase.stub.data");
         if (d != null) return new File(d).getAbsoluteFile();
-        Context c = context != null ? context : ActivityThread.currentApplication();
-        return new File(c.getFilesDir(), "firebase");
+        return new File(ActivityThread.currentApplication().getFilesDir(), "firebase");
     }
 
     /** Runs r on the main thread, later, as Firebase delivers its callbacks. */

@@ -21,6 +21,12 @@ public class AVLoadingIndicatorView extends View {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) (40 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         float radius = Math.min(getWidth() / 6f, getHeight() / 2f);
         double time = AnimationUtils.currentAnimationTimeMillis() / 250.0;

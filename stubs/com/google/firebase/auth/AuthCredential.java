@@ -2,17 +2,11 @@
 package com.google.firebase.auth;
 
 public class AuthCredential {
-    final String provider;
     final String token;
     final String secret;
 
-    AuthCredential(String provider, String token, String secret) {
-        this.provider = provider;
+    AuthCredential(String token, String secret) {
         this.token = token;
         this.secret = secret;
-    }
-
-    public String getProvider() {
-        return provider;
     }
 }

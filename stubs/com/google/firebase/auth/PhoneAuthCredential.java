@@ -3,6 +3,6 @@ package com.google.firebase.auth;
 
 public class PhoneAuthCredential extends AuthCredential {
     PhoneAuthCredential(String verificationId, String code) {
-        super(PhoneAuthProvider.PROVIDER_ID, verificationId, code);
+        super(verificationId, code);
     }
 }

@@ -10,7 +10,6 @@ import com.google.firebase.FirebaseException;
 import java.util.concurrent.TimeUnit;
 
 public class PhoneAuthProvider {
-    public static final String PROVIDER_ID = "phone";
     private static final PhoneAuthProvider INSTANCE = new PhoneAuthProvider();
 
     public static PhoneAuthProvider getInstance() {
