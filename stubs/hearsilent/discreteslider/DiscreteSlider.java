@@ -40,6 +40,12 @@ public class DiscreteSlider extends View {
         setValue(progress, false);
     }
 
+    public void setMaxProgress(int maxProgress) {
+        this.maxProgress = maxProgress;
+        if (minProgress > maxProgress) minProgress = maxProgress;
+        setValue(progress, false);
+    }
+
     public int getProgress() {
         return progress;
     }

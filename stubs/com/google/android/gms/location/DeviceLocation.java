@@ -153,29 +153,34 @@ final class DeviceLocation {
         @Override
         public DeviceClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                                         GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failed) {
-            return new DeviceClient(callbacks::onConnected);
+            return new DeviceClient(looper, callbacks::onConnected);
         }
 
         @Override
         public DeviceClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                                         ConnectionCallbacks callbacks, OnConnectionFailedListener failed) {
-            return new DeviceClient(callbacks::onConnected);
+            return new DeviceClient(looper, callbacks::onConnected);
         }
     }
 
     static final class DeviceClient implements Api.Client {
+        private final Handler handler;
         private final Consumer<Bundle> onConnected;
         private boolean connected;
 
-        DeviceClient(Consumer<Bundle> onConnected) {
+        DeviceClient(Looper looper, Consumer<Bundle> onConnected) {
+            this.handler = new Handler(looper);
             this.onConnected = onConnected;
         }
 
+        /** Reports on the client's own thread, as the real service binding does. */
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            connected = true;
-            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
-            onConnected.accept(null);
+            handler.post(() -> {
+                connected = true;
+                callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+                onConnected.accept(null);
+            });
         }
 
         @Override

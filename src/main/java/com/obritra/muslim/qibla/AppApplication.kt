@@ -189,7 +189,7 @@ class AppApplication : Hilt_AppApplication(), Application.ActivityLifecycleCallb
         // responses are not served from Volley's cache.
         requestQueue.cache.clear()
         requestQueue.add(req)
-        requestQueue.addRequestFinishedListener { requestQueue.cache.clear() }
+        requestQueue.addRequestFinishedListener<Any> { requestQueue.cache.clear() }
     }
 
     //----------------------------------Volly-Request---------------------------------------;

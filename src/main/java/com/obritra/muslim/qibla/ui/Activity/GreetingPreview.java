@@ -201,7 +201,7 @@ public class GreetingPreview extends BaseActivityMain {
     private void manageBlur() {
 
         binding.seekbarBlur.setMinProgress(1);
-        binding.seekbarBlur.setMinProgress(10);
+        binding.seekbarBlur.setMaxProgress(10);
 
         binding.seekbarBlur.setOnValueChangedListener(new DiscreteSlider.OnValueChangedListener() {
             @Override
@@ -218,7 +218,7 @@ public class GreetingPreview extends BaseActivityMain {
     private void manageTextOpacity() {
 
         binding.seekbarOpacity.setMinProgress(1);
-        binding.seekbarOpacity.setMinProgress(10);
+        binding.seekbarOpacity.setMaxProgress(10);
 
         binding.seekbarOpacity.setOnValueChangedListener(new DiscreteSlider.OnValueChangedListener() {
             @Override
