@@ -1,10 +1,11 @@
 /*
  * Stand-in servers for the web services the app calls and that can't be had here, written for this project:
  * the Places web API (nearby search, details, photo), the Time Zone API, the products feed and the AI chat
- * endpoint. One HTTP server on 127.0.0.1 (a free port) computes each answer from the request and the small data
- * files in stubs/data/. The app's URLs stay as the code writes them: a URL handler routes the hosts named in the
- * setting "stub.hosts" (the Google API host and the products host) to this server, and the chat base URL is the
- * setting "chat.api.base". Started by the tests and the start command, never by the app.
+ * endpoint. One HTTP server on 127.0.0.1 (a free port) computes each answer from the request, the data files in
+ * stubs/data/ and the place list stubs/places.json. The app's URLs stay as the code writes them: a URL handler
+ * routes the hosts named in the setting "stub.hosts" (the Google API host and the products host) to this
+ * server, and the chat base URL is the setting "chat.api.base". Started by the tests and the start command,
+ * never by the app.
  */
 package stubservers;
 
@@ -165,7 +166,7 @@ public final class StubServers {
     static String timeZone(Map<String, String> q) throws IOException {
         double[] at = latLng(q.get("location"));
         long millis = Long.parseLong(q.get("timestamp").split("\\.")[0]) * 1000L;
-        JSONArray cities = new JSONArray(read("cities.json"));
+        JSONArray cities = new JSONArray(new String(Files.readAllBytes(DATA.resolveSibling("places.json")), StandardCharsets.UTF_8));
         JSONObject nearest = null;
         for (int i = 0; i < cities.length(); i++) {
             JSONObject c = cities.getJSONObject(i);

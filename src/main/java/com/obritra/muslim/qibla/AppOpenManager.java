@@ -18,8 +18,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.obritra.muslim.qibla.Activity.Splash_Activity;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
-import com.obritra.muslim.qibla.utils.ViewUtils;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
+import com.obritra.muslim.qibla.utils.AppAdmob;
 
 import java.util.Date;
 
@@ -38,7 +38,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     private static final String LOG_TAG = "AppOpenManager";
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
-    private final Ramadan_Application myApplication;
+    private final AppApplication myApplication;
     private  Activity currentActivity=null;
     private static boolean isShowingAd = false;
 
@@ -47,7 +47,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     private long loadTime = 0;
 
-    public AppOpenManager(Ramadan_Application myApplication)
+    public AppOpenManager(AppApplication myApplication)
     {
         this.myApplication = myApplication;
         // Registers both callback kinds, so building a second instance would double every
@@ -65,7 +65,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (isAdAvailable())
         { return; }
 
-        if(!QCP_Constant_Data.openAdDisplayedInLifeCycle && Splash_Activity.isExist && !Splash_Activity.isFromNotification)
+        if(!ConstantData.openAdDisplayedInLifeCycle && Splash_Activity.isExist && !Splash_Activity.isFromNotification)
         {
             loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
@@ -99,7 +99,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 String adUnitId = currentActivity.getResources().getString(R.string.
                         GOOGLE_Admob_AppOpenAdKey);
 
-                AdRequest request = ViewUtils.get_adrequest(currentActivity);
+                AdRequest request = AppAdmob.Companion.getAdsRequest(currentActivity);
 
                 AppOpenAd.load(
                         myApplication, adUnitId, request,
@@ -121,7 +121,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      * load callback calls back here.
      */
     public void showAdIfAvailable() {
-        if (!isShowingAd && isAdAvailable() && !QCP_Constant_Data.openAdDisplayedInLifeCycle && Splash_Activity.isExist && !Splash_Activity.isFromNotification)
+        if (!isShowingAd && isAdAvailable() && !ConstantData.openAdDisplayedInLifeCycle && Splash_Activity.isExist && !Splash_Activity.isFromNotification)
         {
             Log.e("AppOpenManager", "showAdIfAvailable Will show ad.");
 
@@ -135,8 +135,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             fullScreenContentCallback = null;
                             // Clearing this lets a later fetch or show go ahead.
                             isShowingAd = false;
-                            QCP_Constant_Data.openAdDisplayedInLifeCycle = true;
-                            Log.e("AppOpenManager onAdDismissedFullScreenContent",""+ QCP_Constant_Data.openAdDisplayedInLifeCycle);
+                            ConstantData.openAdDisplayedInLifeCycle = true;
+                            Log.e("AppOpenManager onAdDismissedFullScreenContent",""+ ConstantData.openAdDisplayedInLifeCycle);
                             if(Splash_Activity.isExist)
                             {
                                 Splash_Activity.call_start_main_screen(Splash_Activity.appCompatActivity);
@@ -148,7 +148,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         {
                             // A failed show still counts as this lifecycle's attempt, so it is not
                             // retried.
-                            QCP_Constant_Data.openAdDisplayedInLifeCycle = true;
+                            ConstantData.openAdDisplayedInLifeCycle = true;
                             Log.e(LOG_TAG, " onAdFailedToShowFullScreenContent " + adError.getMessage());
                             fullScreenContentCallback = null;
                         }
@@ -158,17 +158,17 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             // Called when fullscreen content is shown.
                             fullScreenContentCallback = null;
                             isShowingAd = true;
-                            QCP_Constant_Data.openAdDisplayedInLifeCycle = true;
-                            Log.e("AppOpenManager onAdShowedFullScreenContent ", ""+QCP_Constant_Data.openAdDisplayedInLifeCycle);
+                            ConstantData.openAdDisplayedInLifeCycle = true;
+                            Log.e("AppOpenManager onAdShowedFullScreenContent ", ""+ConstantData.openAdDisplayedInLifeCycle);
                         }
                     };
 
-            if(!QCP_Constant_Data.openAdDisplayedInLifeCycle && Splash_Activity.isExist && !Splash_Activity.isFromNotification)
+            if(!ConstantData.openAdDisplayedInLifeCycle && Splash_Activity.isExist && !Splash_Activity.isFromNotification)
             {
-                Log.e("AppOpenManager openAdDisplayedInLifeCycle",""+QCP_Constant_Data.openAdDisplayedInLifeCycle);
+                Log.e("AppOpenManager openAdDisplayedInLifeCycle",""+ConstantData.openAdDisplayedInLifeCycle);
                 // Set before the show attempt, so a later onStart cannot show a second ad, even
                 // when the check below skips showing.
-                QCP_Constant_Data.openAdDisplayedInLifeCycle = true;
+                ConstantData.openAdDisplayedInLifeCycle = true;
 
                 Log.e("AppOpenManager currentActivity name @@@------------->",""+ getActivityName(currentActivity));
                 try {
@@ -282,7 +282,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             showAdIfAvailable();
         }
         Log.e("AppOpenManager", "onStart");
-        Log.e("AppOpenManager:openAdDisplayedInLifeCycle",""+ QCP_Constant_Data.openAdDisplayedInLifeCycle);
+        Log.e("AppOpenManager:openAdDisplayedInLifeCycle",""+ ConstantData.openAdDisplayedInLifeCycle);
     }
 
     /**

@@ -23,9 +23,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obritra.muslim.qibla.Activity.QCP_AlarmReceiver;
 import com.obritra.muslim.qibla.Coustom_Componant.PrayTime;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
-import com.obritra.muslim.qibla.Data.Prayer_Time_Data;
+import com.obritra.muslim.qibla.ui.model.PrayerTimeData;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -49,7 +49,7 @@ public class ExampleJobService extends JobService {
     private int APP_ID = 10001;
     private int time_Formats;
     private double timezone;
-    private ArrayList<Prayer_Time_Data> prayer_list;
+    private ArrayList<PrayerTimeData> prayer_list;
     private Notification myNotication;
 
     private int calculation_Methods;
@@ -64,7 +64,7 @@ public class ExampleJobService extends JobService {
     private boolean fajar;
     private boolean sunset;
     private double current_timezone;
-    private ArrayList<Prayer_Time_Data> prayer_list_cancel;
+    private ArrayList<PrayerTimeData> prayer_list_cancel;
     private int devicesize_flag;
     private String time;
     private String name;
@@ -106,7 +106,7 @@ public class ExampleJobService extends JobService {
                     System.out.println("ExampleJobService Hello World");
                     // The restart check runs only when checkManufacturer returns true. Otherwise
                     // each tick only prints.
-                    if (QCP_Constant_Data.checkManufacturer()) {
+                    if (ConstantData.checkManufacturer()) {
 
                         boolean Service_runnining = isMyServiceRunning(Simple_Wake_UP_Service.class);
                         if (Service_runnining) {
@@ -237,8 +237,8 @@ public class ExampleJobService extends JobService {
      */
     public void azan_time_onstart(Context context) {
 
-        QCP_Constant_Data.dbl_value_Latitude = QCP_sharedPreference.getDouble_to_Long("Latitude", QCP_Constant_Data.Makka_Latitude);
-        QCP_Constant_Data.dbl_value_Longitude = QCP_sharedPreference.getDouble_to_Long("Longitude", QCP_Constant_Data.Makka_Longitude);
+        ConstantData.dbl_value_Latitude = QCP_sharedPreference.getDouble_to_Long("Latitude", ConstantData.Makka_Latitude);
+        ConstantData.dbl_value_Longitude = QCP_sharedPreference.getDouble_to_Long("Longitude", ConstantData.Makka_Longitude);
         this.Manage_Vibration = QCP_sharedPreference.getInt("Manage_Vibration", 0);
         this.adhan_sound = QCP_sharedPreference.getInt("Adhan_sound", 0);
         this.manage_Notification = QCP_sharedPreference.getInt("manage_Notification", 0);
@@ -251,11 +251,11 @@ public class ExampleJobService extends JobService {
         this.daylights_time = QCP_sharedPreference.getInt("daylights_time", 0);
         // This parse sits outside the try below, so a stored value that is not numeric throws out
         // of this method.
-        this.current_timezone = Double.parseDouble(QCP_sharedPreference.getString("KEY_time_zone", QCP_Constant_Data.Makka_Timezone));
+        this.current_timezone = Double.parseDouble(QCP_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone));
         try {
 
-            Log.d("dbl_value_Longitude", "" + QCP_Constant_Data.dbl_value_Longitude);
-            Log.d("dbl_value_Latitude", "" + QCP_Constant_Data.dbl_value_Latitude);
+            Log.d("dbl_value_Longitude", "" + ConstantData.dbl_value_Longitude);
+            Log.d("dbl_value_Latitude", "" + ConstantData.dbl_value_Latitude);
 
 
             PrayTime prayers = new PrayTime();
@@ -267,7 +267,7 @@ public class ExampleJobService extends JobService {
             // getHoursFromMillis gives "1.0" for one hour, a base of 3.0 plus daylights_time 0
             // gives 4.0.
             if (daylight_saving_time_new > 0) {
-                String offset_hours_Str = QCP_Constant_Data.getHoursFromMillis((long) daylight_saving_time_new);
+                String offset_hours_Str = ConstantData.getHoursFromMillis((long) daylight_saving_time_new);
                 double daylight_saving_time = Double.parseDouble(offset_hours_Str);
                 timezone = basetimezone + daylight_saving_time + daylights_time;
 
@@ -332,10 +332,10 @@ public class ExampleJobService extends JobService {
             // The default is true, so the stored KEY_time_zone value is used unless the flag was
             // saved as false. Only then is the computed timezone used.
             if (QCP_sharedPreference.getBoolean("Is_TIMEZONE_updated", true) == true) {
-                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, current_timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, current_timezone);
                 prayerNames = prayers.getTimeNames();
             } else {
-                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, timezone);
                 prayerNames = prayers.getTimeNames();
             }
             // An empty result schedules nothing and leaves both the stored list and the existing
@@ -349,7 +349,7 @@ public class ExampleJobService extends JobService {
                 for (int j = 0; j < prayerTimes.size(); j++) {
 
                     if (!prayerNames.get(j).equalsIgnoreCase("Sunrise") && !prayerNames.get(j).equalsIgnoreCase("Sunset")) {
-                        Prayer_Time_Data prayer_time_data = new Prayer_Time_Data();
+                        PrayerTimeData prayer_time_data = new PrayerTimeData();
 
                         prayer_time_data.setId(j);
                         prayer_time_data.setPrayer_name(prayerNames.get(j));
@@ -385,16 +385,16 @@ public class ExampleJobService extends JobService {
                 AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 // Cancel the alarms stored by the previous run
                 if (strjson != null && !TextUtils.isEmpty(strjson)) {
-                    Type type = new TypeToken<ArrayList<Prayer_Time_Data>>() {
+                    Type type = new TypeToken<ArrayList<PrayerTimeData>>() {
                     }.getType();
-                    prayer_list_cancel = (ArrayList<Prayer_Time_Data>) gson_Json.fromJson(strjson, type);
+                    prayer_list_cancel = (ArrayList<PrayerTimeData>) gson_Json.fromJson(strjson, type);
 
 
                     for (int k = 0; k < prayer_list_cancel.size(); k++) {
                         Intent myIntent = new Intent(context, QCP_AlarmReceiver.class);
-                        myIntent.putExtra(QCP_Constant_Data.INDEX, prayer_list_cancel.get(k).getNotify_id());
-                        myIntent.putExtra(QCP_Constant_Data.NAME, prayer_list_cancel.get(k).getPrayer_name());
-                        myIntent.putExtra(QCP_Constant_Data.TIME, prayer_list_cancel.get(k).getPrayer_time());
+                        myIntent.putExtra(ConstantData.INDEX, prayer_list_cancel.get(k).getNotify_id());
+                        myIntent.putExtra(ConstantData.NAME, prayer_list_cancel.get(k).getPrayer_name());
+                        myIntent.putExtra(ConstantData.TIME, prayer_list_cancel.get(k).getPrayer_time());
                         PendingIntent pending_Intent = PendingIntent.getBroadcast(context, prayer_list_cancel.get(k).getNotify_id(), myIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                         alarms.cancel(pending_Intent);
 
@@ -407,16 +407,16 @@ public class ExampleJobService extends JobService {
                 for (int r = 0; r < prayer_list.size(); r++) {
 
 
-                    Prayer_Time_Data prayer_time_data = new Prayer_Time_Data();
+                    PrayerTimeData prayer_time_data = new PrayerTimeData();
 
                     // The int cast keeps only the low 32 bits of the epoch millis, so the value
                     // can be negative.
                     int current_time = (int) System.currentTimeMillis();
                     Log.e("currentTime", "" + current_time);
                     Intent myIntent = new Intent(context, QCP_AlarmReceiver.class);
-                    myIntent.putExtra(QCP_Constant_Data.INDEX, prayer_list.get(r).getNotify_id());
-                    myIntent.putExtra(QCP_Constant_Data.NAME, prayer_list.get(r).getPrayer_name());
-                    myIntent.putExtra(QCP_Constant_Data.TIME, prayer_list.get(r).getPrayer_time());
+                    myIntent.putExtra(ConstantData.INDEX, prayer_list.get(r).getNotify_id());
+                    myIntent.putExtra(ConstantData.NAME, prayer_list.get(r).getPrayer_name());
+                    myIntent.putExtra(ConstantData.TIME, prayer_list.get(r).getPrayer_time());
 
                     prayer_time_data.setId(prayer_list.get(r).getId());
                     prayer_time_data.setNotify_id(prayer_list.get(r).getNotify_id());

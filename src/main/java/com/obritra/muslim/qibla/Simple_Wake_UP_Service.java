@@ -22,9 +22,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obritra.muslim.qibla.Activity.QCP_AlarmReceiver;
 import com.obritra.muslim.qibla.Coustom_Componant.PrayTime;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
-import com.obritra.muslim.qibla.Data.Prayer_Time_Data;
+import com.obritra.muslim.qibla.ui.model.PrayerTimeData;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -40,7 +40,7 @@ import java.util.TimerTask;
  * them, so the set in preferences always matches what was last handed to AlarmManager.
  */
 public class Simple_Wake_UP_Service extends Service {
-    private ArrayList<Prayer_Time_Data> prayer_list;
+    private ArrayList<PrayerTimeData> prayer_list;
     private Calendar cal_prayer_time;
     private double current_timezone;
     private double timezone;
@@ -50,7 +50,7 @@ public class Simple_Wake_UP_Service extends Service {
      * run to cancel them.
      */
     private final String PENDING_INTENT = "Pending_Intent";
-    private ArrayList<Prayer_Time_Data> prayer_list_cancel;
+    private ArrayList<PrayerTimeData> prayer_list_cancel;
     /**
      * Base for notification ids; the first kept prayer gets APP_ID + 1 = 10002, the next 10003,
      * and so on.
@@ -114,7 +114,7 @@ public static final String CHANNEL_ID ="20000";
 
         // KEY_time_zone must hold a numeric string such as "3.0". Here, outside any try block, a
         // value that does not parse throws during onCreate.
-        current_timezone = Double.parseDouble(QCP_sharedPreference.getString("KEY_time_zone", QCP_Constant_Data.Makka_Timezone));
+        current_timezone = Double.parseDouble(QCP_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone));
         // The timer below has zero delay, so its first run follows at once on the timer's own
         // thread.
         azan_time_onstart(Simple_Wake_UP_Service.this);
@@ -283,8 +283,8 @@ public static final String CHANNEL_ID ="20000";
      * five-minute tick.
      */
     public  void  azan_time_onstart(Context context){
-        QCP_Constant_Data.dbl_value_Latitude = QCP_sharedPreference.getDouble_to_Long("Latitude", QCP_Constant_Data.Makka_Latitude);
-        QCP_Constant_Data.dbl_value_Longitude = QCP_sharedPreference.getDouble_to_Long("Longitude", QCP_Constant_Data.Makka_Longitude);
+        ConstantData.dbl_value_Latitude = QCP_sharedPreference.getDouble_to_Long("Latitude", ConstantData.Makka_Latitude);
+        ConstantData.dbl_value_Longitude = QCP_sharedPreference.getDouble_to_Long("Longitude", ConstantData.Makka_Longitude);
 
         Manage_Vibration = QCP_sharedPreference.getInt("Manage_Vibration",0);
         adhan_sound = QCP_sharedPreference.getInt("Adhan_sound",0);
@@ -297,11 +297,11 @@ public static final String CHANNEL_ID ="20000";
         time_Formats = QCP_sharedPreference.getInt("time_Formats", 0);
         daylights_time = QCP_sharedPreference.getInt("daylights_time", 0);
 
-        current_timezone = Double.parseDouble(QCP_sharedPreference.getString("KEY_time_zone", QCP_Constant_Data.Makka_Timezone));
+        current_timezone = Double.parseDouble(QCP_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone));
 
         try {
-            Log.d("dbl_value_Longitude", String.valueOf(QCP_Constant_Data.dbl_value_Longitude));
-            Log.d("dbl_value_Latitude", String.valueOf(QCP_Constant_Data.dbl_value_Latitude));
+            Log.d("dbl_value_Longitude", String.valueOf(ConstantData.dbl_value_Longitude));
+            Log.d("dbl_value_Latitude", String.valueOf(ConstantData.dbl_value_Latitude));
 
             PrayTime prayers = new PrayTime();
 
@@ -314,7 +314,7 @@ public static final String CHANNEL_ID ="20000";
             // A positive daylight value is converted from milliseconds to hours; otherwise it is
             // added as is. For example, base 3.0 with 0 and daylights_time 1 gives 4.0.
             if (timezone > 0) {
-                timezone = T_Zone + Double.parseDouble(QCP_Constant_Data.getHoursFromMillis((long) timezone)) + daylights_time;
+                timezone = T_Zone + Double.parseDouble(ConstantData.getHoursFromMillis((long) timezone)) + daylights_time;
             } else {
                 timezone = T_Zone + timezone + daylights_time;
             }
@@ -372,15 +372,15 @@ public static final String CHANNEL_ID ="20000";
             boolean TimeZone_update=QCP_sharedPreference.getBoolean("Is_TIMEZONE_updated",true);
             if (TimeZone_update==true)
             {
-                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, current_timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, current_timezone);
                 prayerNames = prayers.getTimeNames();
             } else {
-                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, timezone);
                 prayerNames = prayers.getTimeNames();
             }
             if (prayerTimes.size() > 0) {
                 int id = APP_ID;
-                prayer_list = new ArrayList<Prayer_Time_Data>();
+                prayer_list = new ArrayList<PrayerTimeData>();
 
                 for (int i = 0; i < prayerTimes.size(); i++) {
 
@@ -390,7 +390,7 @@ public static final String CHANNEL_ID ="20000";
                         continue;
                     }
 
-                    Prayer_Time_Data data = new Prayer_Time_Data();
+                    PrayerTimeData data = new PrayerTimeData();
                     data.setId(i);
                     data.setPrayer_name(prayerNames.get(i));
                     data.setPrayer_time(prayerTimes.get(i));
@@ -416,7 +416,7 @@ public static final String CHANNEL_ID ="20000";
                 }
 
                 // Cancel the alarms stored on the previous run
-                prayer_list_cancel = new ArrayList<Prayer_Time_Data>();
+                prayer_list_cancel = new ArrayList<PrayerTimeData>();
                 Gson gson = new Gson();
                 // An empty or missing value means nothing was scheduled before, so there is
                 // nothing to cancel.
@@ -427,16 +427,16 @@ public static final String CHANNEL_ID ="20000";
                 if (json == null) {
                 } else if (TextUtils.isEmpty(json)) {
                 } else {
-                    Type type = new TypeToken<ArrayList<Prayer_Time_Data>>() {
+                    Type type = new TypeToken<ArrayList<PrayerTimeData>>() {
                     }.getType();
                     prayer_list_cancel = gson.fromJson(json, type);
 
 
                     for (int i = 0; i < prayer_list_cancel.size(); i++) {
                         Intent intent = new Intent(context, QCP_AlarmReceiver.class);
-                        intent.putExtra(QCP_Constant_Data.INDEX, prayer_list_cancel.get(i).getNotify_id());
-                        intent.putExtra(QCP_Constant_Data.NAME, prayer_list_cancel.get(i).getPrayer_name());
-                        intent.putExtra(QCP_Constant_Data.TIME, prayer_list_cancel.get(i).getPrayer_time());
+                        intent.putExtra(ConstantData.INDEX, prayer_list_cancel.get(i).getNotify_id());
+                        intent.putExtra(ConstantData.NAME, prayer_list_cancel.get(i).getPrayer_name());
+                        intent.putExtra(ConstantData.TIME, prayer_list_cancel.get(i).getPrayer_time());
                         // Must match the action used when scheduling below, or the rebuilt intent
                         // will not match the alarm to cancel.
                         intent.setAction("com.islamic.MyAlarm");
@@ -448,19 +448,19 @@ public static final String CHANNEL_ID ="20000";
                 }
                 // Reset to collect exactly what is scheduled in this run, for the next run to
                 // cancel.
-                prayer_list_cancel = new ArrayList<Prayer_Time_Data>();
+                prayer_list_cancel = new ArrayList<PrayerTimeData>();
 
                 for (int i = 0; i < prayer_list.size(); i++) {
-                    Prayer_Time_Data data = new Prayer_Time_Data();
+                    PrayerTimeData data = new PrayerTimeData();
                     long currenttime = System.currentTimeMillis();
                     int curr_int = (int) currenttime;
 
                     Log.e("currentTime", "" + curr_int);
 
                     Intent intent = new Intent(context, QCP_AlarmReceiver.class);
-                    intent.putExtra(QCP_Constant_Data.INDEX, prayer_list.get(i).getNotify_id());
-                    intent.putExtra(QCP_Constant_Data.NAME, prayer_list.get(i).getPrayer_name());
-                    intent.putExtra(QCP_Constant_Data.TIME, prayer_list.get(i).getPrayer_time());
+                    intent.putExtra(ConstantData.INDEX, prayer_list.get(i).getNotify_id());
+                    intent.putExtra(ConstantData.NAME, prayer_list.get(i).getPrayer_name());
+                    intent.putExtra(ConstantData.TIME, prayer_list.get(i).getPrayer_time());
                     intent.setAction("com.islamic.MyAlarm");
 
                     data.setId(prayer_list.get(i).getId());

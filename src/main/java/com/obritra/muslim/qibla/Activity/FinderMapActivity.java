@@ -33,10 +33,10 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_500;
-import com.obritra.muslim.qibla.Data.MosqueData;
+import com.obritra.muslim.qibla.ui.model.MosqueData;
 import com.obritra.muslim.qibla.R;
 
 import java.lang.reflect.Type;
@@ -333,8 +333,8 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
             AdSize adSize = null;
             // Kept as its own try so that a failure here still lets the listener be attached.
             try {
-                adRequest = QCP_Constant_Data.getAdRequest(FinderMapActivity.this);
-                adSize = QCP_Constant_Data.getAdSize(FinderMapActivity.this);
+                adRequest = com.obritra.muslim.qibla.utils.AppAdmob.Companion.getAdsRequest(FinderMapActivity.this);
+                adSize = ConstantData.getAdSize(FinderMapActivity.this);
                 mAdView.setAdSize(adSize);
                 mAdView.loadAd(adRequest);
             } catch (final Exception e) {

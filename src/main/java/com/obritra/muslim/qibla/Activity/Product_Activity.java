@@ -31,9 +31,9 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
-import com.obritra.muslim.qibla.Data.Product_Data;
+import com.obritra.muslim.qibla.ui.model.ProductData;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.databinding.ProductActivityBinding;
 
@@ -58,7 +58,7 @@ public class Product_Activity extends AppCompatActivity {
      */
     private boolean is_list = false;
     private String Product_ID = "", str_api_call_date, str_product, currentCountryName;
-    private ArrayList<Product_Data> productDatalist;
+    private ArrayList<ProductData> productDatalist;
     private QCP_SharedPreference qcp_sharedPreference;
     private Gson gson = new Gson();
     private FirebaseAnalytics mFirebaseAnalytics;
@@ -133,17 +133,17 @@ public class Product_Activity extends AppCompatActivity {
             int days = (int) (diff / (1000 * 60 * 60 * 24));
             // refresh the cached products once a day or more has passed
             if (days >= 1) {
-                if (QCP_Constant_Data.isInternetConnectionAvailable(this)) {
+                if (ConstantData.isInternetConnectionAvailable(this)) {
                     Get_Product_Api();
                 } else {
-                    QCP_Constant_Data.showAlertDialogInterNet(this);
+                    ConstantData.showAlertDialogInterNet(this);
                 }
             } else {
                 if (!TextUtils.isEmpty(str_product)) {
                     productDatalist = new ArrayList<>();
                     // The anonymous TypeToken keeps the element type, which erasure removes from
                     // List, so Gson builds Product_Data items.
-                    Type listType = new TypeToken<List<Product_Data>>() {
+                    Type listType = new TypeToken<List<ProductData>>() {
                     }.getType();
                     productDatalist = gson.fromJson(str_product, listType);
                     Log.e("productDatalist", "" + productDatalist.size());
@@ -158,18 +158,18 @@ public class Product_Activity extends AppCompatActivity {
                         binding.txtNoData.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (QCP_Constant_Data.isInternetConnectionAvailable(this)) {
+                    if (ConstantData.isInternetConnectionAvailable(this)) {
                         Get_Product_Api();
                     } else {
-                        QCP_Constant_Data.showAlertDialogInterNet(this);
+                        ConstantData.showAlertDialogInterNet(this);
                     }
                 }
             }
         } else {
-            if (QCP_Constant_Data.isInternetConnectionAvailable(this)) {
+            if (ConstantData.isInternetConnectionAvailable(this)) {
                 Get_Product_Api();
             } else {
-                QCP_Constant_Data.showAlertDialogInterNet(this);
+                ConstantData.showAlertDialogInterNet(this);
             }
         }
     }
@@ -178,7 +178,7 @@ public class Product_Activity extends AppCompatActivity {
     private void Get_Product_Api() {
         // A fresh list keeps fetched items from being appended to cached ones.
         productDatalist = new ArrayList<>();
-        QCP_Constant_Data.Custom_Progress_bar(this);
+        ConstantData.Custom_Progress_bar(this);
         String product_url = "https://affiliate-shop.example/wp-json/wp/v2/products/categories/" + Product_ID + "?posts_per_page=-1";
         Log.e("product_url ", "" + product_url);
         StringRequest stringRequestdata = new StringRequest(Request.Method.GET,
@@ -187,7 +187,7 @@ public class Product_Activity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.e("onResponse", "" + response.toString());
-                        QCP_Constant_Data.Dismiss_Progress_bar();
+                        ConstantData.Dismiss_Progress_bar();
                         // Expects a JSON array of objects with product_title,
                         // featured_image_thumbnail and product_url; a missing key throws
                         // JSONException, stopping the loop while items already shown stay.
@@ -196,7 +196,7 @@ public class Product_Activity extends AppCompatActivity {
                                 JSONArray jsonArray_contact = new JSONArray(response);
                                 for (int i = 0; i < jsonArray_contact.length(); i++) {
                                     JSONObject data = jsonArray_contact.getJSONObject(i);
-                                    Product_Data product_data = new Product_Data();
+                                    ProductData product_data = new ProductData();
                                     String featured_image_thumbnail = data.getString("featured_image_thumbnail");
                                     String product_url = data.getString("product_url");
                                     product_data.setProduct_title(data.getString("product_title"));
@@ -242,7 +242,7 @@ public class Product_Activity extends AppCompatActivity {
                         // On error only the progress bar is dismissed; any cache is left as it
                         // was.
                         Log.e("VolleyError", "" + error.getMessage());
-                        QCP_Constant_Data.Dismiss_Progress_bar();
+                        ConstantData.Dismiss_Progress_bar();
                     }
                 }) {
             @Override
@@ -290,9 +290,9 @@ public class Product_Activity extends AppCompatActivity {
     //MyProductViewAdapter...
     public class MyProductViewAdapter extends RecyclerView.Adapter<MyProductViewAdapter.ViewHolder> {
         private LayoutInflater mInflater;
-        private ArrayList<Product_Data> productData;
+        private ArrayList<ProductData> productData;
 
-        MyProductViewAdapter(Context context, ArrayList<Product_Data> productData) {
+        MyProductViewAdapter(Context context, ArrayList<ProductData> productData) {
             this.mInflater = LayoutInflater.from(context);
             this.productData = productData;
         }

@@ -25,10 +25,10 @@ import androidx.core.app.NotificationCompat;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obritra.muslim.qibla.Coustom_Componant.PrayTime;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
-import com.obritra.muslim.qibla.DarkTheme.Main_Activity;
-import com.obritra.muslim.qibla.Data.Prayer_Time_Data;
+import com.obritra.muslim.qibla.ui.MainActivity;
+import com.obritra.muslim.qibla.ui.model.PrayerTimeData;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.widget.Muslim_Athan_Horizontal_Widget;
 
@@ -50,7 +50,7 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 	 * prayer_list holds today's computed times. prayer_list_cancel holds what was actually
 	 * scheduled, saved under PENDING_INTENT so the next run can cancel it.
 	 */
-	private ArrayList<Prayer_Time_Data> prayer_list, prayer_list_cancel;
+	private ArrayList<PrayerTimeData> prayer_list, prayer_list_cancel;
 	private final String PENDING_INTENT = "Pending_Intent";
 	private NotificationManager notificationManager;
 	private QCP_SharedPreference QCP_sharedPreference;
@@ -101,20 +101,20 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 		// The stored zone must parse as a double. Nothing here catches the parse error.
 		current_timezone = Double.parseDouble(QCP_sharedPreference.getString(
 				"KEY_time_zone",
-				QCP_Constant_Data.Makka_Timezone));
+				ConstantData.Makka_Timezone));
 		if (intent != null) {
-			name = intent.getStringExtra(QCP_Constant_Data.NAME);
-			time = intent.getStringExtra(QCP_Constant_Data.TIME);
+			name = intent.getStringExtra(ConstantData.NAME);
+			time = intent.getStringExtra(ConstantData.TIME);
 
 		}else{
 			Log.e("intentData","intentData=null");
 		}
-		QCP_Constant_Data.dbl_value_Latitude = QCP_sharedPreference
+		ConstantData.dbl_value_Latitude = QCP_sharedPreference
 				.getDouble_to_Long("Latitude",
-						QCP_Constant_Data.Makka_Latitude);
-		QCP_Constant_Data.dbl_value_Longitude = QCP_sharedPreference
+						ConstantData.Makka_Latitude);
+		ConstantData.dbl_value_Longitude = QCP_sharedPreference
 				.getDouble_to_Long("Longitude",
-						QCP_Constant_Data.Makka_Longitude);
+						ConstantData.Makka_Longitude);
 		try {
 			fajar = (QCP_sharedPreference.getBoolean(
 					"KEY_Alarm_fajr", true));
@@ -181,7 +181,7 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 		}
 		// Each received alarm reschedules the whole day, except when
 		// QCP_Constant_Data.checkManufacturer() returns true.
-		if (!QCP_Constant_Data.checkManufacturer()) {
+		if (!ConstantData.checkManufacturer()) {
 			azan_time_onstart(context);
 		}
 		// Mode 0 shows the popup only when the prayer's toggle is on. Mode 1 always posts a
@@ -198,9 +198,9 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 							| Intent.FLAG_ACTIVITY_CLEAR_TOP
 							| Intent.FLAG_ACTIVITY_CLEAR_TASK);
-					i.putExtra(QCP_Constant_Data.NAME, name);
-					i.putExtra(QCP_Constant_Data.TIME, time);
-					i.putExtra(QCP_Constant_Data.Sound_Play, sound_play_flag);
+					i.putExtra(ConstantData.NAME, name);
+					i.putExtra(ConstantData.TIME, time);
+					i.putExtra(ConstantData.Sound_Play, sound_play_flag);
 					context.startActivity(i);
 
 					// For the device makers listed in checkManufacturer, a notification is posted
@@ -217,7 +217,7 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 		} else if (manage_Notification == 1) {
 			// A missing INDEX gives notification id 0.
 			NOTIFICATION_ID_RECEIVED = intent.getIntExtra(
-					QCP_Constant_Data.INDEX, 0);
+					ConstantData.INDEX, 0);
 			Log.e("sending_notification@@","sending_notification");
 			if (time != null) {
 				sendNotification(context, name, time,
@@ -275,7 +275,7 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 		Log.e("sendNotification@@ ","sendNotification");
 		Uri noti = RingtoneManager
 				.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		Intent toLaunch = new Intent(context, Main_Activity.class);
+		Intent toLaunch = new Intent(context, MainActivity.class);
 		toLaunch.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		toLaunch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		long when = System.currentTimeMillis();
@@ -368,8 +368,8 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 	@SuppressWarnings("null")
 	public void azan_time_onstart(Context context) {
 		try {
-			Log.d("dbl_value_Longitude",""+QCP_Constant_Data.dbl_value_Longitude);
-			Log.d("dbl_value_Latitude",""+QCP_Constant_Data.dbl_value_Latitude);
+			Log.d("dbl_value_Longitude",""+ConstantData.dbl_value_Longitude);
+			Log.d("dbl_value_Latitude",""+ConstantData.dbl_value_Latitude);
 			PrayTime prayers = new PrayTime();
 			double base_timezone = prayers.getBaseTimeZone();
 			Log.e("getBaseTimeZone", "" + base_timezone);
@@ -379,7 +379,7 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 			// example, one hour of saving is 3,600,000 ms. A zero or negative value is added as
 			// is. The user's daylights_time offset is added in both cases.
 			if (daylight_millis > 0) {
-				double daylighttime_hour = Double.parseDouble(QCP_Constant_Data
+				double daylighttime_hour = Double.parseDouble(ConstantData
 						.getHoursFromMillis((long) daylight_millis));
 				timezone = base_timezone + daylighttime_hour + daylights_time;
 			} else {
@@ -431,14 +431,14 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 			// saved as false. Only then is the zone computed above used.
 			if (QCP_sharedPreference.getBoolean("Is_TIMEZONE_updated", true)) {
 				prayerTimes = prayers.getPrayerTimes(cal_prayer_time,
-						QCP_Constant_Data.dbl_value_Latitude,
-						QCP_Constant_Data.dbl_value_Longitude, current_timezone);
+						ConstantData.dbl_value_Latitude,
+						ConstantData.dbl_value_Longitude, current_timezone);
 				prayerNames = prayers.getTimeNames();
 			} else {
 				prayerTimes = prayers
 						.getPrayerTimes(cal_prayer_time,
-								QCP_Constant_Data.dbl_value_Latitude,
-								QCP_Constant_Data.dbl_value_Longitude,
+								ConstantData.dbl_value_Latitude,
+								ConstantData.dbl_value_Longitude,
 								timezone);
 				prayerNames = prayers.getTimeNames();
 			}
@@ -453,7 +453,7 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 					if(prayerNames.get(i).equalsIgnoreCase("Sunrise") || prayerNames.get(i).equalsIgnoreCase("Sunset")){
 						
 					}else{
-					Prayer_Time_Data prayertime_data = new Prayer_Time_Data();
+					PrayerTimeData prayertime_data = new PrayerTimeData();
 					prayertime_data.setId(i);
 					prayertime_data.setPrayer_name(prayerNames.get(i));
 					prayertime_data.setPrayer_time(prayerTimes.get(i));
@@ -481,19 +481,19 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 						.getSystemService(Context.ALARM_SERVICE);
 				// The default is an empty string, so on the first run there is nothing to cancel.
 				if (json != null && !TextUtils.isEmpty(json)) {
-					Type type = new TypeToken<ArrayList<Prayer_Time_Data>>() {
+					Type type = new TypeToken<ArrayList<PrayerTimeData>>() {
 					}.getType();
 					prayer_list_cancel = gson.fromJson(json, type);
 					for (int i = 0; i < prayer_list_cancel.size(); i++) {
 						Intent alarmIntent = new Intent(context,
 								QCP_AlarmReceiver.class);
 						alarmIntent
-								.putExtra(QCP_Constant_Data.INDEX,
+								.putExtra(ConstantData.INDEX,
 										prayer_list_cancel.get(i)
 												.getNotify_id());
-						alarmIntent.putExtra(QCP_Constant_Data.NAME,
+						alarmIntent.putExtra(ConstantData.NAME,
 								prayer_list_cancel.get(i).getPrayer_name());
-						alarmIntent.putExtra(QCP_Constant_Data.TIME,
+						alarmIntent.putExtra(ConstantData.TIME,
 								prayer_list_cancel.get(i).getPrayer_time());
 						// Alarms are matched by request code and intent target, not by extras, so
 						// a cancel only hits the earlier alarm when it reuses the request code
@@ -510,16 +510,16 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 				// these.
 				prayer_list_cancel = new ArrayList<>();
 				for (int i = 0; i < prayer_list.size(); i++) {
-					Prayer_Time_Data prayertime_data = new Prayer_Time_Data();
+					PrayerTimeData prayertime_data = new PrayerTimeData();
 					// offset by index so alarms set in the same millisecond keep distinct request codes
 					int current_time = (int) System.currentTimeMillis() + i;
 					Log.e("currentTime", "" + current_time);
 					Intent alarmIntent = new Intent(context, QCP_AlarmReceiver.class);
-					alarmIntent.putExtra(QCP_Constant_Data.INDEX, prayer_list
+					alarmIntent.putExtra(ConstantData.INDEX, prayer_list
 							.get(i).getNotify_id());
-					alarmIntent.putExtra(QCP_Constant_Data.NAME, prayer_list
+					alarmIntent.putExtra(ConstantData.NAME, prayer_list
 							.get(i).getPrayer_name());
-					alarmIntent.putExtra(QCP_Constant_Data.TIME, prayer_list
+					alarmIntent.putExtra(ConstantData.TIME, prayer_list
 							.get(i).getPrayer_time());
 
 					prayertime_data.setId(prayer_list.get(i).getId());
@@ -621,7 +621,7 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 		Log.e("sendNotification@@ ","sendNotification");
 		Uri noti = RingtoneManager
 				.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		Intent toLaunch = new Intent(context, Main_Activity.class);
+		Intent toLaunch = new Intent(context, MainActivity.class);
 		toLaunch.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		toLaunch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		long when = System.currentTimeMillis();
@@ -718,9 +718,9 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 					// The ringtone is played directly and kept in
 					// QCP_Constant_Data.notification_ringtone, replacing any earlier reference
 					// held there.
-					QCP_Constant_Data.notification_ringtone = RingtoneManager
+					ConstantData.notification_ringtone = RingtoneManager
 							.getRingtone(context.getApplicationContext(), sound);
-					QCP_Constant_Data.notification_ringtone.play();
+					ConstantData.notification_ringtone.play();
 
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_500;
-import com.obritra.muslim.qibla.Data.Meaning_Dua_Data;
+import com.obritra.muslim.qibla.ui.model.MeaningDuaData;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.databinding.MeaningDuaActivityBinding;
 import com.obritra.muslim.qibla.utils.ViewUtils;
@@ -33,7 +33,7 @@ public class QCP_Dua_Meaning_Activity extends Activity {
 
     private String Dua_title, Dua_Array;
     private int title_id = 0;
-    private ArrayList<Meaning_Dua_Data> Meaning_Dua_list = new ArrayList<>();
+    private ArrayList<MeaningDuaData> Meaning_Dua_list = new ArrayList<>();
     private boolean Ad_Remove_Flag = false;
     private int theme_color_selected = 0;
     private MeaningDuaActivityBinding binding;
@@ -86,7 +86,7 @@ public class QCP_Dua_Meaning_Activity extends Activity {
             JSONArray jsonArray_ar_trans_mean = new JSONArray(Dua_Array);
             for (int i = 0; i < jsonArray_ar_trans_mean.length(); i++) {
                 JSONObject obj = (JSONObject) jsonArray_ar_trans_mean.get(i);
-                Meaning_Dua_Data de = new Meaning_Dua_Data();
+                MeaningDuaData de = new MeaningDuaData();
                 // Each key is optional. A missing key leaves that field of Meaning_Dua_Data unset.
                 if (obj.has("id")) {
                     int dua_id = obj.getInt("id");
@@ -138,7 +138,7 @@ public class QCP_Dua_Meaning_Activity extends Activity {
     public class Meaning_Dua_Adapter extends BaseAdapter {
         private LayoutInflater li;
 
-        public Meaning_Dua_Adapter(QCP_Dua_Meaning_Activity qcp_dua_meaning_activity, ArrayList<Meaning_Dua_Data> meaning_dua_list) {
+        public Meaning_Dua_Adapter(QCP_Dua_Meaning_Activity qcp_dua_meaning_activity, ArrayList<MeaningDuaData> meaning_dua_list) {
             li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         }

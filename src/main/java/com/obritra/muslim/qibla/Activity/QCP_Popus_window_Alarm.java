@@ -14,9 +14,9 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
-import com.obritra.muslim.qibla.DarkTheme.Main_Activity;
+import com.obritra.muslim.qibla.ui.MainActivity;
 import com.obritra.muslim.qibla.R;
 
 import java.util.Timer;
@@ -73,9 +73,9 @@ public class QCP_Popus_window_Alarm extends Activity {
 
         intentData = getIntent();
         try {
-            name = intentData.getStringExtra(QCP_Constant_Data.NAME);
-            time = intentData.getStringExtra(QCP_Constant_Data.TIME);
-            sound_play_flag = intentData.getBooleanExtra(QCP_Constant_Data.Sound_Play, true);
+            name = intentData.getStringExtra(ConstantData.NAME);
+            time = intentData.getStringExtra(ConstantData.TIME);
+            sound_play_flag = intentData.getBooleanExtra(ConstantData.Sound_Play, true);
         } catch (Exception e) {
             name = "";
             time = "";
@@ -255,7 +255,7 @@ public class QCP_Popus_window_Alarm extends Activity {
             }
 
             if (!isKeyguardUp) {
-                QCP_Constant_Data.stopWakeLock_alarm();
+                ConstantData.stopWakeLock_alarm();
                 kgl.reenableKeyguard();
             }
 
@@ -268,7 +268,7 @@ public class QCP_Popus_window_Alarm extends Activity {
 
     private void call_activity() {
         try {
-            Intent intent = new Intent(QCP_Popus_window_Alarm.this, Main_Activity.class);
+            Intent intent = new Intent(QCP_Popus_window_Alarm.this, MainActivity.class);
             // Opens the main screen, then closes this alarm activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

@@ -15,14 +15,14 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Arbic;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_500;
-import com.obritra.muslim.qibla.Data.Favorite_Ayat_data;
+import com.obritra.muslim.qibla.ui.model.FavoriteAyatData;
 import com.obritra.muslim.qibla.R;
-import com.obritra.muslim.qibla.database.QCP_DBAdapter;
+import com.obritra.muslim.qibla.database.DBAdapter;
 import com.obritra.muslim.qibla.databinding.FavQuranAayatActivityBinding;
 
 import java.util.ArrayList;
@@ -48,12 +48,12 @@ public class QCP_Quran_Favorite_surah_aayat_activity extends AppCompatActivity {
      * This list is static, so all instances share it. get_favorite_ayat_list replaces it with a
      * new list on each call instead of clearing it.
      */
-    private static ArrayList<Favorite_Ayat_data> Favoritr_ayat_data_list = new ArrayList<>();
+    private static ArrayList<FavoriteAyatData> Favoritr_ayat_data_list = new ArrayList<>();
     /**
      * This stays null until manageListForNativAd runs. The adapter and the empty-state check both
      * read it, so it has to be built first.
      */
-    private static ArrayList<Favorite_Ayat_data> ad_Favoritr_ayat_data_list;
+    private static ArrayList<FavoriteAyatData> ad_Favoritr_ayat_data_list;
     private int theme_color_selected=0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,9 +68,9 @@ public class QCP_Quran_Favorite_surah_aayat_activity extends AppCompatActivity {
         binding.tvNoBookMarks.setText(""+getResources().getString(R.string.No_bookMarks_kalimat));
         // The database adapter is shared and opened lazily by whichever screen gets there first.
         // Later screens reuse the open instance.
-        if (QCP_Constant_Data.dbAdapter == null) {
-            QCP_Constant_Data.dbAdapter = new QCP_DBAdapter(this);
-            QCP_Constant_Data.dbAdapter.open();
+        if (ConstantData.dbAdapter == null) {
+            ConstantData.dbAdapter = new DBAdapter(this);
+            ConstantData.dbAdapter.open();
 
         }
 
@@ -175,7 +175,7 @@ public class QCP_Quran_Favorite_surah_aayat_activity extends AppCompatActivity {
        try {
            ad_Favoritr_ayat_data_list = new ArrayList<>();
            if (Favoritr_ayat_data_list.size() > 0) {
-               boolean isInternetPresent = QCP_Constant_Data.isInternetConnectionAvailable(this);
+               boolean isInternetPresent = ConstantData.isInternetConnectionAvailable(this);
                Log.e("mosqueDatas.size ", "" + Favoritr_ayat_data_list.size());
                for (int i = 0; i < Favoritr_ayat_data_list.size(); i++) {
                    if (isInternetPresent) {
@@ -208,14 +208,14 @@ public class QCP_Quran_Favorite_surah_aayat_activity extends AppCompatActivity {
         try {
 
             String Query = "SELECT * from favorite_ayat WHERE favorite_surah_meaning_id=" + FavoriteSurahMeaningId;
-            Cursor data = QCP_Constant_Data.dbAdapter.execQuery(Query, null);
+            Cursor data = ConstantData.dbAdapter.execQuery(Query, null);
             Log.e("sql", "" + Query);
 
             if (data != null) {
 
                 if (data.getCount() > 0) {
                     while (data.moveToNext()) {
-                        Favorite_Ayat_data jd = new Favorite_Ayat_data();
+                        FavoriteAyatData jd = new FavoriteAyatData();
 
                         jd.setFavorite_id(data.getInt(data.getColumnIndex("favorite_id")));
                         jd.setFavorite_surah_title(data.getString(data.getColumnIndex("favorite_surah_title")));
@@ -256,7 +256,7 @@ public class QCP_Quran_Favorite_surah_aayat_activity extends AppCompatActivity {
 
         private LayoutInflater layoutInflater;
 
-        public Quran_Adapter(Context c, ArrayList<Favorite_Ayat_data> datalist) {
+        public Quran_Adapter(Context c, ArrayList<FavoriteAyatData> datalist) {
             layoutInflater = (LayoutInflater) c
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.R;
-import com.obritra.muslim.qibla.database.QCP_DBAdapter;
+import com.obritra.muslim.qibla.database.DBAdapter;
 import com.obritra.muslim.qibla.databinding.TasbeehAddBinding;
 import com.obritra.muslim.qibla.utils.ViewUtils;
 
@@ -69,9 +69,9 @@ public class QCP_Tasbeeh_Add extends AppCompatActivity implements View.OnClickLi
         binding.llHeaderTasbihadd.imgOption.setOnClickListener(this);
 
 
-        if (QCP_Constant_Data.dbAdapter == null) {
-            QCP_Constant_Data.dbAdapter = new QCP_DBAdapter(this);
-            QCP_Constant_Data.dbAdapter.open();
+        if (ConstantData.dbAdapter == null) {
+            ConstantData.dbAdapter = new DBAdapter(this);
+            ConstantData.dbAdapter.open();
 
         }
 
@@ -97,7 +97,7 @@ public class QCP_Tasbeeh_Add extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.txt_slect_tasbih_type) {
-            QCP_Constant_Data.hideSoftKeyboard(this);
+            ConstantData.hideSoftKeyboard(this);
             // The dialog expects a zero-based index, e.g. type id 3 preselects index 2.
             openDialog_for_slect_tasbih_type(tasbeeh_type_id - 1);
 
@@ -115,14 +115,14 @@ public class QCP_Tasbeeh_Add extends AppCompatActivity implements View.OnClickLi
         boolean isvalidate = true;
         // The alert appears when Text_is_Empty returns false. Fields are checked in order (title,
         // then target, then type), and only the first failure is shown.
-        if (!QCP_Constant_Data.Text_is_Empty(this, title)) {
-            QCP_Constant_Data.display_alert_dialog(this, getString(R.string.Alert), getString(R.string.Please_enter_title), false);
+        if (!ConstantData.Text_is_Empty(this, title)) {
+            ConstantData.display_alert_dialog(this, getString(R.string.Alert), getString(R.string.Please_enter_title), false);
             isvalidate = false;
-        } else if (!QCP_Constant_Data.Text_is_Empty(this, target)) {
-            QCP_Constant_Data.display_alert_dialog(this, getString(R.string.Alert), getString(R.string.Please_enter_proper_target), false);
+        } else if (!ConstantData.Text_is_Empty(this, target)) {
+            ConstantData.display_alert_dialog(this, getString(R.string.Alert), getString(R.string.Please_enter_proper_target), false);
             isvalidate = false;
         } else if (!(tasbeeh_type_id >= 1)) {
-            QCP_Constant_Data.display_alert_dialog(this, getString(R.string.Alert), getString(R.string.Please_select_tasbeeh_type), false);
+            ConstantData.display_alert_dialog(this, getString(R.string.Alert), getString(R.string.Please_select_tasbeeh_type), false);
             isvalidate = false;
 
         }
@@ -130,7 +130,7 @@ public class QCP_Tasbeeh_Add extends AppCompatActivity implements View.OnClickLi
             // Target must parse as an int. Zero or a negative number gets the same alert as a
             // blank target.
             if (Integer.parseInt(target) <= 0) {
-                QCP_Constant_Data.display_alert_dialog(this, getString(R.string.Alert), getString(R.string.Please_enter_proper_target), false);
+                ConstantData.display_alert_dialog(this, getString(R.string.Alert), getString(R.string.Please_enter_proper_target), false);
             } else {
                 ContentValues contentValues = new ContentValues();
                 // Timestamps are stored as strings, and a new row's counter starts at "0".
@@ -147,7 +147,7 @@ public class QCP_Tasbeeh_Add extends AppCompatActivity implements View.OnClickLi
 
                     // finish runs only if the insert returns without throwing. On failure the
                     // screen stays open.
-                    QCP_Constant_Data.dbAdapter.insertTableData("tasbeeh_table", contentValues);
+                    ConstantData.dbAdapter.insertTableData("tasbeeh_table", contentValues);
                     finish();
 
                 } catch (Exception e) {

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.R;
-import com.obritra.muslim.qibla.database.QCP_DBAdapter;
+import com.obritra.muslim.qibla.database.DBAdapter;
 import com.obritra.muslim.qibla.databinding.TasbeehCounterBinding;
 import com.obritra.muslim.qibla.utils.ViewUtils;
 
@@ -60,10 +60,10 @@ public class QCP_Tasbeeh_Counter extends AppCompatActivity implements View.OnCli
 
         // Opens the shared adapter only if no other screen has done so yet; save_counter_data
         // depends on it being set.
-        if (QCP_Constant_Data.dbAdapter == null)
+        if (ConstantData.dbAdapter == null)
         {
-            QCP_Constant_Data.dbAdapter = new QCP_DBAdapter(QCP_Tasbeeh_Counter.this);
-            QCP_Constant_Data.dbAdapter.open();
+            ConstantData.dbAdapter = new DBAdapter(QCP_Tasbeeh_Counter.this);
+            ConstantData.dbAdapter.open();
         }
 
 
@@ -93,8 +93,8 @@ public class QCP_Tasbeeh_Counter extends AppCompatActivity implements View.OnCli
         binding.llHeaderTasbihCounter.imgBackArrow.setOnClickListener(this);
         binding.llHeaderTasbihCounter.imgOption.setOnClickListener(this);
         binding.llAddCounter.setOnClickListener(this);
-        binding.imgReset.setOnClickListener(this);
-        binding.imgMinus.setOnClickListener(this);
+        binding.ivReset.setOnClickListener(this);
+        binding.llMinusCounter.setOnClickListener(this);
 
         binding.txtTitle.setText(str_title);
         binding.txtTarget.setText(String.valueOf(tasbeeh_target));
@@ -165,20 +165,20 @@ public class QCP_Tasbeeh_Counter extends AppCompatActivity implements View.OnCli
             tasbeeh_counter += 1;
             // Wraps to 0 when it reaches tasbeeh_counter_max, so the max value itself is never
             // shown.
-            if (tasbeeh_counter >= QCP_Constant_Data.tasbeeh_counter_max)
+            if (tasbeeh_counter >= ConstantData.tasbeeh_counter_max)
                 tasbeeh_counter = 0;
 
             display_tasbehh_counter(tasbeeh_counter);
             save_counter_data();
             QCP_SharedPreference.putBoolean("Is_updated",true);
         }
-        else if (v.getId() == R.id.img_reset) {
+        else if (v.getId() == R.id.ivReset) {
             tasbeeh_counter = 0;
             display_tasbehh_counter(tasbeeh_counter);
             save_counter_data();
             QCP_SharedPreference.putBoolean("Is_updated",true);
         }
-        else if (v.getId() == R.id.img_minus) {
+        else if (v.getId() == R.id.ll_minus_counter) {
             tasbeeh_counter -= 1;
             // Floors at zero, so pressing minus at 0 leaves 0.
             if (tasbeeh_counter <= 0)
@@ -254,7 +254,7 @@ public class QCP_Tasbeeh_Counter extends AppCompatActivity implements View.OnCli
      * Hands the current values to the edit screen under the same keys this screen reads.
      */
     private void Menu_Edit() {
-        Intent i = new Intent(getApplicationContext(), QCP_Tasbeeh_Edit.class);
+        Intent i = new Intent(getApplicationContext(), com.obritra.muslim.qibla.ui.Activity.TasbeehEditActivity.class);
         Bundle extras = new Bundle();
         extras.putString("create_timestamp", String.valueOf(create_timestamp));
         extras.putString("last_update_timestamp", String.valueOf(update_timestamp));
@@ -286,7 +286,7 @@ public class QCP_Tasbeeh_Counter extends AppCompatActivity implements View.OnCli
         try {
             // If no row matches, nothing changes. A thrown error is only logged, and the screen
             // still shows the new count.
-            QCP_Constant_Data.dbAdapter.updateTableData("tasbeeh_table", contentValues, "create_timestamp=?", new String[]{create_timestamp});
+            ConstantData.dbAdapter.updateTableData("tasbeeh_table", contentValues, "create_timestamp=?", new String[]{create_timestamp});
         } catch (Exception e) {
             Log.e("insertTableData", "" + e.toString());
         }

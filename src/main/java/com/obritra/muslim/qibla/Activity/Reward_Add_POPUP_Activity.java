@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.greedygame.core.models.general.AdErrors;
 import com.greedygame.core.rewarded_ad.general.GGRewardedAd;
 import com.greedygame.core.rewarded_ad.general.GGRewardedAdsEventListener;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.DarkTheme.Activity.Open_Activity_Fragment;
 import com.obritra.muslim.qibla.R;
@@ -54,7 +54,7 @@ public class Reward_Add_POPUP_Activity extends AppCompatActivity implements View
             finish();
         } else {
             try {
-                if (!QCP_Constant_Data.isInternetConnectionAvailable(this)) {
+                if (!ConstantData.isInternetConnectionAvailable(this)) {
                     Toast.makeText(this, getString(R.string.No_Internet_Connection), Toast.LENGTH_SHORT).show();
                 } else {
                     rewardedAd_loadAd_GREEDY_GAME(this, this);
@@ -104,9 +104,9 @@ public class Reward_Add_POPUP_Activity extends AppCompatActivity implements View
         if (v.getId() == R.id.img_close) {
             onBackPressed();
         } else if (v.getId() == R.id.fl_watch_now) {
-            if (QCP_Constant_Data.isInternetConnectionAvailable(this)) {
+            if (ConstantData.isInternetConnectionAvailable(this)) {
                 try {
-                    if (!QCP_Constant_Data.isInternetConnectionAvailable(Reward_Add_POPUP_Activity.this)) {
+                    if (!ConstantData.isInternetConnectionAvailable(Reward_Add_POPUP_Activity.this)) {
                         Toast.makeText(this, getString(R.string.dialog_Title_No_InternetConncetion), Toast.LENGTH_SHORT).show();
                     } else {
                         // The shared ad is null when loading or showing failed. It can also be

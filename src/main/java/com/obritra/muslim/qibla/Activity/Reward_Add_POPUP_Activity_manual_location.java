@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.greedygame.core.models.general.AdErrors;
 import com.greedygame.core.rewarded_ad.general.GGRewardedAd;
 import com.greedygame.core.rewarded_ad.general.GGRewardedAdsEventListener;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.databinding.ActivityRewardAddPopUpManualLocationBinding;
@@ -53,7 +53,7 @@ public class Reward_Add_POPUP_Activity_manual_location extends AppCompatActivity
             setContentView(R.layout.activity_reward_add_pop_up);
             click_view();
             try {
-                if (!QCP_Constant_Data.isInternetConnectionAvailable(this)) {
+                if (!ConstantData.isInternetConnectionAvailable(this)) {
                     Toast.makeText(this, getString(R.string.No_Internet_Connection), Toast.LENGTH_SHORT).show();
                 } else {
                         rewardedAd_loadAd_GREEDY_GAME(this, this);
@@ -103,9 +103,9 @@ public class Reward_Add_POPUP_Activity_manual_location extends AppCompatActivity
         if (v.getId() == R.id.img_close) {
             onBackPressed();
         } else if (v.getId() == R.id.fl_watch_now) {
-            if (QCP_Constant_Data.isInternetConnectionAvailable(this)) {
+            if (ConstantData.isInternetConnectionAvailable(this)) {
                 try {
-                    if (!QCP_Constant_Data.isInternetConnectionAvailable(Reward_Add_POPUP_Activity_manual_location.this)) {
+                    if (!ConstantData.isInternetConnectionAvailable(Reward_Add_POPUP_Activity_manual_location.this)) {
                         Toast.makeText(this, getString(R.string.dialog_Title_No_InternetConncetion), Toast.LENGTH_SHORT).show();
                     } else {
                         // Null here means load or show failed, or no ad was ever requested because

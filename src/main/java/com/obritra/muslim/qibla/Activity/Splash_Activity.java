@@ -19,9 +19,9 @@ import com.greedygame.core.interfaces.GreedyGameAdsEventsListener;
 import com.greedygame.core.models.general.InitErrors;
 import com.obritra.muslim.qibla.AppOpenManager;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
-import com.obritra.muslim.qibla.DarkTheme.Main_Activity;
+import com.obritra.muslim.qibla.ui.MainActivity;
 import com.obritra.muslim.qibla.R;
-import com.obritra.muslim.qibla.database.QCP_DatabaseHelper;
+import com.obritra.muslim.qibla.database.DatabaseHelper;
 import com.obritra.muslim.qibla.databinding.SplashActivityBinding;
 import com.obritra.muslim.qibla.utils.ViewUtils;
 
@@ -98,7 +98,7 @@ public class Splash_Activity extends AppCompatActivity {
             Log.e("str_path", str_path);
         }
         try {
-            QCP_DatabaseHelper myDbHelper = new QCP_DatabaseHelper(this,str_path);
+            DatabaseHelper myDbHelper = new DatabaseHelper(this,str_path);
             // An IOException here is only logged, and startup continues.
             myDbHelper.prepareDatabase();
         } catch (IOException ioe) {
@@ -229,7 +229,7 @@ public class Splash_Activity extends AppCompatActivity {
             AppOpenManager.fullScreenContentCallback = null;
             if (appCompatActivity != null) {
             {
-                Intent intent = new Intent(appCompatActivity, Main_Activity.class);
+                Intent intent = new Intent(appCompatActivity, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 appCompatActivity.startActivity(intent);
                 // Started after Main_Activity so the product screen opens on top of it.

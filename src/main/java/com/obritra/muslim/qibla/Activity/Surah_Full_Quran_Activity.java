@@ -37,18 +37,18 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Arbic;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_500;
-import com.obritra.muslim.qibla.Data.Arabic_Data;
-import com.obritra.muslim.qibla.Data.Favorite_Ayat_data;
-import com.obritra.muslim.qibla.Data.Quran_Meaning_Data;
-import com.obritra.muslim.qibla.Data.Quran_Tanslation_Data;
-import com.obritra.muslim.qibla.Login.QCP_Login_Activity;
+import com.obritra.muslim.qibla.ui.model.ArabicData;
+import com.obritra.muslim.qibla.ui.model.FavoriteAyatData;
+import com.obritra.muslim.qibla.ui.model.QuranMeaningData;
+import com.obritra.muslim.qibla.ui.model.QuranTranslationData;
+import com.obritra.muslim.qibla.ui.auth.LoginActivity;
 import com.obritra.muslim.qibla.R;
-import com.obritra.muslim.qibla.database.QCP_DBAdapter;
+import com.obritra.muslim.qibla.database.DBAdapter;
 import com.obritra.muslim.qibla.databinding.SurahQuranActivityBinding;
 import com.obritra.muslim.qibla.databinding.UserWithoutLoginDialogBinding;
 import com.obritra.muslim.qibla.utils.ViewUtils;
@@ -82,10 +82,10 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
      * adapter reads all of them by the same row position, so arabicData_list and trans_data_list
      * must hold at least as many entries as meaning_data_list, in the same ayat order.
      */
-    private static ArrayList<Arabic_Data> arabicData_list = new ArrayList<Arabic_Data>();
-    private static ArrayList<Quran_Meaning_Data> meaning_data_list = new ArrayList<Quran_Meaning_Data>();
-    private static ArrayList<Quran_Tanslation_Data> trans_data_list = new ArrayList<Quran_Tanslation_Data>();
-    private static ArrayList<Favorite_Ayat_data> Favorite_Ayat_data_list = new ArrayList<Favorite_Ayat_data>();
+    private static ArrayList<ArabicData> arabicData_list = new ArrayList<ArabicData>();
+    private static ArrayList<QuranMeaningData> meaning_data_list = new ArrayList<QuranMeaningData>();
+    private static ArrayList<QuranTranslationData> trans_data_list = new ArrayList<QuranTranslationData>();
+    private static ArrayList<FavoriteAyatData> Favorite_Ayat_data_list = new ArrayList<FavoriteAyatData>();
 
     private String meaning_id = "";
     private String title = "";
@@ -247,7 +247,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
             int count = jsonRootObject.getInt("count");
 
             for (int j = 1; j <=count ; j++) {
-                Quran_Tanslation_Data quran_tanslation_data = new Quran_Tanslation_Data();
+                QuranTranslationData quran_tanslation_data = new QuranTranslationData();
                 String text = jsonArray.getString("verse_"+j);
 
                 quran_tanslation_data.setCount(j);
@@ -294,12 +294,12 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
         try {
 
             String surah_count_q = "SELECT * from quran_en_transliteration WHERE sura="+Integer.parseInt(meaning_id.trim());
-            Cursor surah_count_cursor = QCP_Constant_Data.dbAdapter.execQuery(surah_count_q, null);
+            Cursor surah_count_cursor = ConstantData.dbAdapter.execQuery(surah_count_q, null);
             if (surah_count_cursor != null) {
 
                 if (surah_count_cursor.getCount() > 0) {
                     while (surah_count_cursor.moveToNext()) {
-                        Arabic_Data quran_meaning_data = new Arabic_Data();
+                        ArabicData quran_meaning_data = new ArabicData();
                         String id = surah_count_cursor.getString(surah_count_cursor.getColumnIndex("aya"));
                         String name = surah_count_cursor.getString(surah_count_cursor.getColumnIndex("text"));
 
@@ -325,12 +325,12 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
         try {
 
             String surah_count_q = "SELECT * from quran_uthmani WHERE sura="+Integer.parseInt(s_id.trim());
-            Cursor surah_count_cursor = QCP_Constant_Data.dbAdapter.execQuery(surah_count_q, null);
+            Cursor surah_count_cursor = ConstantData.dbAdapter.execQuery(surah_count_q, null);
             if (surah_count_cursor != null) {
 
                 if (surah_count_cursor.getCount() > 0) {
                     while (surah_count_cursor.moveToNext()) {
-                        Quran_Meaning_Data quran_meaning_data = new Quran_Meaning_Data();
+                        QuranMeaningData quran_meaning_data = new QuranMeaningData();
                         String id = surah_count_cursor.getString(surah_count_cursor.getColumnIndex("aya"));
                         String name = surah_count_cursor.getString(surah_count_cursor.getColumnIndex("text"));
 
@@ -473,7 +473,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
             }
 
         } else {
-            QCP_Constant_Data.DialogInterNet(Surah_Full_Quran_Activity.this);
+            ConstantData.DialogInterNet(Surah_Full_Quran_Activity.this);
 
         }
     }
@@ -588,7 +588,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                                 // Runtime permissions exist only from API 23 on. Without storage
                                 // permission, the ayat is still streamed but no copy is saved; a
                                 // later grant does not resume the save.
-                                if (Build.VERSION.SDK_INT > 22 && !hasPermissions(QCP_Constant_Data.requiredPermissions)) {
+                                if (Build.VERSION.SDK_INT > 22 && !hasPermissions(ConstantData.requiredPermissions)) {
                                     Camera_permission();
                                 }else {
                                     download_file(audio_file_Reference, sura_num, ayat_no);
@@ -655,7 +655,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
 
                     try {
-                        QCP_Constant_Data.copy(localFile, file);
+                        ConstantData.copy(localFile, file);
 
                     } catch (Exception e) {
                         Log.e("download_file_Ref", "" +e.toString());
@@ -776,7 +776,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
     public class Full_quran_Adapter extends BaseAdapter {
         private LayoutInflater layoutInflater;
 
-        public Full_quran_Adapter(final Context mContext, ArrayList<Quran_Meaning_Data> meaning_data_list_srh) {
+        public Full_quran_Adapter(final Context mContext, ArrayList<QuranMeaningData> meaning_data_list_srh) {
             layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
@@ -892,7 +892,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                         meaning_data_list.get(position).setFavorite(true);
                         holder.img_fav.setImageResource(R.mipmap.star_fav);
 
-                        Favorite_Ayat_data favorite_ayat_data = new Favorite_Ayat_data();
+                        FavoriteAyatData favorite_ayat_data = new FavoriteAyatData();
                         favorite_ayat_data.setFavorite_surah_title(title);
                         favorite_ayat_data.setFavorite_surah_title_arabic(title_arabic);
                         favorite_ayat_data.setFavorite_surah_title_meaning(title_meaning);
@@ -918,7 +918,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
 
                     // The permission request does not block; the tap goes on to play or fetch
                     // right away.
-                    if (Build.VERSION.SDK_INT > 22 && !hasPermissions(QCP_Constant_Data.requiredPermissions)) {
+                    if (Build.VERSION.SDK_INT > 22 && !hasPermissions(ConstantData.requiredPermissions)) {
                         Camera_permission();
                     }
                     // Compared with older_pos in Play_Ayat to tell a new row from a second tap on
@@ -962,7 +962,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                         } catch (Exception e) {
                         }
                     } else {
-                        QCP_Constant_Data.DialogInterNet(Surah_Full_Quran_Activity.this);
+                        ConstantData.DialogInterNet(Surah_Full_Quran_Activity.this);
                     }
                 }
             });
@@ -973,10 +973,10 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
      * Opens the shared database adapter if no other screen has done so, then inserts one favorite
      * row. The new row id is returned as an int.
      */
-    private int addFavoriteDataInDatabase(Favorite_Ayat_data favAyat_data) {
-        if (QCP_Constant_Data.dbAdapter == null) {
-            QCP_Constant_Data.dbAdapter = new QCP_DBAdapter(Surah_Full_Quran_Activity.this);
-            QCP_Constant_Data.dbAdapter.open();
+    private int addFavoriteDataInDatabase(FavoriteAyatData favAyat_data) {
+        if (ConstantData.dbAdapter == null) {
+            ConstantData.dbAdapter = new DBAdapter(Surah_Full_Quran_Activity.this);
+            ConstantData.dbAdapter.open();
         }
         ContentValues cv = new ContentValues();
         cv.put("favorite_surah_title", favAyat_data.getFavorite_surah_title());
@@ -988,20 +988,20 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
         cv.put("favorite_ayat_trans", favAyat_data.getFavorite_ayat_trans());
         cv.put("favorite_surah_meaning_id", favAyat_data.getFavorite_surah_meaning_id());
 
-        int favorite_ayat_id = (int) QCP_Constant_Data.dbAdapter.insertTableData("favorite_ayat", cv);
+        int favorite_ayat_id = (int) ConstantData.dbAdapter.insertTableData("favorite_ayat", cv);
 
         return favorite_ayat_id;
     }
     private void deleteFavoriteData(int favoriteAyatId) {
         try {
-            if (QCP_Constant_Data.dbAdapter == null) {
-                QCP_Constant_Data.dbAdapter = new QCP_DBAdapter(Surah_Full_Quran_Activity.this);
-                QCP_Constant_Data.dbAdapter.open();
+            if (ConstantData.dbAdapter == null) {
+                ConstantData.dbAdapter = new DBAdapter(Surah_Full_Quran_Activity.this);
+                ConstantData.dbAdapter.open();
             }
 
             // -1 marks a row with no stored favorite, so nothing is deleted.
             if (favoriteAyatId !=-1){
-                QCP_Constant_Data.dbAdapter.delete("favorite_ayat", "favorite_id = " + favoriteAyatId, null);
+                ConstantData.dbAdapter.delete("favorite_ayat", "favorite_id = " + favoriteAyatId, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1018,13 +1018,13 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
         try {
 
             String surah_count_q = "SELECT * from favorite_ayat WHERE favorite_surah_meaning_id="+Integer.parseInt(meaning_id.trim());
-            Favorite_Ayat_data_list = new ArrayList<Favorite_Ayat_data>();
-            Cursor surah_count_cursor = QCP_Constant_Data.dbAdapter.execQuery(surah_count_q, null);
+            Favorite_Ayat_data_list = new ArrayList<FavoriteAyatData>();
+            Cursor surah_count_cursor = ConstantData.dbAdapter.execQuery(surah_count_q, null);
             if (surah_count_cursor != null) {
                 if (surah_count_cursor.getCount() > 0) {
                     while (surah_count_cursor.moveToNext()) {
 
-                        Favorite_Ayat_data favorite_ayat_data = new Favorite_Ayat_data();
+                        FavoriteAyatData favorite_ayat_data = new FavoriteAyatData();
 
                         favorite_ayat_data.setFavorite_id(surah_count_cursor.getInt(surah_count_cursor.getColumnIndex("favorite_id")));
                         favorite_ayat_data.setFavorite_surah_title(surah_count_cursor.getString(surah_count_cursor.getColumnIndex("favorite_surah_title")));
@@ -1066,7 +1066,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         try {
-                            Intent i = new Intent(Surah_Full_Quran_Activity.this, QCP_Login_Activity.class);
+                            Intent i = new Intent(Surah_Full_Quran_Activity.this, LoginActivity.class);
                             i.putExtra("IslamicWall","Surah_Full_Quran_Activity");
                             startActivity(i);
                             if (alert != null) {

@@ -22,10 +22,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.R;
-import com.obritra.muslim.qibla.database.QCP_DBAdapter;
+import com.obritra.muslim.qibla.database.DBAdapter;
 import com.obritra.muslim.qibla.databinding.ZakatActivityBinding;
 import com.obritra.muslim.qibla.utils.ViewUtils;
 
@@ -96,9 +96,9 @@ public class Zakat_Add_Edit_Activity extends AppCompatActivity implements TextVi
         }
         // The adapter lives in a static field and is opened only when it is still null; later
         // calls reuse the open adapter.
-        if (QCP_Constant_Data.dbAdapter == null) {
-            QCP_Constant_Data.dbAdapter = new QCP_DBAdapter(this);
-            QCP_Constant_Data.dbAdapter.open();
+        if (ConstantData.dbAdapter == null) {
+            ConstantData.dbAdapter = new DBAdapter(this);
+            ConstantData.dbAdapter.open();
         }
 
         final Bundle extras = getIntent().getExtras();
@@ -196,7 +196,7 @@ public class Zakat_Add_Edit_Activity extends AppCompatActivity implements TextVi
     public void get_zakat_data(int zakat_id) {
         try {
             String sql = "SELECT * from zakat where zakat_id=" + zakat_id;
-            Cursor cursor = QCP_Constant_Data.dbAdapter.execQuery(sql, null);
+            Cursor cursor = ConstantData.dbAdapter.execQuery(sql, null);
             Log.e("sql", sql + "");
 
             if (cursor != null && cursor.getCount() > 0) {
@@ -680,7 +680,7 @@ public class Zakat_Add_Edit_Activity extends AppCompatActivity implements TextVi
             // bound argument.
             String whereClause = "zakat_id" + "=?";
             String[] whereArgs = new String[]{String.valueOf(item_id)};
-            QCP_Constant_Data.dbAdapter.updateTableData("zakat", contentValues, whereClause, whereArgs);
+            ConstantData.dbAdapter.updateTableData("zakat", contentValues, whereClause, whereArgs);
 
         } catch (Exception e) {
             e.toString();
@@ -800,7 +800,7 @@ public class Zakat_Add_Edit_Activity extends AppCompatActivity implements TextVi
                 contentValues.put("zakat_amount", String.valueOf(zakat));
                 contentValues.put("total_assets", String.valueOf(finnal_Assets));
 
-                QCP_Constant_Data.dbAdapter.insertTableData("zakat", contentValues);
+                ConstantData.dbAdapter.insertTableData("zakat", contentValues);
 
             } catch (Exception e) {
                 Log.e("NAME_zakat_title", e.toString());

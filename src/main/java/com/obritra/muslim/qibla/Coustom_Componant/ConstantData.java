@@ -49,13 +49,8 @@ public class ConstantData {
     public static boolean prayer_time_flag;
     public static long Timer_Diff;
 
-    /**
-     * Host of the Google web APIs. The Java system property google.api.base replaces it, so runs
-     * and tests can point the calls at a local server.
-     */
-    public static final String GOOGLE_API_BASE = System.getProperty("google.api.base", "https://maps.googleapis.com/");
-    /** Time Zone API; callers append "lat,lng", "&timestamp=" and "&key=". */
-    public static final String get_time_zone_url = GOOGLE_API_BASE + "maps/api/timezone/json?location=";
+    /** The Time Zone API; the location, timestamp and key are appended by the callers. */
+    public static final String get_time_zone_url = "https://maps.googleapis.com/maps/api/timezone/json?location=";
     public static String GOOGLE_API_KEY = "YOUR_GOOGLE_API_KEY";
     /** Places type searched by the mosque finder. */
     public static String category = "mosque";

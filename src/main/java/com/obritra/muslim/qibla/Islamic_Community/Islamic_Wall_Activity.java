@@ -42,10 +42,10 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
-import com.obritra.muslim.qibla.Data.Coumminty_Post_Data;
-import com.obritra.muslim.qibla.Login.QCP_Login_Activity;
+import com.obritra.muslim.qibla.ui.model.CommuintyPostData;
+import com.obritra.muslim.qibla.ui.auth.LoginActivity;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.databinding.IslamicWallActivityBinding;
 import com.obritra.muslim.qibla.databinding.PostUplodedSuccessfullyDialogBinding;
@@ -65,10 +65,10 @@ import java.util.TimeZone;
 public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnClickListener {
     private IslamicWallActivityBinding binding;
 
-    private ArrayList<Coumminty_Post_Data> coumminty_post_data_list = new ArrayList<>();
+    private ArrayList<CommuintyPostData> coumminty_post_data_list = new ArrayList<>();
     private QCP_SharedPreference qcp_sharedPreference;
     private FirebaseFirestore firestore;
-    private Coumminty_Post_Data coumminty_post_data;
+    private CommuintyPostData coumminty_post_data;
     private Post_List_Adapter post_ListAdapter;
     private String User_UUId = null;
     private FirebaseAuth mFirebaseAuth;
@@ -159,7 +159,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
         startAfter="0";
         stopAfter="0";
         pagging_counter = 1;
-        QCP_Constant_Data.Custom_Progress_bar(this);
+        ConstantData.Custom_Progress_bar(this);
         try {
             //Listen to the first page of approved posts
             firestore.collection("Community_Post").whereEqualTo("is_approval", "1")
@@ -175,8 +175,8 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                                 switch (dc.getType()) {
                                     case ADDED:
                                         Log.e(TAG, "New Post: " + dc.getDocument().getData());
-                                        coumminty_post_data = new Coumminty_Post_Data();
-                                        coumminty_post_data = dc.getDocument().toObject(Coumminty_Post_Data.class);
+                                        coumminty_post_data = new CommuintyPostData();
+                                        coumminty_post_data = dc.getDocument().toObject(CommuintyPostData.class);
                                         coumminty_post_data_list.add(coumminty_post_data);
                                         //This is the flag for scrolling and for add new data for adapter
                                         if(coumminty_post_data_list.size()>= paging_limit){
@@ -190,7 +190,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                                         Log.e("startAfter",""+startAfter);
                                         Log.e("stopAfter",""+stopAfter);
 
-                                        QCP_Constant_Data.Dismiss_Progress_bar();
+                                        ConstantData.Dismiss_Progress_bar();
                                         Log.e("post_data_list",""+coumminty_post_data_list.size());
                                         //If array list is not empty then set adapter
                                         if (coumminty_post_data_list.size() > 0) {
@@ -204,7 +204,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                                         break;
                                     case MODIFIED:
                                         Log.e(TAG, "Modified Post: " + dc.getDocument().getData());
-                                        Coumminty_Post_Data coumminty_post_data_modified = dc.getDocument().toObject(Coumminty_Post_Data.class);
+                                        CommuintyPostData coumminty_post_data_modified = dc.getDocument().toObject(CommuintyPostData.class);
                                         String modified_post_id = dc.getDocument().getId();
 
                                         for (int i = 0; i < coumminty_post_data_list.size(); i++) {
@@ -242,7 +242,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
     }
 
     private void get_post_list_from_firebase_pagging() {
-        QCP_Constant_Data.Custom_Progress_bar(this);
+        ConstantData.Custom_Progress_bar(this);
         try {
             //Listen to the next page of approved posts
             firestore.collection("Community_Post").whereEqualTo("is_approval", "1")
@@ -259,9 +259,9 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                                 switch (dc.getType()) {
                                     case ADDED:
                                         Log.e(TAG, "New Post: " + dc.getDocument().getData());
-                                        coumminty_post_data = new Coumminty_Post_Data();
+                                        coumminty_post_data = new CommuintyPostData();
 
-                                        coumminty_post_data = dc.getDocument().toObject(Coumminty_Post_Data.class);
+                                        coumminty_post_data = dc.getDocument().toObject(CommuintyPostData.class);
                                         coumminty_post_data_list.add(coumminty_post_data);
                                         //This is the flag for scrolling and for add new data for adapter
                                         pagging_counter = pagging_counter + 1;
@@ -276,7 +276,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                                         Log.e("pagging startAfter",""+startAfter);
                                         Log.e("pagging stopAfter",""+stopAfter);
 
-                                        QCP_Constant_Data.Dismiss_Progress_bar();
+                                        ConstantData.Dismiss_Progress_bar();
                                         Log.e("post_data_list",""+coumminty_post_data_list.size());
                                         //If array list is not empty then set adapter
                                         if (coumminty_post_data_list.size() > 0) {
@@ -290,7 +290,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                                         break;
                                     case MODIFIED:
                                         Log.e(TAG, "Modified Post: " + dc.getDocument().getData());
-                                        Coumminty_Post_Data coumminty_post_data_modified = dc.getDocument().toObject(Coumminty_Post_Data.class);
+                                        CommuintyPostData coumminty_post_data_modified = dc.getDocument().toObject(CommuintyPostData.class);
                                         String modified_post_id = dc.getDocument().getId();
 
                                         for (int i = 0; i < coumminty_post_data_list.size(); i++) {
@@ -393,7 +393,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
 
                         try {
                             //send user to login screen
-                            Intent mIntent = new Intent(Islamic_Wall_Activity.this, QCP_Login_Activity.class);
+                            Intent mIntent = new Intent(Islamic_Wall_Activity.this, LoginActivity.class);
                             mIntent.putExtra("IslamicWall", "isIslamicWall");
                             startActivity(mIntent);
                             if (alert != null)
@@ -426,7 +426,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
 
     private void send_post_to_firebase() {
         try {
-            QCP_Constant_Data.Custom_Progress_bar(this);
+            ConstantData.Custom_Progress_bar(this);
             String str_timestamp = Long.valueOf(Calendar.getInstance().getTimeInMillis()).toString();
             String str_name = binding.txtProfileName.getText().toString();
             String str_description = binding.edtPostDescription.getText().toString();
@@ -454,7 +454,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                 @Override
                 public void onSuccess(Void aVoid) {
                     try {
-                        QCP_Constant_Data.Dismiss_Progress_bar();
+                        ConstantData.Dismiss_Progress_bar();
                         binding.edtPostDescription.setText("");
                         binding.llCreatePost.setVisibility(View.GONE);
                         Show_Message(getResources().getString(R.string.post_uploaded_siccessfully));
@@ -486,7 +486,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
             binding.imgReqDua.setColorFilter(getResources().getColor(R.color.white));
             binding.txtReqDua.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
             binding.txtPostType.setText(Str_post_Type);
-            Intent mIntent = new Intent(this, Islamic_Gallery_Activity.class);
+            Intent mIntent = new Intent(this, com.obritra.muslim.qibla.ui.Activity.IslamicGalleryActivity.class);
             startActivityForResult(mIntent, REQUEST_CODE);
 
         } else {
@@ -599,13 +599,13 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
             String str_getLocality = "";
             String str_getCountryName = "";
             //If location are empty then return
-            if (QCP_Constant_Data.dbl_value_Latitude == 0 & QCP_Constant_Data.dbl_value_Longitude == 0) {
+            if (ConstantData.dbl_value_Latitude == 0 & ConstantData.dbl_value_Longitude == 0) {
                 return;
             }
             Geocoder geocoder = new Geocoder(this, Locale.getDefault());
 
             //Fetch city and country name from given latitude and longitude
-            List<Address> addresses = geocoder.getFromLocation(QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, 1);
+            List<Address> addresses = geocoder.getFromLocation(ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, 1);
 
             str_getLocality = addresses.get(0).getLocality();
             str_getCountryName = addresses.get(0).getCountryName();
@@ -720,8 +720,8 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                                 switch (dc.getType()) {
                                     case ADDED:
                                         Log.e(TAG, "New Post: " + dc.getDocument().getData());
-                                        Coumminty_Post_Data coumminty_post_data =
-                                                dc.getDocument().toObject(Coumminty_Post_Data.class);
+                                        CommuintyPostData coumminty_post_data =
+                                                dc.getDocument().toObject(CommuintyPostData.class);
                                         if(!coumminty_post_data.getUser_id().equals(User_UUId)) {
                                             binding.txtNewPost.setVisibility(View.VISIBLE);
                                         }else{
@@ -756,7 +756,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
 
     //ANONYMOUS LOGIN
     private void anonymousUser_Login() {
-        QCP_Constant_Data.Custom_Progress_bar(this);
+        ConstantData.Custom_Progress_bar(this);
         String email = "community.user@mail.example";
         String password = "YOUR_PASSWORD";
         signIn(email, password);
@@ -772,7 +772,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                     try {
                         if (task.isSuccessful()) {
                             Log.e("", "Anonymous user :success");
-                            QCP_Constant_Data.Dismiss_Progress_bar();
+                            ConstantData.Dismiss_Progress_bar();
                             FirebaseUser firebase_user = mFirebaseAuth.getCurrentUser();
                             Log.e("Anonymous user Email", "success:" + firebase_user.getEmail());
 
@@ -799,10 +799,10 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
 
     public class Post_List_Adapter extends RecyclerView.Adapter<Post_List_Adapter.NewsViewHolder> {
         int prevPos = -1;
-        ArrayList<Coumminty_Post_Data> coumminty_post_data_list;
+        ArrayList<CommuintyPostData> coumminty_post_data_list;
         Context context;
 
-        public Post_List_Adapter(ArrayList<Coumminty_Post_Data> coumminty_post_data_list, Context context) {
+        public Post_List_Adapter(ArrayList<CommuintyPostData> coumminty_post_data_list, Context context) {
             this.coumminty_post_data_list = coumminty_post_data_list;
             this.context = context;
         }
@@ -829,7 +829,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
             }
         }
 
-        public void updateData(ArrayList<Coumminty_Post_Data> coumminty_post_data_list) {
+        public void updateData(ArrayList<CommuintyPostData> coumminty_post_data_list) {
             this.coumminty_post_data_list = coumminty_post_data_list;
             notifyDataSetChanged();
         }
@@ -845,7 +845,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
         @Override
         public void onBindViewHolder(@NonNull NewsViewHolder holder, int position) {
             try {
-                Coumminty_Post_Data coumminty_post_data = coumminty_post_data_list.get(position);
+                CommuintyPostData coumminty_post_data = coumminty_post_data_list.get(position);
                 holder.itemView.setTag(position + "");
 
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.databinding.ActivityForgetPasswordBinding;
@@ -60,9 +60,9 @@ public class ForgetPassword_Activity extends AppCompatActivity {
                 try {
                     // The progress indicator goes up before any check, so each exit path below has
                     // to dismiss it again.
-                    QCP_Constant_Data.Custom_Progress_bar(ForgetPassword_Activity.this);
+                    ConstantData.Custom_Progress_bar(ForgetPassword_Activity.this);
                     if (!validateForm()) {
-                        QCP_Constant_Data.Dismiss_Progress_bar();
+                        ConstantData.Dismiss_Progress_bar();
 
                         return;
                     }
@@ -78,7 +78,7 @@ public class ForgetPassword_Activity extends AppCompatActivity {
                                         // after the reset request succeeds.
                                         if (task.isSuccessful()) {
                                             Toast.makeText(ForgetPassword_Activity.this, getString(R.string.Check_your_inbox_email), Toast.LENGTH_SHORT).show();
-                                            QCP_Constant_Data.Dismiss_Progress_bar();
+                                            ConstantData.Dismiss_Progress_bar();
 
                                             finish();
 
@@ -89,7 +89,7 @@ public class ForgetPassword_Activity extends AppCompatActivity {
 
                     } else {
                         Toast.makeText(ForgetPassword_Activity.this, getString(R.string.valid_email), Toast.LENGTH_LONG).show();
-                        QCP_Constant_Data.Dismiss_Progress_bar();
+                        ConstantData.Dismiss_Progress_bar();
                     }
                 } catch (Exception e) {
                 }

@@ -13,7 +13,7 @@ import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.databinding.SigninWithPhonenumneraActivityBinding;
@@ -169,7 +169,7 @@ public class SignIn_With_PhoneNumber extends AppCompatActivity implements View.O
 
 
     private void progresbar_show() {
-        QCP_Constant_Data.Custom_Progress_bar(this);
+        ConstantData.Custom_Progress_bar(this);
     }
 
     /**
@@ -178,7 +178,7 @@ public class SignIn_With_PhoneNumber extends AppCompatActivity implements View.O
     private void mProgressDialog_dismiss() {
         try {
 
-            QCP_Constant_Data.Dismiss_Progress_bar();
+            ConstantData.Dismiss_Progress_bar();
 
         } catch (Exception e) {
 

@@ -20,9 +20,9 @@ import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
-import com.obritra.muslim.qibla.DarkTheme.Main_Activity;
+import com.obritra.muslim.qibla.ui.MainActivity;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.databinding.VerificationCodeActivityBinding;
 
@@ -332,7 +332,7 @@ public class Verification_Code_With_otp_activity extends AppCompatActivity imple
                             qcp_sharedPreference.putString("Photo Url", null);
 
 
-                            call_main_Activity(user, QCP_Constant_Data.login_type_Phone, true);
+                            call_main_Activity(user, ConstantData.login_type_Phone, true);
 
 
                         } else {
@@ -352,7 +352,7 @@ public class Verification_Code_With_otp_activity extends AppCompatActivity imple
      */
     private void call_main_Activity(FirebaseUser user, String Login_type, boolean isLoginTrue) {
         try {
-            Intent start_main = new Intent(this, Main_Activity.class);
+            Intent start_main = new Intent(this, MainActivity.class);
             start_main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             start_main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             if (user != null) {
@@ -368,7 +368,7 @@ public class Verification_Code_With_otp_activity extends AppCompatActivity imple
             } else {
                 qcp_sharedPreference.putString("User_Id", null);
                 QCP_SharedPreference.putBoolean("Is_Login", false);
-                qcp_sharedPreference.putString("Login_Type", QCP_Constant_Data.login_type_SKIP);
+                qcp_sharedPreference.putString("Login_Type", ConstantData.login_type_SKIP);
 
             }
 
@@ -385,13 +385,13 @@ public class Verification_Code_With_otp_activity extends AppCompatActivity imple
      * arrives.
      */
     private void progresbar_show() {
-        QCP_Constant_Data.Custom_Progress_bar(this);
+        ConstantData.Custom_Progress_bar(this);
     }
 
     private void mProgressDialog_dismiss() {
         try {
 
-            QCP_Constant_Data.Dismiss_Progress_bar();
+            ConstantData.Dismiss_Progress_bar();
 
         } catch (Exception e) {
 

@@ -23,11 +23,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_500;
-import com.obritra.muslim.qibla.Data.Daily_Fast_Counting;
+import com.obritra.muslim.qibla.ui.model.DailyFastCounting;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.databinding.FastTrackingBinding;
 import com.obritra.muslim.qibla.databinding.FastTrackingItemRowDailogBinding;
@@ -43,11 +43,11 @@ public class Fast_Tracking_Activity extends AppCompatActivity {
     private QCP_SharedPreference qcp_sharedPreference;
     private LinearLayout adContainerView;
     private Fast_Tracking_List_Adapter fast_tracking_list_adapter;
-    ArrayList<Daily_Fast_Counting> dailyFastCountingArrayList_adpt;
+    ArrayList<DailyFastCounting> dailyFastCountingArrayList_adpt;
     private String str_date_today;
-    private ArrayList<Daily_Fast_Counting> dailyFastCounting_arraylist = new ArrayList<>();
-    private ArrayList<Daily_Fast_Counting> dailyFast_arraylist_selected = new ArrayList<>();
-    private Daily_Fast_Counting daily_fast_counting = new Daily_Fast_Counting();
+    private ArrayList<DailyFastCounting> dailyFastCounting_arraylist = new ArrayList<>();
+    private ArrayList<DailyFastCounting> dailyFast_arraylist_selected = new ArrayList<>();
+    private DailyFastCounting daily_fast_counting = new DailyFastCounting();
     private String currentCountryName;
     private boolean Ad_Remove_Flag = false;
     private AlertDialog alert;
@@ -65,7 +65,7 @@ public class Fast_Tracking_Activity extends AppCompatActivity {
         Calendar c = Calendar.getInstance();
         // Fixed when the activity is created. If the screen stays open past midnight, the today
         // checks still use the creation day.
-        str_date_today = QCP_Constant_Data.date_mFormatter_dd_mmm_yyyy.format(c.getTime());
+        str_date_today = ConstantData.date_mFormatter_dd_mmm_yyyy.format(c.getTime());
         String fast_counting_list = qcp_sharedPreference.getString("Fast_Counting_List");
         currentCountryName = qcp_sharedPreference.getString("FAST_COUNTRY_NAME", "");
         Ad_Remove_Flag = qcp_sharedPreference.getBoolean("Ad_Remove_Count", false);
@@ -73,7 +73,7 @@ public class Fast_Tracking_Activity extends AppCompatActivity {
         // shows no rows.
         if (fast_counting_list != null) {
             Gson gson = new Gson();
-            Type type = new TypeToken<ArrayList<Daily_Fast_Counting>>() {
+            Type type = new TypeToken<ArrayList<DailyFastCounting>>() {
             }.getType();
             dailyFastCounting_arraylist = gson.fromJson(fast_counting_list, type);
             Log.e("arraylist", "::"+dailyFastCounting_arraylist.size());
@@ -123,8 +123,8 @@ public class Fast_Tracking_Activity extends AppCompatActivity {
             ramazan.set(Calendar.DAY_OF_MONTH, 6);
             Date ramdanStartDate = new Date(ramazan.getTimeInMillis());
 
-            String current_date = QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.format(c.getTime());
-            String ramazan_start = QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.format(ramazan.getTime());
+            String current_date = ConstantData.date_mFormatter_yyyy_mm_dd.format(c.getTime());
+            String ramazan_start = ConstantData.date_mFormatter_yyyy_mm_dd.format(ramazan.getTime());
 
             Log.e("current_date ", current_date + "");
             Log.e("ramazan_start ", ramazan_start + "");
@@ -143,7 +143,7 @@ public class Fast_Tracking_Activity extends AppCompatActivity {
             }
             if (displayRamdanDate) {
                 for (int i = 0; i < dailyFastCounting_arraylist.size(); i++) {
-                    Daily_Fast_Counting dailyFastCounting = dailyFastCounting_arraylist.get(i);
+                    DailyFastCounting dailyFastCounting = dailyFastCounting_arraylist.get(i);
 
                     Calendar dfc = Calendar.getInstance();
                     // getDate_time_stamp holds epoch milliseconds as text. A non-numeric value
@@ -191,12 +191,12 @@ public class Fast_Tracking_Activity extends AppCompatActivity {
     public class Fast_Tracking_List_Adapter extends RecyclerView.Adapter<Fast_Tracking_List_Adapter.NewsViewHolder> {
         Context context;
 
-        public Fast_Tracking_List_Adapter(ArrayList<Daily_Fast_Counting> dailyFastArrayList, Context context) {
+        public Fast_Tracking_List_Adapter(ArrayList<DailyFastCounting> dailyFastArrayList, Context context) {
             dailyFastCountingArrayList_adpt = dailyFastArrayList;
             this.context = context;
         }
 
-        public void updateData(ArrayList<Daily_Fast_Counting> dailyFastArrayList) {
+        public void updateData(ArrayList<DailyFastCounting> dailyFastArrayList) {
             dailyFastCountingArrayList_adpt = dailyFastArrayList;
             notifyDataSetChanged();
         }
@@ -266,7 +266,7 @@ public class Fast_Tracking_Activity extends AppCompatActivity {
                     // The same millisecond timestamp drives the English date shown here and the
                     // past/future check made on click.
                     dfc.setTimeInMillis(Long.parseLong(daily_fast_counting.getDate_time_stamp()));
-                    String str_date_ramazan_eng = QCP_Constant_Data.date_mFormatter_dd_mmmm_yyyy.format(dfc.getTime());
+                    String str_date_ramazan_eng = ConstantData.date_mFormatter_dd_mmm_yyyy.format(dfc.getTime());
                     holder.txt_fast_english_date.setText(str_date_ramazan_eng);
 
                     // The tag stores the bind-time position. The click handler reads it back so
@@ -289,8 +289,8 @@ public class Fast_Tracking_Activity extends AppCompatActivity {
                                 // Both dates are re-parsed from day-granular strings, so the
                                 // before() check below compares calendar days and ignores the time
                                 // of day.
-                                fast_date_tocheck = QCP_Constant_Data.date_mFormatter_dd_mmm_yyyy.parse(str_date_ramazan_eng);
-                                today_date = QCP_Constant_Data.date_mFormatter_dd_mmm_yyyy.parse(str_date_today);
+                                fast_date_tocheck = ConstantData.date_mFormatter_dd_mmm_yyyy.parse(str_date_ramazan_eng);
+                                today_date = ConstantData.date_mFormatter_dd_mmm_yyyy.parse(str_date_today);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
@@ -369,7 +369,7 @@ public class Fast_Tracking_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         try {
-                            long today = QCP_Constant_Data.getToday();
+                            long today = ConstantData.getToday();
                             Log.e("Fast Item Positon","::" +item_pos);
                             // "Yes" stores status 1, rewrites the whole list as JSON under the key
                             // read in onCreate, and records today's value under
@@ -379,7 +379,7 @@ public class Fast_Tracking_Activity extends AppCompatActivity {
                             // visible row is rebound with the new status.
                             fast_tracking_list_adapter.updateData(dailyFastCountingArrayList_adpt);
                             Gson gson = new Gson();
-                            Type type = new TypeToken<ArrayList<Daily_Fast_Counting>>() {
+                            Type type = new TypeToken<ArrayList<DailyFastCounting>>() {
                             }.getType();
                             String str_dailyfast = gson.toJson(dailyFastCountingArrayList_adpt, type);
                             qcp_sharedPreference.putString("Fast_Counting_List",str_dailyfast);
@@ -396,14 +396,14 @@ public class Fast_Tracking_Activity extends AppCompatActivity {
                 fastDailogBinding.txtCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        long today = QCP_Constant_Data.getToday();
+                        long today = ConstantData.getToday();
                         Log.e("Fast Item Positon","::" +item_pos);
                         // "No" stores status 0 and rewrites the list, but leaves the
                         // IS_DIALOG_DISPLAY_TODAY_FAST value unchanged.
                         dailyFastCountingArrayList_adpt.get(item_pos).setFast_status(0);
                         fast_tracking_list_adapter.updateData(dailyFastCountingArrayList_adpt);
                         Gson gson = new Gson();
-                        Type type = new TypeToken<ArrayList<Daily_Fast_Counting>>() {
+                        Type type = new TypeToken<ArrayList<DailyFastCounting>>() {
                         }.getType();
                         String str_dailyfast = gson.toJson(dailyFastCountingArrayList_adpt, type);
                         qcp_sharedPreference.putString("Fast_Counting_List",str_dailyfast);

@@ -33,13 +33,13 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_500;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_600;
-import com.obritra.muslim.qibla.Data.Daily_Fast_Counting;
-import com.obritra.muslim.qibla.Data.Dua_Data;
+import com.obritra.muslim.qibla.ui.model.DailyFastCounting;
+import com.obritra.muslim.qibla.ui.model.DuaData;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.materialhijricalendarview.CalendarDay;
 
@@ -77,7 +77,7 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
     private TextView_Dual_600 txt_daily_dua, txt_allah_image_name, txt_allah_name_title;
     private TextView_Dual_500 txt_rattings_text;
 
-    private ArrayList<Dua_Data> topic_datas_list = new ArrayList<>();
+    private ArrayList<DuaData> topic_datas_list = new ArrayList<>();
     private int possition = 0, possition_dua = 0;
     private String str_Date = "";
     private Gson gson;
@@ -85,7 +85,7 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
     private String fast_date = "";
     private SimpleDateFormat fast_dateFormat = new SimpleDateFormat("yyyy-MMM-dd");
     private SimpleDateFormat dateParser_Gregorian = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-    private ArrayList<Daily_Fast_Counting> dailyFastCounting_arraylist = new ArrayList<>();
+    private ArrayList<DailyFastCounting> dailyFastCounting_arraylist = new ArrayList<>();
     private Date date_fast_calender;
     private boolean Ad_Remove_Flag = false;
     private QCP_SharedPreference qcp_sharedPreference;
@@ -97,7 +97,7 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.today_activity);
         gson = new Gson();
         // Used to write dailyFastCounting_arraylist back as JSON with its element type.
-        testType = new TypeToken<ArrayList<Daily_Fast_Counting>>() {
+        testType = new TypeToken<ArrayList<DailyFastCounting>>() {
         }.getType();
         Action_Bar_setup();
         qcp_sharedPreference = QCP_SharedPreference.getInstance(this);
@@ -172,12 +172,12 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
         names_meaning = Arrays.asList(getResources().getStringArray(R.array.names_desc));
         names_ar = Arrays.asList(getResources().getStringArray(R.array.names_ar));
 
-        str_Date = QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.format(title_date_calender.getTime());
+        str_Date = ConstantData.date_mFormatter_yyyy_mm_dd.format(title_date_calender.getTime());
 
 
         fast_calender = Calendar.getInstance();
         date_fast_calender = new Date((fast_calender.getTimeInMillis()));
-        fast_date = QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.format(fast_calender.getTime());
+        fast_date = ConstantData.date_mFormatter_yyyy_mm_dd.format(fast_calender.getTime());
         Log.e("fast_date", "::" + fast_date);
         Log.e("str_Date", "" + str_Date);
         // The Allah name and dua are chosen once per calendar day. If the stored "str_date"
@@ -279,12 +279,12 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
             str_ramjan_end_date = qcp_sharedPreference.getString("RAMADAN_END_DATE");
             // Today and both Ramadan bounds go through the same formatter. They are therefore
             // compared at that formatter's precision, not at the current time of day.
-            Date date_1 = QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.parse(fast_date);
+            Date date_1 = ConstantData.date_mFormatter_yyyy_mm_dd.parse(fast_date);
             Log.e("str_ramadan_start_date", "" + str_ramadan_start_date);
             Log.e("str_ramjan_end_date", "" + str_ramjan_end_date);
             if (str_ramadan_start_date != null || str_ramjan_end_date != null) {
-                Date ramadan_start_date = QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.parse(str_ramadan_start_date);
-                Date ramjan_end_date = QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.parse(str_ramjan_end_date);
+                Date ramadan_start_date = ConstantData.date_mFormatter_yyyy_mm_dd.parse(str_ramadan_start_date);
+                Date ramjan_end_date = ConstantData.date_mFormatter_yyyy_mm_dd.parse(str_ramjan_end_date);
                 // Together with the next branch, this shows the prompt from the start date up to
                 // the day before the end date. The end date itself is excluded, because before()
                 // is strict on both branches.
@@ -294,7 +294,7 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
                     // current getToday() value. A stored 0 means the question has not been
                     // answered yet.
                     long check = qcp_sharedPreference.getLong("IS_DIALOG_DISPLAY_TODAY_FAST");
-                    long today_mills = QCP_Constant_Data.getToday();
+                    long today_mills = ConstantData.getToday();
                     if (check == 0 || check < today_mills) {
                         ll_ramadan_fast_count.setVisibility(View.VISIBLE);
                         Log.e("Ramadan", "" + date_1);
@@ -303,7 +303,7 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
                     }
                 } else if (date_1.after(ramadan_start_date) && date_1.before(ramjan_end_date)) {
                     long check = qcp_sharedPreference.getLong("IS_DIALOG_DISPLAY_TODAY_FAST");
-                    long today_mills = QCP_Constant_Data.getToday();
+                    long today_mills = ConstantData.getToday();
                     if (check == 0 || check < today_mills) {
                         ll_ramadan_fast_count.setVisibility(View.VISIBLE);
                         Log.e("Ramadan", "" + date_1);
@@ -350,8 +350,8 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
 
             // Start loading the ad in the background.
             try {
-                AdRequest adRequest = QCP_Constant_Data.getAdRequest(this);
-                AdSize adSize = QCP_Constant_Data.getAdSize(this);
+                AdRequest adRequest = com.obritra.muslim.qibla.utils.AppAdmob.Companion.getAdsRequest(this);
+                AdSize adSize = ConstantData.getAdSize(this);
                 // Set the adaptive ad size on the ad view.
                 mAdView.setAdSize(adSize);
                 mAdView.loadAd(adRequest);
@@ -412,7 +412,7 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
     private void getOldDataFromPreferance() {
         String jsonArray = qcp_sharedPreference.getString("Fast_Counting_List");
         Gson gson = new Gson();
-        Type type = new TypeToken<ArrayList<Daily_Fast_Counting>>() {
+        Type type = new TypeToken<ArrayList<DailyFastCounting>>() {
         }.getType();
         dailyFastCounting_arraylist = gson.fromJson(jsonArray, type);
     }
@@ -510,7 +510,7 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        long today = QCP_Constant_Data.getToday();
+        long today = ConstantData.getToday();
         switch (v.getId()) {
             case R.id.ll_daily_dua:
                 gotoDuaFragment();
@@ -600,7 +600,7 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
         try {
 
             for (int i = 0; i < dailyFastCounting_arraylist.size(); i++) {
-                Daily_Fast_Counting dailyFastCounting = dailyFastCounting_arraylist.get(i);
+                DailyFastCounting dailyFastCounting = dailyFastCounting_arraylist.get(i);
                 Calendar cal_dailyFast = Calendar.getInstance();
                 // A non-numeric timestamp throws here. The catch below then aborts the update for
                 // the whole list, not just this entry. The parsed value is only used for logging.
@@ -608,8 +608,8 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
                 Date date_dailyFast = new Date((cal_dailyFast.getTimeInMillis()));
                 if (dailyFastCounting.getFastDate().equalsIgnoreCase(fast_date)) {
                     Log.e("displayRamdanDate compareTo cal_dailyFast " + i, " equals");
-                    Log.e("ast_calender ", "" + QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.format(date_fast_calender.getTime()));
-                    Log.e("date_dailyFast ", "" + QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.format(date_dailyFast.getTime()));
+                    Log.e("ast_calender ", "" + ConstantData.date_mFormatter_yyyy_mm_dd.format(date_fast_calender.getTime()));
+                    Log.e("date_dailyFast ", "" + ConstantData.date_mFormatter_yyyy_mm_dd.format(date_dailyFast.getTime()));
 
                     dailyFastCounting.setFast_status(is_fasted);
                     dailyFastCounting_arraylist.set(i, dailyFastCounting);
@@ -722,7 +722,7 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
     public void joda_time(Context uCon) {
         cal_prayer_time = Calendar.getInstance();
 
-        formated_date = QCP_Constant_Data.date_mFormatter_dd_mmm_yyyy.format(cal_prayer_time.getTime());
+        formated_date = ConstantData.date_mFormatter_dd_mmm_yyyy.format(cal_prayer_time.getTime());
 
         Log.e("formated_date)", "" + formated_date);
         txt_today_date.setText(formated_date + " |");

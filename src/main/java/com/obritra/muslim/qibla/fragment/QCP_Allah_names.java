@@ -16,7 +16,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_500;
@@ -52,7 +52,7 @@ public class QCP_Allah_names extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fm_sharedPreference = QCP_SharedPreference.getInstance(getLifecycleActivity());
+        fm_sharedPreference = QCP_SharedPreference.getInstance(getActivity());
         theme_color_selected = fm_sharedPreference.getInt("Theme_Color", 0);
         Ad_Remove_Flag = fm_sharedPreference.getBoolean("Ad_Remove_Count", false);
         str_PACKAGE_NAME = getContext().getPackageName();
@@ -77,10 +77,10 @@ public class QCP_Allah_names extends Fragment {
     }
 
     private void Nativ_Ad() {
-        boolean isInternetPresent = QCP_Constant_Data.isInternetConnectionAvailable(getLifecycleActivity());
+        boolean isInternetPresent = ConstantData.isInternetConnectionAvailable(getActivity());
         if (!Ad_Remove_Flag && isInternetPresent) {
             try {
-                ViewUtils.nativeAd_RowView_GREEDY_GAME(getLifecycleActivity(), getLifecycleActivity(), binding.mediumRectangleView, binding.llAdLyt);
+                ViewUtils.nativeAd_RowView_GREEDY_GAME(getActivity(), getActivity(), binding.mediumRectangleView, binding.mediumRectangleView);
             } catch (Exception e) {
                 Log.e("Home NativeAd Exception", "" + e.toString());
             }
@@ -92,7 +92,7 @@ public class QCP_Allah_names extends Fragment {
      * Assumes the host is an AppCompatActivity; any other host throws ClassCastException.
      */
     public ActionBar getActionBar() {
-     AppCompatActivity activity = (AppCompatActivity) getLifecycleActivity();
+     AppCompatActivity activity = (AppCompatActivity) getActivity();
      return activity.getSupportActionBar();
     }
 
@@ -105,7 +105,7 @@ public class QCP_Allah_names extends Fragment {
         private LayoutInflater layoutInflater;
 
         public name_Adapter(QCP_Allah_names names, List<String> names1) {
-            layoutInflater = (LayoutInflater) getLifecycleActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
@@ -148,10 +148,10 @@ public class QCP_Allah_names extends Fragment {
                     // "a_1". getIdentifier returns 0 when no drawable has that name.
                     String str_name = "a" + (position + 1);
                     Log.e("str_name", "" + str_name);
-                    int resId =QCP_Allah_names.this.getLifecycleActivity().getResources().getIdentifier(str_name, "drawable", str_PACKAGE_NAME);
+                    int resId =QCP_Allah_names.this.getActivity().getResources().getIdentifier(str_name, "drawable", str_PACKAGE_NAME);
                     Log.e("resId", "" + resId);
                     holder.gif_image_name.setImageResource(resId);
-                    holder.gif_image_name.setColorFilter(getLifecycleActivity().getResources().getColor(R.color.colorPrimary));
+                    holder.gif_image_name.setColorFilter(getActivity().getResources().getColor(R.color.colorPrimary));
                     holder.play_img.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(final View v) {
@@ -185,7 +185,7 @@ public class QCP_Allah_names extends Fragment {
                                 String ss = "a_";
                                 String s = ss + sound_poss;
                                 Uri uri = Uri.parse("android.resource://" + getContext().getPackageName() + "/raw/" + s);
-                                mediaPlayer = MediaPlayer.create(getLifecycleActivity().getApplicationContext(), uri);
+                                mediaPlayer = MediaPlayer.create(getActivity().getApplicationContext(), uri);
                                 mediaPlayer.start();
                                 sound_play = true;
                                 // On natural completion only this row's icon and the flags are

@@ -14,11 +14,11 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.obritra.muslim.qibla.Activity.QCP_Dua_Meaning_Activity;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_500;
-import com.obritra.muslim.qibla.Data.Dua_Data;
+import com.obritra.muslim.qibla.ui.model.DuaData;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.databinding.QcpDuasBinding;
 import com.obritra.muslim.qibla.utils.ViewUtils;
@@ -38,8 +38,8 @@ import org.json.JSONObject;
  * tapped one.
  */
 public class QCP_Duas extends Fragment {
-    private ArrayList<Dua_Data> ad_Dua_list;
-    private ArrayList<Dua_Data> Dua_list = new ArrayList<>();
+    private ArrayList<DuaData> ad_Dua_list;
+    private ArrayList<DuaData> Dua_list = new ArrayList<>();
     private LinearLayout medium_rectangle_view;
     private QcpDuasBinding binding;
     private boolean Ad_Remove_Flag;
@@ -51,7 +51,7 @@ public class QCP_Duas extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        qcp_sharedPreference = QCP_SharedPreference.getInstance(getLifecycleActivity());
+        qcp_sharedPreference = QCP_SharedPreference.getInstance(getActivity());
         setHasOptionsMenu(true);
     }
 
@@ -69,7 +69,7 @@ public class QCP_Duas extends Fragment {
             JSONArray obj_Up = obj.getJSONObject("response").getJSONArray("data");
             for (int i = 0; i < obj_Up.length(); i++) {
                 JSONObject jsonObject = (JSONObject) obj_Up.get(i);
-                Dua_Data duaData = new Dua_Data();
+                DuaData duaData = new DuaData();
                 Log.e("new", "new");
                 // Each key is optional; a missing one leaves that field of the Dua_Data unset.
                 // "duas" is kept as its raw string and passed on unparsed.
@@ -97,9 +97,9 @@ public class QCP_Duas extends Fragment {
 
         // Sorted by id ascending so the rows follow the ids rather than the file order. Equal ids
         // keep their file order because the sort is stable.
-        Collections.sort(Dua_list, new Comparator<Dua_Data>() {
+        Collections.sort(Dua_list, new Comparator<DuaData>() {
             @Override
-            public int compare(Dua_Data s1, Dua_Data s2) {
+            public int compare(DuaData s1, DuaData s2) {
                 Integer x1 = s1.getId();
                 Integer x2 = s2.getId();
                 int sComp = x1.compareTo(x2);
@@ -112,11 +112,11 @@ public class QCP_Duas extends Fragment {
                 // ad_Dua_list is what the adapter counts and shows. It is only built when at least
                 // one dua was read.
                 ad_Dua_list = new ArrayList<>();
-                boolean isInternetPresent = QCP_Constant_Data.isInternetConnectionAvailable(getLifecycleActivity());
+                boolean isInternetPresent = ConstantData.isInternetConnectionAvailable(getActivity());
                 int mosqueDataSize = isInternetPresent ? Dua_list.size() : Dua_list.size();
 
                 Log.e("mosqueDatas.size ", "" + Dua_list.size());
-                for (Dua_Data allSurahData : Dua_list.subList(0, mosqueDataSize)) {
+                for (DuaData allSurahData : Dua_list.subList(0, mosqueDataSize)) {
                     ad_Dua_list.add(allSurahData);
                 }
                 Log.e("mosqueDatas_Ads.size ", "" + ad_Dua_list.size());
@@ -125,13 +125,13 @@ public class QCP_Duas extends Fragment {
 
         }
 
-        Dua_Adapter dua_adapter = new Dua_Adapter(getLifecycleActivity(), Dua_list);
+        Dua_Adapter dua_adapter = new Dua_Adapter(getActivity(), Dua_list);
         binding.duaLst.setAdapter(dua_adapter);
 
         binding.duaLst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent intent = new Intent(getLifecycleActivity(), QCP_Dua_Meaning_Activity.class);
+                Intent intent = new Intent(getActivity(), QCP_Dua_Meaning_Activity.class);
                 Bundle bundle = new Bundle();
                 // Position i indexes ad_Dua_list, the same list getCount and getView use, so the
                 // extras match the tapped row.
@@ -150,7 +150,7 @@ public class QCP_Duas extends Fragment {
         try {
             // Reads the whole asset into one buffer sized by available() and decodes it as UTF-8.
             // Returns null if the asset cannot be opened or read.
-            InputStream is = getLifecycleActivity().getAssets().open("dua.json");
+            InputStream is = getActivity().getAssets().open("dua.json");
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
@@ -167,8 +167,8 @@ public class QCP_Duas extends Fragment {
     public class Dua_Adapter extends BaseAdapter {
         private LayoutInflater layoutInflater;
 
-        public Dua_Adapter(Context context, ArrayList<Dua_Data> dua) {
-            layoutInflater = (LayoutInflater) getLifecycleActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        public Dua_Adapter(Context context, ArrayList<DuaData> dua) {
+            layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
@@ -218,7 +218,7 @@ public class QCP_Duas extends Fragment {
 
                     if (!Ad_Remove_Flag) {
                         try {
-                            ViewUtils.nativeAd_RowView_GREEDY_GAME(getLifecycleActivity(), getLifecycleActivity(), myViewHolderAds.medium_rectangle_view, myViewHolderAds.ll_native_ads_main);
+                            ViewUtils.nativeAd_RowView_GREEDY_GAME(getActivity(), getActivity(), myViewHolderAds.medium_rectangle_view, myViewHolderAds.ll_native_ads_main);
                         } catch (Exception e) {
                             Log.e("Home NativeAd Exception", "" + e.toString());
                         }

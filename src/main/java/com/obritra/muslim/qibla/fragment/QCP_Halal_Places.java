@@ -60,12 +60,12 @@ import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_500;
-import com.obritra.muslim.qibla.Data.Halal_Food_Data;
-import com.obritra.muslim.qibla.Data.LowPassFilter;
+import com.obritra.muslim.qibla.ui.model.MosqueData;
+import com.obritra.muslim.qibla.ui.model.LowPassFilter;
 import com.obritra.muslim.qibla.R;
 
 import java.io.File;
@@ -109,8 +109,8 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
     private static final float[] rotation = new float[9];
     private static final float[] orientation = new float[3];
     private static float[] smoothed = new float[3];
-    private List<Halal_Food_Data> mosqueDatas;
-    private ArrayList<Halal_Food_Data> mosqueDatas_Ads;
+    private List<MosqueData> mosqueDatas;
+    private ArrayList<MosqueData> mosqueDatas_Ads;
     ListView lstMosque;
     private TextView_Dual_300 txtNoData;
     private TextView_Dual_300 txt_halal_bottom_text;
@@ -141,7 +141,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
     private LocationListener mlocListener;
     private boolean isGPSEnabled, isNetworkEnabled;
     private ProgressDialog mdialog;
-    private com.obritra.muslim.qibla.MainActivity mainActivity;
+    private com.obritra.muslim.qibla.ui.MainActivity mainActivity;
     private static int firstVisibleItem = 0;
     private static int visibleItemCount = 0;
     private LocationRequest mLocationRequest;
@@ -161,12 +161,12 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
         Ad_Remove_Flag = qcp_sharedPreference.getBoolean("Ad_Remove_Count", true);
         // When nothing is saved yet, the Makka coordinates are stored. Later checks treat that
         // value as "no location".
-        QCP_Constant_Data.dbl_value_Latitude = qcp_sharedPreference.getDouble_to_Long(
-                "Latitude", QCP_Constant_Data.Makka_Latitude);
-        QCP_Constant_Data.dbl_value_Longitude = qcp_sharedPreference
+        ConstantData.dbl_value_Latitude = qcp_sharedPreference.getDouble_to_Long(
+                "Latitude", ConstantData.Makka_Latitude);
+        ConstantData.dbl_value_Longitude = qcp_sharedPreference
                 .getDouble_to_Long("Longitude",
-                        QCP_Constant_Data.Makka_Longitude);
-        QCP_Constant_Data.dbl_value_Altitude = qcp_sharedPreference
+                        ConstantData.Makka_Longitude);
+        ConstantData.dbl_value_Altitude = qcp_sharedPreference
                 .getDouble_to_Long("Altitude");
         theme_color_selected = qcp_sharedPreference.getInt("Theme_Color", 1);
         mSensorManager = (SensorManager) getActivity().getSystemService(
@@ -176,7 +176,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
         sensorMagneticField = mSensorManager
                 .getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         final String PACKAGE_NAME = getClass().getSimpleName();
-        QCP_Constant_Data.GOOGLE_API_KEY = qcp_sharedPreference
+        ConstantData.GOOGLE_API_KEY = qcp_sharedPreference
                 .getString("gstcalc_android_place_apikey");
         locationManager = (LocationManager) getActivity().getSystemService(
                 Service.LOCATION_SERVICE);
@@ -198,7 +198,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        mainActivity = (com.obritra.muslim.qibla.MainActivity) activity;
+        mainActivity = (com.obritra.muslim.qibla.ui.MainActivity) activity;
     }
 
     @Override
@@ -219,7 +219,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                 .addApi(LocationServices.API).build();
 
 
-        mosqueDatas = new ArrayList<Halal_Food_Data>();
+        mosqueDatas = new ArrayList<MosqueData>();
         lstMosque.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position,
@@ -231,8 +231,8 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                         Intent intent = new Intent(
                                 android.content.Intent.ACTION_VIEW,
                                 Uri.parse("http://maps.google.com/maps?saddr="
-                                        + QCP_Constant_Data.dbl_value_Latitude + ","
-                                        + QCP_Constant_Data.dbl_value_Longitude + "&daddr="
+                                        + ConstantData.dbl_value_Latitude + ","
+                                        + ConstantData.dbl_value_Longitude + "&daddr="
                                         + mosqueDatas.get(position).latLng.latitude + ","
                                         + mosqueDatas.get(position).latLng.longitude));
                         startActivity(intent);
@@ -267,12 +267,12 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
 
         // The Makka coordinates double as the "no saved location yet" marker. A position is
         // treated as real only when both latitude and longitude differ from it.
-        if (QCP_Constant_Data.dbl_value_Latitude != QCP_Constant_Data.Makka_Latitude
-                && QCP_Constant_Data.dbl_value_Longitude != QCP_Constant_Data.Makka_Longitude) {
+        if (ConstantData.dbl_value_Latitude != ConstantData.Makka_Latitude
+                && ConstantData.dbl_value_Longitude != ConstantData.Makka_Longitude) {
             mLocation = new Location("");
-            mLocation.setLatitude(QCP_Constant_Data.dbl_value_Latitude);
-            mLocation.setLongitude(QCP_Constant_Data.dbl_value_Longitude);
-            mLocation.setAltitude(QCP_Constant_Data.dbl_value_Altitude);
+            mLocation.setLatitude(ConstantData.dbl_value_Latitude);
+            mLocation.setLongitude(ConstantData.dbl_value_Longitude);
+            mLocation.setAltitude(ConstantData.dbl_value_Altitude);
             // lastSelectedRadius starts at -1, so the first resume with a saved position always
             // fetches.
             if (currentSelectedRadius != lastSelectedRadius) {
@@ -281,8 +281,8 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
         }
         get_current_location();
         if (!isGPSEnabled) {
-            if (QCP_Constant_Data.dbl_value_Latitude != QCP_Constant_Data.Makka_Latitude
-                    && QCP_Constant_Data.dbl_value_Longitude != QCP_Constant_Data.Makka_Longitude) {
+            if (ConstantData.dbl_value_Latitude != ConstantData.Makka_Latitude
+                    && ConstantData.dbl_value_Longitude != ConstantData.Makka_Longitude) {
                 lstMosque.setVisibility(View.VISIBLE);
                 txtNoData.setVisibility(View.GONE);
 
@@ -333,22 +333,22 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                     // MosqueTask measures each place's distance from
                     // QCP_Constant_Data.currentLocation, so this must be set before the task
                     // starts.
-                    QCP_Constant_Data.currentLocation = mLocation;
-                    QCP_Constant_Data.currentLat = mLocation.getLatitude();
-                    QCP_Constant_Data.currentLng = mLocation.getLongitude();
+                    ConstantData.currentLocation = mLocation;
+                    ConstantData.currentLat = mLocation.getLatitude();
+                    ConstantData.currentLng = mLocation.getLongitude();
                     lat1 = mLocation.getLatitude();
                     Long2 = mLocation.getLongitude();
 
-                    if (QCP_Constant_Data.isInternetConnectionAvailable(getActivity())) {
+                    if (ConstantData.isInternetConnectionAvailable(getActivity())) {
 
                         // A fresh list is made so the task and the item click handler never see
                         // the previous result set.
-                        mosqueDatas = new ArrayList<Halal_Food_Data>();
+                        mosqueDatas = new ArrayList<MosqueData>();
                         new MosqueTask(mLocation, radius, false, null).execute();
                         txtNoData.setVisibility(View.GONE);
                         flag = true;
                     } else {
-                        QCP_Constant_Data.showAlertDialogInterNet(getActivity());
+                        ConstantData.showAlertDialogInterNet(getActivity());
                         txtNoData.setText(getString(R.string.no_record_founds));
                         txtNoData.setVisibility(View.VISIBLE);
                     }
@@ -464,12 +464,12 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
         if (v.getId() == R.id.txtLoadMoreData) {
             data_length = lstMosque.getFirstVisiblePosition();
 
-            if (QCP_Constant_Data.isInternetConnectionAvailable(getActivity())) {
+            if (ConstantData.isInternetConnectionAvailable(getActivity())) {
                 new MosqueTask(mLocation, radius, true, nextPageToken)
                         .execute();
                 flag = true;
             } else {
-                QCP_Constant_Data.showAlertDialogInterNet(getActivity());
+                ConstantData.showAlertDialogInterNet(getActivity());
             }
         } else if (v.getId() == R.id.img_map) {
             if (mosqueDatas.size() > 0) {
@@ -760,11 +760,11 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                 // A new fetch only happens when the rounded position actually moves. Clearing flag
                 // reopens the getData guard. Copying the radius index stops onResume from fetching
                 // a second time.
-                if (QCP_Constant_Data.dbl_value_Latitude != latitude
-                        || QCP_Constant_Data.dbl_value_Longitude != longitude) {
-                    QCP_Constant_Data.dbl_value_Latitude = latitude;
-                    QCP_Constant_Data.dbl_value_Longitude = longitude;
-                    QCP_Constant_Data.dbl_value_Altitude = altitude;
+                if (ConstantData.dbl_value_Latitude != latitude
+                        || ConstantData.dbl_value_Longitude != longitude) {
+                    ConstantData.dbl_value_Latitude = latitude;
+                    ConstantData.dbl_value_Longitude = longitude;
+                    ConstantData.dbl_value_Altitude = altitude;
                     lastSelectedRadius = currentSelectedRadius;
                     flag = false;
                     getData();
@@ -776,12 +776,12 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
 
     }
 
-    public class MosqueTask extends AsyncTask<Void, Void, List<Halal_Food_Data>> {
+    public class MosqueTask extends AsyncTask<Void, Void, List<MosqueData>> {
 
         private Location location;
         private ProgressDialog dialog;
         private int radius;
-        private Halal_Food_Data mosqueData;
+        private MosqueData mosqueData;
         private boolean isLoadMore;
 
         public MosqueTask(Location location, int radius, boolean isLoadMore,
@@ -801,14 +801,14 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
         }
 
         @Override
-        protected List<Halal_Food_Data> doInBackground(Void... params) {
+        protected List<MosqueData> doInBackground(Void... params) {
 
             // The results come from a Places text search for "halal" with type food, biased to the
             // location. Latitude and longitude are written with 6 decimals in an English locale.
             String requestUrl = String
                     .format(Locale.ENGLISH,
                             "https://maps.googleapis.com/maps/api/place/textsearch/json?query=halal&key=%s&location=%.6f,%.6f&type=food",
-                            QCP_Constant_Data.GOOGLE_API_KEY,
+                            ConstantData.GOOGLE_API_KEY,
                             location.getLatitude(), location.getLongitude());
 
             if (isLoadMore) {
@@ -817,15 +817,15 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                 requestUrl = String
                         .format(Locale.ENGLISH,
                                 "https://maps.googleapis.com/maps/api/place/textsearch/json?pagetoken=%s&query=halal&key=%s&location=%.6f,%.6f&type=food",
-                                nextPageToken, QCP_Constant_Data.GOOGLE_API_KEY,
+                                nextPageToken, ConstantData.GOOGLE_API_KEY,
                                 location.getLatitude(), location.getLongitude());
             }
 
             try {
                 // The task reports through the fragment's mosqueDatas field and returns null. A
                 // load-more page replaces the list rather than adding to it.
-                mosqueDatas = new ArrayList<Halal_Food_Data>();
-                String result = com.obritra.muslim.qibla.Data.Util.openUrl(requestUrl,
+                mosqueDatas = new ArrayList<MosqueData>();
+                String result = com.obritra.muslim.qibla.utils.Util.openUrl(requestUrl,
                         "GET", null);
 
                 Log.e("RESULT", result);
@@ -849,7 +849,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonItem = jsonArray.getJSONObject(i);
 
-                            mosqueData = new Halal_Food_Data();
+                            mosqueData = new MosqueData();
 
                             if (jsonItem.has("geometry")) {
                                 JSONObject jsonGeometry = jsonItem
@@ -904,7 +904,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                             try {
 
                                 Location locationA = new Location(
-                                        QCP_Constant_Data.currentLocation);
+                                        ConstantData.currentLocation);
                                 Location locationB = new Location("");
 
                                 locationB.setLatitude(mosqueData.latLng.latitude);
@@ -914,7 +914,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                                 // Distance is in kilometres with two decimals. Example: 1534 m
                                 // becomes "1.53". The English locale keeps the text parseable by
                                 // Float.valueOf in the comparator and the adapter.
-                                float distance = (QCP_Constant_Data.currentLocation
+                                float distance = (ConstantData.currentLocation
                                         .distanceTo(locationB)) / 1000;
 
                                 mosqueData.distantce = ""
@@ -936,7 +936,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
         }
 
         @Override
-        protected void onPostExecute(List<Halal_Food_Data> result) {
+        protected void onPostExecute(List<MosqueData> result) {
             super.onPostExecute(result);
             try {
                 // The dialog is dismissed inside a try because the activity may already be gone
@@ -953,7 +953,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                 if (mosqueDatas.size() > 0) {
                     Collections.sort(mosqueDatas, new DistanceComparator());
 
-                    mosqueDatas_Ads = new ArrayList<Halal_Food_Data>();
+                    mosqueDatas_Ads = new ArrayList<MosqueData>();
 
                     Log.e("mosqueDatas.size ", "" + mosqueDatas.size());
 
@@ -1015,19 +1015,19 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
     }
 
     public class CustomMosqueAdapter extends BaseAdapter {
-        private List<Halal_Food_Data> mosqueDatas_adpt;
+        private List<MosqueData> mosqueDatas_adpt;
         private LayoutInflater layoutInflater;
         private Activity activity;
 
         public CustomMosqueAdapter(Context context,
-                List<Halal_Food_Data> adapterMosqueDatas) {
+                List<MosqueData> adapterMosqueDatas) {
             this.mosqueDatas_adpt = adapterMosqueDatas;
             layoutInflater = (LayoutInflater) getActivity()
                     .getSystemService(Service.LAYOUT_INFLATER_SERVICE);
         }
 
         public CustomMosqueAdapter(Activity activity,
-                ArrayList<Halal_Food_Data> adapterMosqueDatas) {
+                ArrayList<MosqueData> adapterMosqueDatas) {
             layoutInflater = (LayoutInflater) getActivity()
                     .getSystemService(Service.LAYOUT_INFLATER_SERVICE);
             this.mosqueDatas_adpt = adapterMosqueDatas;
@@ -1134,11 +1134,11 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                                 .size() - 1)) {
                             data_length = lstMosque.getFirstVisiblePosition();
 
-                            if (QCP_Constant_Data.isInternetConnectionAvailable(getActivity())) {
+                            if (ConstantData.isInternetConnectionAvailable(getActivity())) {
                                 new MosqueTask(mLocation, radius, true, nextPageToken).execute();
                                 flag = true;
                             } else {
-                                QCP_Constant_Data.showAlertDialogInterNet(getActivity());
+                                ConstantData.showAlertDialogInterNet(getActivity());
                             }
                         }
                     }
@@ -1150,9 +1150,9 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
 
     }
 
-    public class DistanceComparator implements Comparator<Halal_Food_Data> {
+    public class DistanceComparator implements Comparator<MosqueData> {
         @Override
-        public int compare(Halal_Food_Data o1, Halal_Food_Data o2) {
+        public int compare(MosqueData o1, MosqueData o2) {
             // The strings are compared as numbers, so "9.50" sorts before "10.00". A value that
             // does not parse throws from the sort.
             return Float.valueOf(o1.distantce).compareTo(

@@ -49,14 +49,14 @@ public class QCP_Info extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        fragmentManager = getActivity().getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         getResources();
         // Built from the runtime package name, so the shared link always points at the installed
         // app's store page.
-        APP_LINK = "https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName();
+        APP_LINK = "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
 
-        qcp_sharedPreference = QCP_SharedPreference.getInstance(getLifecycleActivity());
+        qcp_sharedPreference = QCP_SharedPreference.getInstance(getActivity());
 
         // Falls back to 0 when no value has been stored.
         devicesize_flag = qcp_sharedPreference.getInt("devicesize_flag", 0);
@@ -79,11 +79,11 @@ public class QCP_Info extends Fragment implements View.OnClickListener {
         binding.txtPrivacy.setOnClickListener(this);
 
         // Get package info
-        PackageManager manager = getLifecycleActivity().getPackageManager();
+        PackageManager manager = getActivity().getPackageManager();
         PackageInfo info = null;
 
         try {
-            info = manager.getPackageInfo(getLifecycleActivity().getPackageName(), 0);
+            info = manager.getPackageInfo(getActivity().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -185,7 +185,7 @@ public class QCP_Info extends Fragment implements View.OnClickListener {
             // below reads the dialog's edit field, not the info layout.
             EditBinding binding = EditBinding.inflate(getLayoutInflater());
 
-            AlertDialog.Builder alertDialog = new AlertDialog.Builder(getLifecycleActivity());
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 
             alertDialog.setTitle(getString(R.string.app_name));
 
@@ -238,7 +238,7 @@ public class QCP_Info extends Fragment implements View.OnClickListener {
 
         } else if (v.getId() == R.id.ll_Rate_This_App) {
             try {
-                Uri uri = Uri.parse(String.format("market://details?id=%s", getLifecycleActivity().getPackageName()));
+                Uri uri = Uri.parse(String.format("market://details?id=%s", getActivity().getPackageName()));
                 startActivity(new Intent(Intent.ACTION_VIEW).setData(uri));
             } catch (Exception e) {
             }
@@ -259,7 +259,7 @@ public class QCP_Info extends Fragment implements View.OnClickListener {
 
                 // If no app can open the link, the in-app WebViewActivity shows the page from the
                 // "URL" extra.
-                Intent intent = new Intent(getLifecycleActivity(), WebViewActivity.class);
+                Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 intent.putExtra("URL", "https://www.studio.example/apps/islamicworld/privacy.html");
                 startActivity(intent);
 

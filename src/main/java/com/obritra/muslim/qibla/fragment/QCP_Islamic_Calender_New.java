@@ -20,10 +20,10 @@ import androidx.fragment.app.Fragment;
 
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.obritra.muslim.qibla.Activity.QCP_Wikipedia_Activity;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
-import com.obritra.muslim.qibla.Data.Holiday_name_list;
+import com.obritra.muslim.qibla.ui.model.HolidayNameList;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.databinding.QcpIslamicCalenderviewNewBinding;
 import com.obritra.muslim.qibla.materialhijricalendarview.CalendarDay;
@@ -76,7 +76,7 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
      * when the year changes.
      */
     private int old_hijri_year;
-    private ArrayList<Holiday_name_list> Holiday_list = new ArrayList<>();
+    private ArrayList<HolidayNameList> Holiday_list = new ArrayList<>();
     private QCP_SharedPreference qcp_sharedPreference;
     private String holidays_al_hijra = null;
     private String holidays_miraj;
@@ -86,7 +86,7 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
     private String holidays_hajj;
     private String holidays_adha;
     private String[] hijri_year;
-    private Holiday_name_list Holiday_name;
+    private HolidayNameList Holiday_name;
     private Locale locale_calender;
     /**
      * Day of month of today's adjusted Hijri date, which month paging keeps selected. It stays 1
@@ -117,27 +117,27 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
 
         iso = ISOChronology.getInstanceUTC();
         hijri = IslamicChronology.getInstanceUTC();
-        qcp_sharedPreference = QCP_SharedPreference.getInstance(getLifecycleActivity());
+        qcp_sharedPreference = QCP_SharedPreference.getInstance(getActivity());
         theme_color_selected = qcp_sharedPreference.getInt("Theme_Color", 0);
         Hijri_Adjustment = qcp_sharedPreference.getInt("Hijri_Adjustment", 2);
         Ad_Remove_Flag = qcp_sharedPreference.getBoolean("Ad_Remove_Count", false);
         try {
-            QCP_Constant_Data.language = qcp_sharedPreference.getString("Language_code");
+            ConstantData.language = qcp_sharedPreference.getString("Language_code");
             // Only English and Arabic are used for the calendar. Any other saved code, or none,
             // falls back to English and also overwrites the shared language value.
-            if (QCP_Constant_Data.language != null) {
-                if (QCP_Constant_Data.language.equalsIgnoreCase("en") || QCP_Constant_Data.language.equalsIgnoreCase("ar")) {
-                    locale_calender = new Locale(QCP_Constant_Data.language);
+            if (ConstantData.language != null) {
+                if (ConstantData.language.equalsIgnoreCase("en") || ConstantData.language.equalsIgnoreCase("ar")) {
+                    locale_calender = new Locale(ConstantData.language);
                 } else {
                     locale_calender = new Locale("en");
-                    QCP_Constant_Data.language = "en";
+                    ConstantData.language = "en";
                 }
             } else {
                 locale_calender = new Locale("en");
-                QCP_Constant_Data.language = "en";
+                ConstantData.language = "en";
             }
-            QCP_Constant_Data.set_locale_lang(getLifecycleActivity(), QCP_Constant_Data.language);
-            Locale locale = new Locale(QCP_Constant_Data.language);
+            ConstantData.set_locale_lang(getActivity(), ConstantData.language);
+            Locale locale = new Locale(ConstantData.language);
             FORMATTER_gorg = new SimpleDateFormat("dd-MM-yyyy", locale);
             FORMATTER_hijri = new SimpleDateFormat("MMMM yyyy", locale);
             dateParser = new SimpleDateFormat("EEE MMMM d, yyyy", locale);
@@ -182,7 +182,7 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
             // doesn't stop the calendar setup.
             if (Ad_Remove_Flag == false) {
                 try {
-                    ViewUtils.nativeAd_FullView_GREEDY_GAME(getLifecycleActivity(), getLifecycleActivity(), binding.mediumRectangleViewHome);
+                    ViewUtils.nativeAd_FullView_GREEDY_GAME(getActivity(), getActivity(), binding.mediumRectangleViewHome);
                 } catch (Exception e) {
                     Log.e("Home NativeAd Exception", e.toString() + "");
                 }
@@ -236,9 +236,9 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
         super.onPause();
 
         try {
-            QCP_Constant_Data.language = qcp_sharedPreference.getString("Language_code");
-            if (QCP_Constant_Data.language != null) {
-                QCP_Constant_Data.set_locale_lang(getLifecycleActivity(), QCP_Constant_Data.language);
+            ConstantData.language = qcp_sharedPreference.getString("Language_code");
+            if (ConstantData.language != null) {
+                ConstantData.set_locale_lang(getActivity(), ConstantData.language);
             }
         } catch (Exception exception) {
 
@@ -250,14 +250,14 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
         super.onResume();
 
         try {
-            QCP_Constant_Data.language = qcp_sharedPreference.getString("Language_code");
-            if (QCP_Constant_Data.language != null) {
-                if (QCP_Constant_Data.language.equalsIgnoreCase("en") || QCP_Constant_Data.language.equalsIgnoreCase("ar")) {
+            ConstantData.language = qcp_sharedPreference.getString("Language_code");
+            if (ConstantData.language != null) {
+                if (ConstantData.language.equalsIgnoreCase("en") || ConstantData.language.equalsIgnoreCase("ar")) {
                 } else {
-                    QCP_Constant_Data.set_locale_lang(getLifecycleActivity(), "en");
+                    ConstantData.set_locale_lang(getActivity(), "en");
                 }
             } else {
-                QCP_Constant_Data.set_locale_lang(getLifecycleActivity(), "en");
+                ConstantData.set_locale_lang(getActivity(), "en");
             }
 
         } catch (Exception exception) {
@@ -287,7 +287,7 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
             @Override
             public void run() {
 
-                getLifecycleActivity().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         display_list_dates(str_hijri_year);
@@ -309,7 +309,7 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
         Runnable r = new Runnable() {
             @Override
             public void run() {
-                getLifecycleActivity().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         display_header_date_new(date, formated_date, str_date_current_hijri);
@@ -399,12 +399,12 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
         String holidays_hajj_full = convert_hijri_to_gorigion_yyyy_mm_dd(hijri_year, 11, 9);
         String holidays_adha_full = convert_hijri_to_gorigion_yyyy_mm_dd(hijri_year, 11, 10);
 
-        Holiday_name = new Holiday_name_list();
+        Holiday_name = new HolidayNameList();
         // The info button passes this fixed English name to the Wikipedia screen. The localized
         // name is only displayed.
         Holiday_name.setHoliday_name_static("Al-Hijira");
-        Holiday_name.setHoliday_name(getLifecycleActivity().getResources().getString(R.string.Al_Hijira));
-        Holiday_name.setHoliday_Date("1 " + getLifecycleActivity().getResources().getString(R.string.Muharram) + " " + hijri_year);
+        Holiday_name.setHoliday_name(getActivity().getResources().getString(R.string.Al_Hijira));
+        Holiday_name.setHoliday_Date("1 " + getActivity().getResources().getString(R.string.Muharram) + " " + hijri_year);
         Holiday_name.setHoliday_gro_date(holidays_al_hijra);
         Holiday_name.setHoliday_gro_full_date(holidays_al_hijra_full);
         // Each index 0..6 equals the list size at insert time, so every add appends and this order
@@ -412,55 +412,55 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
         Holiday_list.add(0, Holiday_name);
 
 
-        Holiday_name = new Holiday_name_list();
+        Holiday_name = new HolidayNameList();
         Holiday_name.setHoliday_name_static("Lailat al Miraj");
-        Holiday_name.setHoliday_name(getLifecycleActivity().getResources().getString(R.string.Lailat_al_Miraj));
-        Holiday_name.setHoliday_Date("27 " + getLifecycleActivity().getResources().getString(R.string.Rajab) + " " + hijri_year);
+        Holiday_name.setHoliday_name(getActivity().getResources().getString(R.string.Lailat_al_Miraj));
+        Holiday_name.setHoliday_Date("27 " + getActivity().getResources().getString(R.string.Rajab) + " " + hijri_year);
         Holiday_name.setHoliday_gro_date(holidays_miraj);
         Holiday_name.setHoliday_gro_full_date(holidays_miraj_full);
         Holiday_list.add(1, Holiday_name);
 
 
-        Holiday_name = new Holiday_name_list();
+        Holiday_name = new HolidayNameList();
         Holiday_name.setHoliday_name_static("Laylat al Baraat");
-        Holiday_name.setHoliday_name(getLifecycleActivity().getResources().getString(R.string.Laylat_al_Baraat));
-        Holiday_name.setHoliday_Date("15 " + getLifecycleActivity().getResources().getString(R.string.Shaaban) + " " + hijri_year);
+        Holiday_name.setHoliday_name(getActivity().getResources().getString(R.string.Laylat_al_Baraat));
+        Holiday_name.setHoliday_Date("15 " + getActivity().getResources().getString(R.string.Shaaban) + " " + hijri_year);
         Holiday_name.setHoliday_gro_date(holidays_Barat);
         Holiday_name.setHoliday_gro_full_date(holidays_Barat_full);
         Holiday_list.add(2, Holiday_name);
 
 
-        Holiday_name = new Holiday_name_list();
+        Holiday_name = new HolidayNameList();
         Holiday_name.setHoliday_name_static("Ramadan (start)");
-        Holiday_name.setHoliday_name(getLifecycleActivity().getResources().getString(R.string.Ramadan_start));
-        Holiday_name.setHoliday_Date("1 " + getLifecycleActivity().getResources().getString(R.string.Ramadan) + " " + hijri_year);
+        Holiday_name.setHoliday_name(getActivity().getResources().getString(R.string.Ramadan_start));
+        Holiday_name.setHoliday_Date("1 " + getActivity().getResources().getString(R.string.Ramadan) + " " + hijri_year);
         Holiday_name.setHoliday_gro_date(holidays_ramdan);
         Holiday_name.setHoliday_gro_full_date(holidays_ramdan_full);
         Holiday_list.add(3, Holiday_name);
 
 
-        Holiday_name = new Holiday_name_list();
+        Holiday_name = new HolidayNameList();
         Holiday_name.setHoliday_name_static("Eid-Ul-Fitr (~)");
-        Holiday_name.setHoliday_name(getLifecycleActivity().getResources().getString(R.string.Eid_Ul_Fitr));
-        Holiday_name.setHoliday_Date("30 " + getLifecycleActivity().getResources().getString(R.string.Ramadan) + " " + hijri_year);
+        Holiday_name.setHoliday_name(getActivity().getResources().getString(R.string.Eid_Ul_Fitr));
+        Holiday_name.setHoliday_Date("30 " + getActivity().getResources().getString(R.string.Ramadan) + " " + hijri_year);
         Holiday_name.setHoliday_gro_date(holidays_eid);
         Holiday_name.setHoliday_gro_full_date(holidays_eid_full);
         Holiday_list.add(4, Holiday_name);
 
 
-        Holiday_name = new Holiday_name_list();
+        Holiday_name = new HolidayNameList();
         Holiday_name.setHoliday_name_static("Waqf Al Arafa - Hajj");
-        Holiday_name.setHoliday_name(getLifecycleActivity().getResources().getString(R.string.Waqf_Al_Arafa_Hajj));
-        Holiday_name.setHoliday_Date("9 " + getLifecycleActivity().getResources().getString(R.string.Dhu_al_Hijjah) + " " + hijri_year);
+        Holiday_name.setHoliday_name(getActivity().getResources().getString(R.string.Waqf_Al_Arafa_Hajj));
+        Holiday_name.setHoliday_Date("9 " + getActivity().getResources().getString(R.string.Dhu_al_Hijjah) + " " + hijri_year);
         Holiday_name.setHoliday_gro_date(holidays_hajj);
         Holiday_name.setHoliday_gro_full_date(holidays_hajj_full);
         Holiday_list.add(5, Holiday_name);
 
 
-        Holiday_name = new Holiday_name_list();
+        Holiday_name = new HolidayNameList();
         Holiday_name.setHoliday_name_static("Eid-Ul-Adha");
-        Holiday_name.setHoliday_name(getLifecycleActivity().getResources().getString(R.string.Eid_Ul_Adha));
-        Holiday_name.setHoliday_Date("10 " + getLifecycleActivity().getResources().getString(R.string.Dhu_al_Hijjah) + " " + hijri_year);
+        Holiday_name.setHoliday_name(getActivity().getResources().getString(R.string.Eid_Ul_Adha));
+        Holiday_name.setHoliday_Date("10 " + getActivity().getResources().getString(R.string.Dhu_al_Hijjah) + " " + hijri_year);
         Holiday_name.setHoliday_gro_date(holidays_adha);
         Holiday_name.setHoliday_gro_full_date(holidays_adha_full);
         Holiday_list.add(6, Holiday_name);
@@ -541,7 +541,7 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
      * The host activity must be an AppCompatActivity, or the cast throws.
      */
     public ActionBar getActionBar() {
-        return ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar();
+        return ((AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     /**
@@ -723,14 +723,14 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
 
         private LayoutInflater layoutInflater;
 
-        public Holiday_name_Adapter(QCP_Islamic_Calender_New qcp_islamic_calender_new, ArrayList<Holiday_name_list> holiday_list) {
-            layoutInflater = (LayoutInflater) getLifecycleActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        public Holiday_name_Adapter(QCP_Islamic_Calender_New qcp_islamic_calender_new, ArrayList<HolidayNameList> holiday_list) {
+            layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         /**
          * Replaces the fragment's own list field, then redraws.
          */
-        public void update_data(ArrayList<Holiday_name_list> Holiday_name_list_update) {
+        public void update_data(ArrayList<HolidayNameList> Holiday_name_list_update) {
             Holiday_list = Holiday_name_list_update;
             notifyDataSetChanged();
         }
@@ -827,7 +827,7 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
                 public void onClick(View v) {
                     int pos = Integer.parseInt(v.getTag().toString());
 
-                    Intent intent = new Intent(getLifecycleActivity(), QCP_Wikipedia_Activity.class);
+                    Intent intent = new Intent(getActivity(), QCP_Wikipedia_Activity.class);
                     intent.putExtra("name", Holiday_list.get(pos).getHoliday_name_static());
                     startActivity(intent);
                 }

@@ -17,11 +17,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.obritra.muslim.qibla.Coustom_Componant.PrayTime;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_600;
-import com.obritra.muslim.qibla.Data.Monthly_Prayer_Time_Data;
+import com.obritra.muslim.qibla.ui.model.MonthlyPrayerTimeData;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.databinding.QcpMonthlyPrayerTimeBinding;
 
@@ -47,7 +47,7 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
      * Rows are appended by display_monthly_prayer_list, so every caller swaps in a fresh list
      * first; reusing the old one would stack a second month under the first.
      */
-    private ArrayList<Monthly_Prayer_Time_Data> monthly_prayer_time_list = new ArrayList<>();
+    private ArrayList<MonthlyPrayerTimeData> monthly_prayer_time_list = new ArrayList<>();
     private Monthly_Prayer_Time_Adapter monthly_prayer_time_adapter;
 
     private SimpleDateFormat dateFormat_mont_year = new SimpleDateFormat("MMMM yyyy");
@@ -64,7 +64,7 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        qcp_sharedPreference = QCP_SharedPreference.getInstance(getLifecycleActivity());
+        qcp_sharedPreference = QCP_SharedPreference.getInstance(getActivity());
         // The calendar keeps the current time of day, so each row's timestamp is that date at the
         // clock time the fragment was created, not midnight.
         calendar_month_start = Calendar.getInstance();
@@ -90,7 +90,7 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
         adjusting_Methods = qcp_sharedPreference.getInt("adjusting_Methods_new", 3);
         time_Formats = qcp_sharedPreference.getInt("time_Formats", 0);
         daylights_time = qcp_sharedPreference.getInt("daylights_time", 0);
-        String timeZone = qcp_sharedPreference.getString("KEY_time_zone", QCP_Constant_Data.Makka_Timezone);
+        String timeZone = qcp_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone);
         // The stored zone is parsed as a double, so a non-numeric stored string throws here.
         current_timezone = Double.parseDouble(timeZone);
         theme_color_selected = qcp_sharedPreference.getInt("Theme_Color", 0);
@@ -100,8 +100,8 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = QcpMonthlyPrayerTimeBinding.inflate(getLayoutInflater());
-        binding.imgPrevious.setOnClickListener(this);
-        binding.imgNext.setOnClickListener(this);
+        binding.llHeaderMonthlyPrayerTimings.imgArrowLeft.setOnClickListener(this);
+        binding.llHeaderMonthlyPrayerTimings.imgArrowRight.setOnClickListener(this);
         return binding.getRoot();
     }
 
@@ -119,7 +119,7 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
 
 
     public ActionBar getActionBar() {
-        ActionBar actionBar = ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         return actionBar;
     }
 
@@ -129,7 +129,7 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
         super.onCreateOptionsMenu(menu, inflater);
         menu.clear();
 
-        getLifecycleActivity().getMenuInflater().inflate(R.menu.menu_monthly_prayer, menu);
+        getActivity().getMenuInflater().inflate(R.menu.menu_monthly_prayer, menu);
         this.menu = menu;
         settingsItem_arrow_left = this.menu.findItem(R.id.arrow_left);
         settingsItem_txt_month = this.menu.findItem(R.id.txt_month);
@@ -144,7 +144,7 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
         super.onPrepareOptionsMenu(menu);
 
         menu.clear();
-        getLifecycleActivity().getMenuInflater().inflate(R.menu.menu_monthly_prayer, menu);
+        getActivity().getMenuInflater().inflate(R.menu.menu_monthly_prayer, menu);
         this.menu = menu;
         settingsItem_arrow_left = this.menu.findItem(R.id.arrow_left);
         settingsItem_txt_month = this.menu.findItem(R.id.txt_month);
@@ -202,7 +202,7 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
         adjusting_Methods = qcp_sharedPreference.getInt("adjusting_Methods_new", 3);
         time_Formats = qcp_sharedPreference.getInt("time_Formats", 0);
         daylights_time = qcp_sharedPreference.getInt("daylights_time", 0);
-        String timeZone = qcp_sharedPreference.getString("KEY_time_zone", QCP_Constant_Data.Makka_Timezone);
+        String timeZone = qcp_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone);
         current_timezone = Double.parseDouble(timeZone);
 
         // Only the listed values are passed on; any other stored value leaves PrayTime on whatever
@@ -264,7 +264,7 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
         // getHoursFromMillis, while zero or negative is added as is. The user's own daylight
         // offset is added in both cases.
         if (dayLight_time > 0) {
-            timezone = baseTimezone + Double.parseDouble(QCP_Constant_Data.getHoursFromMillis((long) dayLight_time)) + daylights_time;
+            timezone = baseTimezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) dayLight_time)) + daylights_time;
         } else {
             timezone = baseTimezone + dayLight_time + daylights_time;
         }
@@ -295,10 +295,10 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
      */
     private Context getDialogContext() {
         Context context;
-        if (getLifecycleActivity().getParent() != null)
-            context = getLifecycleActivity().getParent();
+        if (getActivity().getParent() != null)
+            context = getActivity().getParent();
         else
-            context = getLifecycleActivity();
+            context = getActivity();
         return context;
     }
 
@@ -332,7 +332,7 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
 
         for (int day_count = start_date_in_month; day_count <= last_date_in_month; day_count++) {
             String str_full_date = dateParser_full_date.format(calendar_month_start.getTime());
-            Monthly_Prayer_Time_Data dt = new Monthly_Prayer_Time_Data();
+            MonthlyPrayerTimeData dt = new MonthlyPrayerTimeData();
             dt.setTime_stamp(String.valueOf(calendar_month_start.getTimeInMillis()));
             dt.setDate(day_count);
             dt.setDate_full(str_full_date);
@@ -344,7 +344,7 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
                 calendar_month_start.add(Calendar.DATE, +1);
             }
         }
-        monthly_prayer_time_adapter = new Monthly_Prayer_Time_Adapter(getLifecycleActivity(), monthly_prayer_time_list);
+        monthly_prayer_time_adapter = new Monthly_Prayer_Time_Adapter(getActivity(), monthly_prayer_time_list);
         binding.monthlyPrayerList.setAdapter(monthly_prayer_time_adapter);
     }
 
@@ -353,7 +353,7 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
      * Fills the times for the calendar's day into the given row and returns the same object. Any
      * exception leaves the row with only its dates and timestamp set.
      */
-    public Monthly_Prayer_Time_Data azan_time(Calendar calendar, Monthly_Prayer_Time_Data dailyPrayerTimesData) {
+    public MonthlyPrayerTimeData azan_time(Calendar calendar, MonthlyPrayerTimeData dailyPrayerTimesData) {
         try {
             double baseTimezone = prayers.getBaseTimeZone();
             Log.e("getBaseTimeZone", "" + baseTimezone);
@@ -362,7 +362,7 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
             Log.e("detectDaylightSaving", "" + dayLight_time);
 
             if (dayLight_time > 0) {
-                timezone = baseTimezone + Double.parseDouble(QCP_Constant_Data.getHoursFromMillis((long) dayLight_time)) + daylights_time;
+                timezone = baseTimezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) dayLight_time)) + daylights_time;
             } else {
                 timezone = baseTimezone + dayLight_time + daylights_time;
             }
@@ -377,10 +377,10 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
             // With the flag missing, it defaults to true, so the stored zone is used unless the
             // flag was written as false.
             if (qcp_sharedPreference.getBoolean("Is_TIMEZONE_updated", true)) {
-                prayerTimes = prayers.getPrayerTimes(calendar, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, current_timezone);
+                prayerTimes = prayers.getPrayerTimes(calendar, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, current_timezone);
                 prayers.getTimeNames();
             } else {
-                prayerTimes = prayers.getPrayerTimes(calendar, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, timezone);
+                prayerTimes = prayers.getPrayerTimes(calendar, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, timezone);
                 prayers.getTimeNames();
             }
 
@@ -426,10 +426,10 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
      * getItem and getItemId carry no data, so positions are read straight from the list.
      */
     public class Monthly_Prayer_Time_Adapter extends BaseAdapter {
-        private ArrayList<Monthly_Prayer_Time_Data> monthly_prayer_time_list_adpt;
-        private LayoutInflater layoutInflater = (LayoutInflater) getLifecycleActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        private ArrayList<MonthlyPrayerTimeData> monthly_prayer_time_list_adpt;
+        private LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        public Monthly_Prayer_Time_Adapter(Context context, ArrayList<Monthly_Prayer_Time_Data> monthly_prayer_time_list) {
+        public Monthly_Prayer_Time_Adapter(Context context, ArrayList<MonthlyPrayerTimeData> monthly_prayer_time_list) {
             this.monthly_prayer_time_list_adpt = monthly_prayer_time_list;
         }
 

@@ -47,14 +47,14 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.maps.model.LatLng;
-import com.obritra.muslim.qibla.Activity.Finder_Details_Activity;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.ui.Activity.FinderDetailsActivity;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_500;
-import com.obritra.muslim.qibla.Data.LowPassFilter;
-import com.obritra.muslim.qibla.Data.MosqueData;
-import com.obritra.muslim.qibla.Data.Util;
+import com.obritra.muslim.qibla.ui.model.LowPassFilter;
+import com.obritra.muslim.qibla.ui.model.MosqueData;
+import com.obritra.muslim.qibla.utils.Util;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.databinding.QcpMousqueFinderListBinding;
 import com.obritra.muslim.qibla.utils.ViewUtils;
@@ -131,26 +131,26 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        qcp_sharedPreference = QCP_SharedPreference.getInstance(getLifecycleActivity());
+        qcp_sharedPreference = QCP_SharedPreference.getInstance(getActivity());
         Ad_Remove_Flag = qcp_sharedPreference.getBoolean("Ad_Remove_Count", false);
         theme_color_selected = qcp_sharedPreference.getInt("Theme_Color", 0);
         // Defaults to the Makka coordinates when nothing is saved. onResume treats these exact
         // values as "no location yet".
-        QCP_Constant_Data.dbl_value_Latitude = qcp_sharedPreference.getDouble_to_Long("Latitude", QCP_Constant_Data.Makka_Latitude);
-        QCP_Constant_Data.dbl_value_Longitude = qcp_sharedPreference.getDouble_to_Long("Longitude", QCP_Constant_Data.Makka_Longitude);
-        QCP_Constant_Data.dbl_value_Altitude = qcp_sharedPreference.getDouble_to_Long("Altitude");
+        ConstantData.dbl_value_Latitude = qcp_sharedPreference.getDouble_to_Long("Latitude", ConstantData.Makka_Latitude);
+        ConstantData.dbl_value_Longitude = qcp_sharedPreference.getDouble_to_Long("Longitude", ConstantData.Makka_Longitude);
+        ConstantData.dbl_value_Altitude = qcp_sharedPreference.getDouble_to_Long("Altitude");
 
-        mSensorManager = (SensorManager) getLifecycleActivity().getSystemService(Context.SENSOR_SERVICE);
+        mSensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         sensorAccelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorMagneticField = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
 
-        QCP_Constant_Data.GOOGLE_API_KEY = qcp_sharedPreference.getString("gstcalc_android_place_apikey");
+        ConstantData.GOOGLE_API_KEY = qcp_sharedPreference.getString("gstcalc_android_place_apikey");
 
-        locationManager = (LocationManager) getLifecycleActivity().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         mlocListener = new MyLocationListener();
         try {
             if (Build.VERSION.SDK_INT >= 23) {
-                if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 }
             }
         } catch (Exception e) {
@@ -164,8 +164,8 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = QcpMousqueFinderListBinding.inflate(getLayoutInflater());
         binding.txtHalalBottomText.setVisibility(View.GONE);
-        isTablet = isTablet(getLifecycleActivity());
-        mGoogleApiClient = new GoogleApiClient.Builder(getLifecycleActivity())
+        isTablet = isTablet(getActivity());
+        mGoogleApiClient = new GoogleApiClient.Builder(getActivity())
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API).build();
@@ -186,11 +186,11 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
         }
         // Both coordinates must differ from the Makka defaults loaded in onCreate before the saved
         // position counts as real. If either still equals its default, no fetch starts here.
-        if (QCP_Constant_Data.dbl_value_Latitude != QCP_Constant_Data.Makka_Latitude && QCP_Constant_Data.dbl_value_Longitude != QCP_Constant_Data.Makka_Longitude) {
+        if (ConstantData.dbl_value_Latitude != ConstantData.Makka_Latitude && ConstantData.dbl_value_Longitude != ConstantData.Makka_Longitude) {
             mLocation = new Location("");
-            mLocation.setLatitude(QCP_Constant_Data.dbl_value_Latitude);
-            mLocation.setLongitude(QCP_Constant_Data.dbl_value_Longitude);
-            mLocation.setAltitude(QCP_Constant_Data.dbl_value_Altitude);
+            mLocation.setLatitude(ConstantData.dbl_value_Latitude);
+            mLocation.setLongitude(ConstantData.dbl_value_Longitude);
+            mLocation.setAltitude(ConstantData.dbl_value_Altitude);
             // lastSelectedRadius starts at -1, so the first resume with a saved position always
             // fetches. After that, a fetch runs only when the radius index has changed since the
             // last request.
@@ -201,7 +201,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
         get_current_location();
 
         if (!isGPSEnabled) {
-            if (QCP_Constant_Data.dbl_value_Latitude != QCP_Constant_Data.Makka_Latitude && QCP_Constant_Data.dbl_value_Longitude != QCP_Constant_Data.Makka_Longitude) {
+            if (ConstantData.dbl_value_Latitude != ConstantData.Makka_Latitude && ConstantData.dbl_value_Longitude != ConstantData.Makka_Longitude) {
                 binding.lstMosque.setVisibility(View.VISIBLE);
                 binding.txtNoData.setVisibility(View.GONE);
             } else {
@@ -248,17 +248,17 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                     lastSelectedRadius = currentSelectedRadius;
                     // The shared currentLocation is what MosqueTask measures each mosque's
                     // distance from.
-                    QCP_Constant_Data.currentLocation = mLocation;
-                    QCP_Constant_Data.currentLat = mLocation.getLatitude();
-                    QCP_Constant_Data.currentLng = mLocation.getLongitude();
+                    ConstantData.currentLocation = mLocation;
+                    ConstantData.currentLat = mLocation.getLatitude();
+                    ConstantData.currentLng = mLocation.getLongitude();
                     lat1 = mLocation.getLatitude();
                     Long2 = mLocation.getLongitude();
-                    if (QCP_Constant_Data.isInternetConnectionAvailable(getLifecycleActivity())) {
+                    if (ConstantData.isInternetConnectionAvailable(getActivity())) {
                         new MosqueTask(mLocation, radius, false, null).execute();
                         binding.txtNoData.setVisibility(View.GONE);
                         flag = true;
                     } else {
-                        QCP_Constant_Data.showAlertDialogInterNet(getLifecycleActivity());
+                        ConstantData.showAlertDialogInterNet(getActivity());
                         binding.txtNoData.setText(getString(R.string.no_record_founds));
                         binding.txtNoData.setVisibility(View.VISIBLE);
                     }
@@ -284,11 +284,11 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
             // The first visible position is saved so the list can be scrolled back there after the
             // new page arrives.
             data_length = binding.lstMosque.getFirstVisiblePosition();
-            if (QCP_Constant_Data.isInternetConnectionAvailable(getLifecycleActivity())) {
+            if (ConstantData.isInternetConnectionAvailable(getActivity())) {
                 new MosqueTask(mLocation, radius, true, nextPageToken).execute();
                 flag = true;
             } else {
-                QCP_Constant_Data.showAlertDialogInterNet(getLifecycleActivity());
+                ConstantData.showAlertDialogInterNet(getActivity());
             }
         } else if (view.getId() == R.id.card_mosque) {
 
@@ -402,7 +402,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
     private void get_current_location() {
         try {
 
-            locationManager = (LocationManager) getLifecycleActivity().getSystemService(Context.LOCATION_SERVICE);
+            locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             mlocListener = new MyLocationListener();
             isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
@@ -453,10 +453,10 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
      */
     private Context getDialogContext() {
         Context context;
-        if (getLifecycleActivity().getParent() != null) {
-            context = getLifecycleActivity().getParent();
+        if (getActivity().getParent() != null) {
+            context = getActivity().getParent();
         } else {
-            context = getLifecycleActivity();
+            context = getActivity();
         }
         return context;
     }
@@ -488,7 +488,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                         try {
                             // The resolution result comes back to the activity under request code
                             // 99, the same value as MY_PERMISSIONS_REQUEST_LOCATION.
-                            status.startResolutionForResult(getLifecycleActivity(), MY_PERMISSIONS_REQUEST_LOCATION);
+                            status.startResolutionForResult(getActivity(), MY_PERMISSIONS_REQUEST_LOCATION);
                         } catch (IntentSender.SendIntentException e) {
                             // Ignore the error.
                         }
@@ -570,10 +570,10 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                 Log.e("getAltitude", "" + rounded_Altitude);
                 // Only a change in the rounded latitude or longitude triggers a refetch. Jitter
                 // below the sixth decimal, and altitude changes alone, do not.
-                if ((QCP_Constant_Data.dbl_value_Latitude != rounded_Latitude) || (QCP_Constant_Data.dbl_value_Longitude != rounded_Longitude)) {
-                    QCP_Constant_Data.dbl_value_Latitude = rounded_Latitude;
-                    QCP_Constant_Data.dbl_value_Longitude = rounded_Longitude;
-                    QCP_Constant_Data.dbl_value_Altitude = rounded_Altitude;
+                if ((ConstantData.dbl_value_Latitude != rounded_Latitude) || (ConstantData.dbl_value_Longitude != rounded_Longitude)) {
+                    ConstantData.dbl_value_Latitude = rounded_Latitude;
+                    ConstantData.dbl_value_Longitude = rounded_Longitude;
+                    ConstantData.dbl_value_Altitude = rounded_Altitude;
                     // Marks the current radius as already served and clears flag so getData is not
                     // blocked by the previous request.
                     lastSelectedRadius = currentSelectedRadius;
@@ -621,7 +621,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            QCP_Constant_Data.Custom_Progress_bar(getLifecycleActivity());
+            ConstantData.Custom_Progress_bar(getActivity());
         }
 
         @Override
@@ -630,9 +630,9 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                     , "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=%.6f,%.6f&types=%s&key=%s&language=%s&rankby=distance&sensor=true"
                     , location.getLatitude()
                     , location.getLongitude()
-                    , QCP_Constant_Data.category
-                    , QCP_Constant_Data.GOOGLE_API_KEY
-                    , QCP_Constant_Data.language);
+                    , ConstantData.category
+                    , ConstantData.GOOGLE_API_KEY
+                    , ConstantData.language);
             // Load-more reads the fragment's nextPageToken field and appends to the existing list.
             // A fresh search replaces the list instead.
             if (isLoadMore) {
@@ -640,9 +640,9 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                         , nextPageToken
                         , location.getLatitude()
                         , location.getLongitude()
-                        , QCP_Constant_Data.category
-                        , QCP_Constant_Data.GOOGLE_API_KEY
-                        , QCP_Constant_Data.language);
+                        , ConstantData.category
+                        , ConstantData.GOOGLE_API_KEY
+                        , ConstantData.language);
             } else mosqueDatas = new ArrayList<>();
             try {
                 String result = Util.openUrl(requestUrl, "GET", null);
@@ -694,14 +694,14 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                             // If the place had no geometry, latLng is null and the exception
                             // leaves distantce unset for that entry.
                             try {
-                                Location mosque_Location = new Location(QCP_Constant_Data.currentLocation);
+                                Location mosque_Location = new Location(ConstantData.currentLocation);
                                 mosque_Location.setLatitude(mosqueData.latLng.latitude);
                                 mosque_Location.setLongitude(mosqueData.latLng.longitude);
                                 try {
                                     // Stored as kilometres with two decimals in Locale.ENGLISH so
                                     // that Float.valueOf and parseFloat can read it back. Example:
                                     // 1534 m gives "1.53".
-                                    mosqueData.distantce = "" + String.format(Locale.ENGLISH, "%.2f", (QCP_Constant_Data.currentLocation.distanceTo(mosque_Location) / 1000));
+                                    mosqueData.distantce = "" + String.format(Locale.ENGLISH, "%.2f", (ConstantData.currentLocation.distanceTo(mosque_Location) / 1000));
                                 } catch (Exception e) {
                                 }
                             } catch (Exception e) {
@@ -720,7 +720,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
         protected void onPostExecute(List<MosqueData> data) {
             super.onPostExecute(data);
             try {
-                QCP_Constant_Data.Dismiss_Progress_bar();
+                ConstantData.Dismiss_Progress_bar();
             } catch (Exception e) {
             }
 
@@ -761,7 +761,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                 } else {
                     binding.lstMosque.setVisibility(View.VISIBLE);
                     binding.txtNoData.setVisibility(View.GONE);
-                    customMosqueAdapter = new CustomMosqueAdapter(getLifecycleActivity(), mosqueDatas_Ads);
+                    customMosqueAdapter = new CustomMosqueAdapter(getActivity(), mosqueDatas_Ads);
                     ViewGroup footer = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_footer, binding.lstMosque, false);
                     ImageView powered_by_google = (ImageView) footer.findViewById(R.id.powered_by_google);
                     binding.lstMosque.addFooterView(footer, null, false);
@@ -802,7 +802,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
         private Activity activity;
 
         public CustomMosqueAdapter(Activity activity, ArrayList<MosqueData> mosqueDatas) {
-            layoutInflater = (LayoutInflater) getLifecycleActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.mosqueDatas_adpt = mosqueDatas;
             this.activity = activity;
         }
@@ -892,7 +892,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                                 bundle.putString("reference", mosqueDatas_adpt.get(posision).reference);
                                 bundle.putDouble("Lat1", mosqueDatas_adpt.get(posision).latLng.latitude);
                                 bundle.putDouble("Lon1", mosqueDatas_adpt.get(posision).latLng.longitude);
-                                Intent finder_details_Activity = new Intent(getLifecycleActivity(), Finder_Details_Activity.class);
+                                Intent finder_details_Activity = new Intent(getActivity(), FinderDetailsActivity.class);
                                 finder_details_Activity.putExtras(bundle);
                                 activity.startActivity(finder_details_Activity);
                             } catch (Exception e) {
@@ -909,11 +909,11 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                         // current list size.
                         if (posision == mosqueDatas_adpt.size() - 1) {
                             data_length = binding.lstMosque.getFirstVisiblePosition();
-                            if (QCP_Constant_Data.isInternetConnectionAvailable(getLifecycleActivity())) {
+                            if (ConstantData.isInternetConnectionAvailable(getActivity())) {
                                 new MosqueTask(mLocation, radius, true, nextPageToken).execute();
                                 flag = true;
                             } else {
-                                QCP_Constant_Data.showAlertDialogInterNet(getLifecycleActivity());
+                                ConstantData.showAlertDialogInterNet(getActivity());
                             }
                         }
                     }
@@ -929,7 +929,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                             holderads.medium_rectangle_view.setVisibility(View.GONE);
                             holderads.ll_native_ads_main.setVisibility(View.GONE);
                             // Both containers are hidden first. Showing them is left to ViewUtils.
-                            ViewUtils.nativeAd_RowView_GREEDY_GAME(getLifecycleActivity(), getLifecycleActivity(), holderads.medium_rectangle_view, holderads.ll_native_ads_main);
+                            ViewUtils.nativeAd_RowView_GREEDY_GAME(getActivity(), getActivity(), holderads.medium_rectangle_view, holderads.ll_native_ads_main);
                         } catch (Exception e) {
                             Log.e("Home NativeAd Exception", e.toString() + "");
                         }

@@ -53,11 +53,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obritra.muslim.qibla.Activity.QCP_AlarmReceiver;
 import com.obritra.muslim.qibla.Coustom_Componant.PrayTime;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
-import com.obritra.muslim.qibla.DarkTheme.Main_Activity;
-import com.obritra.muslim.qibla.Data.Prayer_Time_Data;
-import com.obritra.muslim.qibla.Data.Util;
+import com.obritra.muslim.qibla.ui.MainActivity;
+import com.obritra.muslim.qibla.utils.AppAdmob;
+import com.obritra.muslim.qibla.ui.model.PrayerTimeData;
+import com.obritra.muslim.qibla.utils.Util;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.databinding.QcpPrayerTimeBinding;
 
@@ -122,7 +123,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
     private int APP_ID = 10000;
     private final String IS_NOTIFICATIONS_SET = "Is Notifications Set";
     private final String PENDING_INTENT = "Pending_Intent";
-    private ArrayList<Prayer_Time_Data> prayer_list;
+    private ArrayList<PrayerTimeData> prayer_list;
     /**
      * -1 means no current or next prayer has been found yet.
      */
@@ -130,7 +131,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
     private int current_Next_prayer_Time = -1;
     private String Next_prayer_Time = "";
     private boolean current_prayer_Time_flag = false;
-    private ArrayList<Prayer_Time_Data> prayer_list_cancel;
+    private ArrayList<PrayerTimeData> prayer_list_cancel;
     private Handler handler;
     private Runnable runnable;
     private boolean Ad_Remove_Flag = false;
@@ -152,23 +153,23 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
     private QCP_SharedPreference QCP_sharedPreference;
     private int devicesize_flag;
     private QcpPrayerTimeBinding binding;
-    private Main_Activity parent;
+    private MainActivity parent;
     private int Hijri_Adjustment;
 
     public static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
 
     public QCP_Prayer_Time() {
-        parent = ((Main_Activity) getLifecycleActivity());
+        parent = ((MainActivity) getActivity());
     }
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        QCP_sharedPreference = QCP_SharedPreference.getInstance(getLifecycleActivity());
+        QCP_sharedPreference = QCP_SharedPreference.getInstance(getActivity());
         mActionBar = getActionBar();
         dayCalendar = Calendar.getInstance();
-        getLifecycleActivity().setFinishOnTouchOutside(true);
-        mGoogleApiClient = new GoogleApiClient.Builder(getLifecycleActivity())
+        getActivity().setFinishOnTouchOutside(true);
+        mGoogleApiClient = new GoogleApiClient.Builder(getActivity())
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
@@ -182,11 +183,11 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
         adjusting_Methods = QCP_sharedPreference.getInt("adjusting_Methods_new", 3);
         time_Formats = QCP_sharedPreference.getInt("time_Formats", 0);
         location_selection = QCP_sharedPreference.getInt("Location_selection", 0);
-        QCP_Constant_Data.dbl_value_Latitude = QCP_sharedPreference.getDouble_to_Long("Latitude", QCP_Constant_Data.Makka_Latitude);
-        QCP_Constant_Data.dbl_value_Longitude = QCP_sharedPreference.getDouble_to_Long("Longitude", QCP_Constant_Data.Makka_Longitude);
+        ConstantData.dbl_value_Latitude = QCP_sharedPreference.getDouble_to_Long("Latitude", ConstantData.Makka_Latitude);
+        ConstantData.dbl_value_Longitude = QCP_sharedPreference.getDouble_to_Long("Longitude", ConstantData.Makka_Longitude);
         daylights_time = QCP_sharedPreference.getInt("daylights_time", 0);
-        String str_time_zone = QCP_sharedPreference.getString("KEY_time_zone", QCP_Constant_Data.Makka_Timezone);
-        QCP_Constant_Data.GOOGLE_API_KEY = QCP_sharedPreference.getString("gstcalc_android_place_apikey");
+        String str_time_zone = QCP_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone);
+        ConstantData.GOOGLE_API_KEY = QCP_sharedPreference.getString("gstcalc_android_place_apikey");
         // A stored zone that is not numeric throws NumberFormatException here, outside any try.
         current_timezone = Double.parseDouble(str_time_zone);
         islam_months = new String[12];
@@ -265,7 +266,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                 get_current_location();
             }
 
-            ((Main_Activity) getLifecycleActivity()).manageInterstitialAdvertisement("QCP_Prayer_Time");
+            AppAdmob.Companion.checkInterstitialAdTimer(getActivity(), (MainActivity) getActivity());
         } catch (Exception e) {
         }
 
@@ -287,13 +288,13 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
 
         try {
             azan_time();
-            joda_time(getLifecycleActivity());
+            joda_time(getActivity());
             Prayer_Init();
         } catch (Exception e) {
         }
         // True tells the first onResume after view creation to skip recomputing, since azan_time
         // has just run. onResume and onPause set it back to false.
-        QCP_Constant_Data.prayer_time_flag = true;
+        ConstantData.prayer_time_flag = true;
 
         return binding.getRoot();
     }
@@ -312,7 +313,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
     }
 
     public ActionBar getActionBar() {
-        ActionBar actionBar = ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         return actionBar;
     }
 
@@ -323,7 +324,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
     public void onResume() {
         super.onResume();
         mActionBar = getActionBar();
-        joda_time(getLifecycleActivity());
+        joda_time(getActivity());
         year = cal_prayer_time.get(Calendar.YEAR);
         month = cal_prayer_time.get(Calendar.MONTH) + 1;
         day = cal_prayer_time.get(Calendar.DAY_OF_MONTH);
@@ -337,7 +338,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
         sunrise_on = QCP_sharedPreference.getBoolean("KEY_Alarm_sunset", false);
         magrib_on = QCP_sharedPreference.getBoolean("KEY_Alarm_magrib", true);
         isha_on = QCP_sharedPreference.getBoolean("KEY_Alarm_isha", true);
-        String str_time_zone = QCP_sharedPreference.getString("KEY_time_zone", QCP_Constant_Data.Makka_Timezone);
+        String str_time_zone = QCP_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone);
         current_timezone = Double.parseDouble(str_time_zone);
 
         if (fajr_on) {
@@ -385,18 +386,18 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
         // Resetting to now means prayer times always use today; the Hijri_Adjustment offset
         // applied in onCreate affects only the first Hijri string.
         cal_prayer_time = Calendar.getInstance();
-        QCP_Constant_Data.dbl_value_Latitude = QCP_sharedPreference.getDouble_to_Long("Latitude", QCP_Constant_Data.Makka_Latitude);
-        QCP_Constant_Data.dbl_value_Longitude = QCP_sharedPreference.getDouble_to_Long("Longitude", QCP_Constant_Data.Makka_Longitude);
+        ConstantData.dbl_value_Latitude = QCP_sharedPreference.getDouble_to_Long("Latitude", ConstantData.Makka_Latitude);
+        ConstantData.dbl_value_Longitude = QCP_sharedPreference.getDouble_to_Long("Longitude", ConstantData.Makka_Longitude);
         display_city_state_country();
         // Recomputes only when the view was not just created, so a return to this screen picks up
         // changed settings.
-        if (!QCP_Constant_Data.prayer_time_flag) {
+        if (!ConstantData.prayer_time_flag) {
             azan_time();
             if (current_prayer_Time != -1) {
                 set_current_prayer_time_bg(current_prayer_Time);
             }
         }
-        QCP_Constant_Data.prayer_time_flag = false;
+        ConstantData.prayer_time_flag = false;
 
 
     }
@@ -451,10 +452,10 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
      */
     private void openAutocompleteActivity() {
         try {
-            Intent intent = new PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_FULLSCREEN).build(getLifecycleActivity());
+            Intent intent = new PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_FULLSCREEN).build(getActivity());
             startActivityForResult(intent, REQUEST_CODE_AUTOCOMPLETE);
         } catch (GooglePlayServicesRepairableException e) {
-            GoogleApiAvailability.getInstance().getErrorDialog(getLifecycleActivity(), e.getConnectionStatusCode(), 0 /* requestCode */).show();
+            GoogleApiAvailability.getInstance().getErrorDialog(getActivity(), e.getConnectionStatusCode(), 0 /* requestCode */).show();
         } catch (GooglePlayServicesNotAvailableException e) {
             String message = "Google Play Services is not available: " + GoogleApiAvailability.getInstance().getErrorString(e.errorCode);
             Log.e("openAutoActivity", message);
@@ -469,7 +470,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             // picker changes nothing.
             if (resultCode == -1) {
                 try {
-                    Place result = PlaceAutocomplete.getPlace(getLifecycleActivity(), data);
+                    Place result = PlaceAutocomplete.getPlace(getActivity(), data);
                     if (result != null) {
                         String str_address = result.getAddress().toString();
                         Log.e("str_address", "" + str_address);
@@ -485,12 +486,12 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                             latitude = Double.parseDouble(str_latitude);
                             String str_longitude = String.format(Locale.ENGLISH,"%.6f", longitude).replaceAll(",", ".");
                             longitude = Double.parseDouble(str_longitude);
-                            QCP_Constant_Data.dbl_value_Latitude = latitude;
-                            QCP_Constant_Data.dbl_value_Longitude = longitude;
+                            ConstantData.dbl_value_Latitude = latitude;
+                            ConstantData.dbl_value_Longitude = longitude;
 
                             // The lookup runs in the background, while the preferences below are
                             // written on the main thread right away.
-                            new get_time_zone().execute(QCP_Constant_Data.get_time_zone_url);
+                            new get_time_zone().execute(ConstantData.get_time_zone_url);
                             QCP_sharedPreference.putDouble_to_Long("Latitude", latitude);
                             QCP_sharedPreference.putDouble_to_Long("Longitude", longitude);
                             QCP_sharedPreference.putInt("Location_selection", 1);
@@ -508,7 +509,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                 }
 
             } else if (resultCode == 2) {
-                Log.e("Error: Status = ", "" + PlaceAutocomplete.getStatus(getLifecycleActivity(), data).toString());
+                Log.e("Error: Status = ", "" + PlaceAutocomplete.getStatus(getActivity(), data).toString());
             }
         }
     }
@@ -532,10 +533,10 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
      */
     private Context getDialogContext() {
         Context context;
-        if (getLifecycleActivity().getParent() != null)
-            context = getLifecycleActivity().getParent();
+        if (getActivity().getParent() != null)
+            context = getActivity().getParent();
         else
-            context = getLifecycleActivity();
+            context = getActivity();
         return context;
     }
 
@@ -566,7 +567,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                             try {
                                 if (status != null) {
                                     // Ask to turn on GPS
-                                    status.startResolutionForResult(getLifecycleActivity(), MY_PERMISSIONS_REQUEST_LOCATION);
+                                    status.startResolutionForResult(getActivity(), MY_PERMISSIONS_REQUEST_LOCATION);
                                 }
                             } catch (IntentSender.SendIntentException e) {
                                 Log.e("IntentSender", "" + e.toString());
@@ -590,7 +591,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
      */
     private void get_current_location() {
         try {
-            locationManager = (LocationManager) getLifecycleActivity().getSystemService(Context.LOCATION_SERVICE);
+            locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             mlocListener = new MyLocationListener();
             isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
@@ -645,7 +646,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
         // This differs from get_current_location only in passing fixes to
         // updateGPSCoordinates_settings.
         try {
-            locationManager = (LocationManager) getLifecycleActivity().getSystemService(Context.LOCATION_SERVICE);
+            locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             mlocListener = new MyLocationListener();
             isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
@@ -787,7 +788,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
 
     @Override
     public void onPause() {
-        QCP_Constant_Data.prayer_time_flag = false;
+        ConstantData.prayer_time_flag = false;
         super.onPause();
     }
 
@@ -811,7 +812,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                 // The URL argument passed to execute is not used. The request is built from the
                 // shared coordinates, current_stamp and GOOGLE_API_KEY, so the coordinates must be
                 // set before execute.
-                String url = QCP_Constant_Data.get_time_zone_url + QCP_Constant_Data.dbl_value_Latitude + "," + QCP_Constant_Data.dbl_value_Longitude + "&timestamp=" + current_stamp + "&key=" + QCP_Constant_Data.GOOGLE_API_KEY ;
+                String url = ConstantData.get_time_zone_url + ConstantData.dbl_value_Latitude + "," + ConstantData.dbl_value_Longitude + "&timestamp=" + current_stamp + "&key=" + ConstantData.GOOGLE_API_KEY ;
                 // The API key is left out of the log
                 Log.e("requestUrl", url.substring(0, url.indexOf("&key=")));
                 try {
@@ -898,16 +899,16 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                 Log.e("getAltitude", "" + altitude);
                 // The exact comparison is made after rounding to six decimals. A fix at the same
                 // rounded spot changes nothing and triggers no recalculation.
-                if (QCP_Constant_Data.dbl_value_Latitude != latitude || QCP_Constant_Data.dbl_value_Longitude != longitude) {
-                    QCP_Constant_Data.dbl_value_Latitude = latitude;
-                    QCP_Constant_Data.dbl_value_Longitude = longitude;
-                    QCP_Constant_Data.dbl_value_Altitude = altitude;
+                if (ConstantData.dbl_value_Latitude != latitude || ConstantData.dbl_value_Longitude != longitude) {
+                    ConstantData.dbl_value_Latitude = latitude;
+                    ConstantData.dbl_value_Longitude = longitude;
+                    ConstantData.dbl_value_Altitude = altitude;
                     QCP_sharedPreference.putDouble_to_Long("Latitude", latitude);
                     QCP_sharedPreference.putDouble_to_Long("Longitude", longitude);
                     QCP_sharedPreference.putDouble_to_Long("Altitude", altitude);
                     // For a GPS fix the zone comes from the device, and the fetched-zone flag is
                     // cleared so that calculations use the computed zone.
-                    double time_zone = QCP_Constant_Data.getBaseTimeZone();
+                    double time_zone = ConstantData.getBaseTimeZone();
                     Log.e("time_zone", "" + time_zone);
                     QCP_sharedPreference.putString("KEY_time_zone", String.valueOf(time_zone));
 
@@ -933,8 +934,8 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
         }
 
         public void onProviderDisabled(String provider) {
-            if (QCP_Constant_Data.dbl_value_Latitude == 0.0d) {
-                double latitude = QCP_Constant_Data.dbl_value_Latitude;
+            if (ConstantData.dbl_value_Latitude == 0.0d) {
+                double latitude = ConstantData.dbl_value_Latitude;
             }
         }
 
@@ -965,15 +966,15 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                 Log.e("getLongitude", "" + longitude);
                 Log.e("getAltitude", "" + altitude);
                 location_selection = QCP_sharedPreference.getInt("Location_selection", 0);
-                if (QCP_Constant_Data.dbl_value_Latitude != latitude || QCP_Constant_Data.dbl_value_Longitude != longitude) {
-                    QCP_Constant_Data.dbl_value_Latitude = latitude;
-                    QCP_Constant_Data.dbl_value_Longitude = longitude;
-                    QCP_Constant_Data.dbl_value_Altitude = altitude;
+                if (ConstantData.dbl_value_Latitude != latitude || ConstantData.dbl_value_Longitude != longitude) {
+                    ConstantData.dbl_value_Latitude = latitude;
+                    ConstantData.dbl_value_Longitude = longitude;
+                    ConstantData.dbl_value_Altitude = altitude;
                     QCP_sharedPreference.putDouble_to_Long("Latitude", latitude);
                     QCP_sharedPreference.putDouble_to_Long("Longitude", longitude);
                     QCP_sharedPreference.putDouble_to_Long("Altitude", altitude);
                     QCP_sharedPreference.putInt("Location_selection", 0);
-                    double time_zone = QCP_Constant_Data.getBaseTimeZone();
+                    double time_zone = ConstantData.getBaseTimeZone();
                     Log.e("time_zone", "" + time_zone);
                     QCP_sharedPreference.putString("KEY_time_zone", String.valueOf(time_zone));
 
@@ -1000,8 +1001,8 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
      */
     private void create_prayer_object() {
         try {
-            Log.d("dbl_value_Longitude", "" + QCP_Constant_Data.dbl_value_Longitude);
-            Log.d("dbl_value_Latitude", "" + QCP_Constant_Data.dbl_value_Latitude);
+            Log.d("dbl_value_Longitude", "" + ConstantData.dbl_value_Longitude);
+            Log.d("dbl_value_Latitude", "" + ConstantData.dbl_value_Latitude);
             prayers = new PrayTime();
 
             double get_base_date_timezone = prayers.getBaseTimeZone();
@@ -1014,14 +1015,14 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                 // A positive daylight value is treated as milliseconds and converted to hours by
                 // getHoursFromMillis. Zero or a negative value is added as it is. daylights_time
                 // is added on top as whole hours.
-                double time_zone = get_base_date_timezone + Double.parseDouble(QCP_Constant_Data.getHoursFromMillis((long) utc_offset_daylight)) + daylights_time;
+                double time_zone = get_base_date_timezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) utc_offset_daylight)) + daylights_time;
                 timezone = time_zone;
             } else {
                 double time_zone = get_base_date_timezone + utc_offset_daylight + daylights_time;
                 timezone = time_zone;
             }
 
-            String str_time_zone = QCP_sharedPreference.getString("KEY_time_zone", QCP_Constant_Data.Makka_Timezone);
+            String str_time_zone = QCP_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone);
             current_timezone = Double.parseDouble(str_time_zone);
             Log.e("timezone", "" + current_timezone);
             Log.e("timezone", "" + current_timezone);
@@ -1089,7 +1090,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             Log.e("detectDaylightSaving", "" + utc_offset_daylight);
 
             if (utc_offset_daylight > 0) {
-                double time_zone = get_base_date_timezone + Double.parseDouble(QCP_Constant_Data.getHoursFromMillis((long) utc_offset_daylight)) + daylights_time;
+                double time_zone = get_base_date_timezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) utc_offset_daylight)) + daylights_time;
                 timezone = time_zone;
             } else {
                 double time_zone = get_base_date_timezone + utc_offset_daylight + daylights_time;
@@ -1114,11 +1115,11 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             // The fetched zone (current_timezone) is used when Is_TIMEZONE_updated is true or has
             // never been written. Otherwise the zone computed from the device is used.
             if (IS_TIMEZONE_updated) {
-                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, current_timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, current_timezone);
                 prayerNames = prayers.getTimeNames();
             }
             else {
-                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, timezone);
                 prayerNames = prayers.getTimeNames();
             }
 
@@ -1188,7 +1189,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             Log.e("detectDaylightSaving", "" + utc_offset_daylight);
 
             if (utc_offset_daylight > 0) {
-                double time_zone = get_base_date_timezone + Double.parseDouble(QCP_Constant_Data.getHoursFromMillis((long) utc_offset_daylight)) + daylights_time;
+                double time_zone = get_base_date_timezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) utc_offset_daylight)) + daylights_time;
                 timezone = time_zone;
             } else {
                 double time_zone = get_base_date_timezone + utc_offset_daylight + daylights_time;
@@ -1196,7 +1197,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             }
             // Unlike azan_time, this re-reads the stored zone, so a zone just saved by
             // get_time_zone takes effect.
-            String str_time_zone = QCP_sharedPreference.getString("KEY_time_zone", QCP_Constant_Data.Makka_Timezone);
+            String str_time_zone = QCP_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone);
             current_timezone = Double.parseDouble(str_time_zone);
             Log.e("timezone", "" + current_timezone);
 
@@ -1215,11 +1216,11 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
 
             Boolean IS_TIMEZONE_updated = QCP_sharedPreference.getBoolean("Is_TIMEZONE_updated",true);
             if (IS_TIMEZONE_updated) {
-                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, current_timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, current_timezone);
                 prayerNames = prayers.getTimeNames();
             }
             else {
-                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, timezone);
                 prayerNames = prayers.getTimeNames();
             }
 
@@ -1527,7 +1528,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             Log.e("detectDaylightSaving", "" + utc_offset_daylight);
 
             if (utc_offset_daylight > 0) {
-                double time_zone = get_base_date_timezone + Double.parseDouble(QCP_Constant_Data.getHoursFromMillis((long) utc_offset_daylight)) + daylights_time;
+                double time_zone = get_base_date_timezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) utc_offset_daylight)) + daylights_time;
                 timezone = time_zone;
             } else {
                 double time_zone = get_base_date_timezone + utc_offset_daylight + daylights_time;
@@ -1547,11 +1548,11 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             ArrayList<String> prayerNames;
             Boolean IS_TIMEZONE_updated = QCP_sharedPreference.getBoolean("Is_TIMEZONE_updated",true);
             if (IS_TIMEZONE_updated) {
-                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, current_timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, current_timezone);
                 prayerNames = prayers.getTimeNames();
             }
             else {
-                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_prayer_time, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, timezone);
                 prayerNames = prayers.getTimeNames();
             }
 
@@ -1574,7 +1575,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                             start_time.set(Calendar.SECOND, 0);
                             start_time.set(Calendar.MILLISECOND, 0);
                         } else {
-                            Prayer_Time_Data prayer_time_data = new Prayer_Time_Data();
+                            PrayerTimeData prayer_time_data = new PrayerTimeData();
                             prayer_time_data.setId(i);
                             prayer_time_data.setPrayer_name(prayerNames.get(i));
                             prayer_time_data.setPrayer_time(prayerTimes.get(i));
@@ -1638,31 +1639,31 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                 prayer_list_cancel = new ArrayList<>();
                 Gson gson = new Gson();
                 String json = QCP_sharedPreference.getString(PENDING_INTENT, "");
-                AlarmManager alarmManager = (AlarmManager) getLifecycleActivity().getSystemService(Context.ALARM_SERVICE);
+                AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
                 // The list saved under PENDING_INTENT holds the previous schedule. With an empty
                 // or absent list nothing is cancelled, which is the state on first run.
                 if (json != null && !TextUtils.isEmpty(json)) {
-                    Type type = new TypeToken<ArrayList<Prayer_Time_Data>>() {
+                    Type type = new TypeToken<ArrayList<PrayerTimeData>>() {
                     }.getType();
                     prayer_list_cancel = gson.fromJson(json, type);
                     for (int i = 0; i < prayer_list_cancel.size(); i++) {
-                        Intent notificationIntent = new Intent(getLifecycleActivity(), QCP_AlarmReceiver.class);
-                        notificationIntent.putExtra(QCP_Constant_Data.INDEX, prayer_list_cancel.get(i).getNotify_id());
-                        notificationIntent.putExtra(QCP_Constant_Data.NAME, prayer_list_cancel.get(i).getPrayer_name());
-                        notificationIntent.putExtra(QCP_Constant_Data.TIME, prayer_list_cancel.get(i).getPrayer_time());
+                        Intent notificationIntent = new Intent(getActivity(), QCP_AlarmReceiver.class);
+                        notificationIntent.putExtra(ConstantData.INDEX, prayer_list_cancel.get(i).getNotify_id());
+                        notificationIntent.putExtra(ConstantData.NAME, prayer_list_cancel.get(i).getPrayer_name());
+                        notificationIntent.putExtra(ConstantData.TIME, prayer_list_cancel.get(i).getPrayer_time());
                         Log.e("QCP_Constant_Data.NAME=", "" + prayer_list.get(i).getPrayer_name());
                         Log.e("QCP_Constant_Data.TIME=", "" + prayer_list.get(i).getPrayer_time());
                         // When checkManufacturer returns true, no alarm is cancelled or set. The
                         // new list is still saved below, so the next run will try to cancel
                         // entries that were never scheduled here.
-                        boolean isMiUi8 = QCP_Constant_Data.checkManufacturer();
+                        boolean isMiUi8 = ConstantData.checkManufacturer();
                         if (!isMiUi8) {
                             // PendingIntent matching compares the request code and the Intent's
                             // action, data, type, component and categories, but not its extras.
                             // The cancel therefore finds the earlier alarm through the stored
                             // getCurrent_time value and the QCP_AlarmReceiver class; the extras
                             // set above play no part in the match.
-                            PendingIntent contentIntent = PendingIntent.getBroadcast(getLifecycleActivity(),
+                            PendingIntent contentIntent = PendingIntent.getBroadcast(getActivity(),
                                     prayer_list_cancel.get(i).getCurrent_time(), notificationIntent, 0);
                             alarmManager.cancel(contentIntent);
                         }
@@ -1670,17 +1671,17 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                 }
                 prayer_list_cancel = new ArrayList<>();
                 for (int i = 0; i < prayer_list.size(); i++) {
-                    Prayer_Time_Data prayer_time_data = new Prayer_Time_Data();
+                    PrayerTimeData prayer_time_data = new PrayerTimeData();
                     // The request code is the current time in milliseconds cast to int, so only
                     // its low 32 bits are kept. The same value is stored with the entry so that
                     // the next run can rebuild a matching PendingIntent and cancel this alarm.
                     int current_time = (int) System.currentTimeMillis();
                     Log.e("QCP_Constant_Data.NAME=", "" + prayer_list.get(i).getPrayer_name());
                     Log.e("QCP_Constant_Data.TIME=", "" + prayer_list.get(i).getPrayer_time());
-                    Intent notificationIntent = new Intent(getLifecycleActivity(), QCP_AlarmReceiver.class);
-                    notificationIntent.putExtra(QCP_Constant_Data.INDEX, prayer_list.get(i).getNotify_id());
-                    notificationIntent.putExtra(QCP_Constant_Data.NAME, prayer_list.get(i).getPrayer_name());
-                    notificationIntent.putExtra(QCP_Constant_Data.TIME, prayer_list.get(i).getPrayer_time());
+                    Intent notificationIntent = new Intent(getActivity(), QCP_AlarmReceiver.class);
+                    notificationIntent.putExtra(ConstantData.INDEX, prayer_list.get(i).getNotify_id());
+                    notificationIntent.putExtra(ConstantData.NAME, prayer_list.get(i).getPrayer_name());
+                    notificationIntent.putExtra(ConstantData.TIME, prayer_list.get(i).getPrayer_time());
                     prayer_time_data.setId(prayer_list.get(i).getId());
                     prayer_time_data.setNotify_id(prayer_list.get(i).getNotify_id());
                     prayer_time_data.setPrayer_name(prayer_list.get(i).getPrayer_name());
@@ -1688,7 +1689,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                     prayer_time_data.setCal_date(prayer_list.get(i).getCal_date());
                     prayer_time_data.setCurrent_time(current_time);
 
-                    boolean isMiUi8 = QCP_Constant_Data.checkManufacturer();
+                    boolean isMiUi8 = ConstantData.checkManufacturer();
                     // A time already past today is moved one day forward before scheduling. This
                     // stops a repeating alarm from firing at once for a prayer that is already
                     // over. The add changes the same Calendar object held in prayer_list.
@@ -1697,7 +1698,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                         cal_calendar.add(Calendar.DATE, 1);
                         prayer_time_data.setCal_date(cal_calendar);
                         if (!isMiUi8) {
-                            PendingIntent contentIntent = PendingIntent.getBroadcast(getLifecycleActivity(),
+                            PendingIntent contentIntent = PendingIntent.getBroadcast(getActivity(),
                                     current_time, notificationIntent, 0);
                             // The alarm repeats every INTERVAL_DAY from the first trigger, so the
                             // wall-clock time stays fixed until this method runs again and
@@ -1707,7 +1708,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                         }
                     } else {
                         if (!isMiUi8) {
-                            PendingIntent contentIntent = PendingIntent.getBroadcast(getLifecycleActivity(),
+                            PendingIntent contentIntent = PendingIntent.getBroadcast(getActivity(),
                                     current_time, notificationIntent, 0);
                             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, prayer_list.get(i).getCal_date().getTimeInMillis(),
                                     AlarmManager.INTERVAL_DAY, contentIntent);
@@ -1798,16 +1799,16 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
         try {
             // Overwrites the shared coordinates with the saved ones, so values that were set but
             // not saved are replaced here.
-            QCP_Constant_Data.dbl_value_Latitude = QCP_sharedPreference.getDouble_to_Long("Latitude", QCP_Constant_Data.Makka_Latitude);
-            QCP_Constant_Data.dbl_value_Longitude = QCP_sharedPreference.getDouble_to_Long("Longitude", QCP_Constant_Data.Makka_Longitude);
+            ConstantData.dbl_value_Latitude = QCP_sharedPreference.getDouble_to_Long("Latitude", ConstantData.Makka_Latitude);
+            ConstantData.dbl_value_Longitude = QCP_sharedPreference.getDouble_to_Long("Longitude", ConstantData.Makka_Longitude);
             // Geocoding is skipped only when both coordinates are exactly 0.0. The
             // non-short-circuit & evaluates both comparisons.
-            if (!((QCP_Constant_Data.dbl_value_Latitude == 0.0d ? true : false) & (QCP_Constant_Data.dbl_value_Longitude == 0.0d ? true : false))) {
-                Geocoder gcd = new Geocoder(getLifecycleActivity(), Locale.getDefault());
+            if (!((ConstantData.dbl_value_Latitude == 0.0d ? true : false) & (ConstantData.dbl_value_Longitude == 0.0d ? true : false))) {
+                Geocoder gcd = new Geocoder(getActivity(), Locale.getDefault());
                 // Geocoder.getFromLocation blocks the calling thread. An empty result throws on
                 // get(0), and the catch below logs it.
-                List<Address> addresses = gcd.getFromLocation(QCP_Constant_Data.dbl_value_Latitude
-                        , QCP_Constant_Data.dbl_value_Longitude, 1);
+                List<Address> addresses = gcd.getFromLocation(ConstantData.dbl_value_Latitude
+                        , ConstantData.dbl_value_Longitude, 1);
                 String str_getLocality = addresses.get(0).getLocality();
                 String str_getCountryName = addresses.get(0).getCountryName();
                 String cityName = null;

@@ -19,15 +19,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.obritra.muslim.qibla.Activity.Surah_Full_Quran_Activity;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Arbic;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_600;
-import com.obritra.muslim.qibla.DarkTheme.Main_Activity;
-import com.obritra.muslim.qibla.Data.Surah_Data;
+import com.obritra.muslim.qibla.ui.MainActivity;
+import com.obritra.muslim.qibla.utils.AppAdmob;
+import com.obritra.muslim.qibla.ui.model.SurahData;
 import com.obritra.muslim.qibla.R;
-import com.obritra.muslim.qibla.database.QCP_DBAdapter;
+import com.obritra.muslim.qibla.database.DBAdapter;
 import com.obritra.muslim.qibla.databinding.QcpQuranNewBinding;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class QCP_Quran_Ayats extends Fragment {
      * This list is static, so every instance of this fragment shares it and it outlives a
      * recreated fragment.
      */
-    private static ArrayList<Surah_Data> ad_surah_data_list ;
+    private static ArrayList<SurahData> ad_surah_data_list ;
     private Quran_Adapter quran_adapter;
     public static androidx.appcompat.app.ActionBar mActionBar;
     private String str_path ;
@@ -50,7 +51,7 @@ public class QCP_Quran_Ayats extends Fragment {
      * This list is also static and is replaced as a whole by get_surah_tiitle, not cleared in
      * place.
      */
-    private static ArrayList<Surah_Data> surah_data_list = new ArrayList<>();
+    private static ArrayList<SurahData> surah_data_list = new ArrayList<>();
     private MenuItem settingsItem;
     private int theme_color_selected = 0;
     private QCP_SharedPreference qcp_sharedPreference ;
@@ -66,22 +67,22 @@ public class QCP_Quran_Ayats extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        qcp_sharedPreference = QCP_SharedPreference.getInstance(getLifecycleActivity());
+        qcp_sharedPreference = QCP_SharedPreference.getInstance(getActivity());
         devicesize_flag = qcp_sharedPreference.getInt("devicesize_flag",0);
         theme_color_selected = qcp_sharedPreference.getInt("Theme_Color",0);
         Ad_Remove_Flag = qcp_sharedPreference.getBoolean("Ad_Remove_Count",false);
         // The database adapter is one shared instance. It is created and opened here only if no
         // other screen has done so already, and get_surah_tiitle depends on it being open.
-        if (QCP_Constant_Data.dbAdapter==null){
-            QCP_Constant_Data.dbAdapter = new QCP_DBAdapter(getLifecycleActivity());
-            QCP_Constant_Data.dbAdapter.open();
+        if (ConstantData.dbAdapter==null){
+            ConstantData.dbAdapter = new DBAdapter(getActivity());
+            ConstantData.dbAdapter.open();
         }
 
         // This runs in onCreate, before onCreateView, so the static list is already filled when
         // the adapter is built.
         get_surah_tiitle();
 
-        ((Main_Activity)getLifecycleActivity()).manageInterstitialAdvertisement("QCP_Quran_Ayats");
+        AppAdmob.Companion.checkInterstitialAdTimer(getActivity(), (MainActivity) getActivity());
     }
 
     @Override
@@ -96,7 +97,7 @@ public class QCP_Quran_Ayats extends Fragment {
                  ad_surah_data_list = new ArrayList<>();
 
                  boolean is_Internet_Available;
-                 is_Internet_Available = QCP_Constant_Data.isInternetConnectionAvailable(getLifecycleActivity());
+                 is_Internet_Available = ConstantData.isInternetConnectionAvailable(getActivity());
                  Log.e("mosqueDatas.size ", "" + surah_data_list.size());
 
                  // Entries are copied one for one in the same order, so a list position matches a
@@ -117,7 +118,7 @@ public class QCP_Quran_Ayats extends Fragment {
 
         // The adapter reads the static ad_surah_data_list field, not the list passed here, so it
         // always shows the field's current contents.
-        quran_adapter = new Quran_Adapter(getLifecycleActivity(), ad_surah_data_list);
+        quran_adapter = new Quran_Adapter(getActivity(), ad_surah_data_list);
 
         binding.surahList.setAdapter(quran_adapter);
 
@@ -127,7 +128,7 @@ public class QCP_Quran_Ayats extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes ad_surah_data_list directly because each entry produces exactly
                 // one row.
-                Intent  MyIntent = new Intent(getLifecycleActivity(), Surah_Full_Quran_Activity.class);
+                Intent  MyIntent = new Intent(getActivity(), Surah_Full_Quran_Activity.class);
                 Bundle myData =new Bundle();
                 myData.putString("meaning_id",ad_surah_data_list.get(position).getSurah_id());
                 myData.putString("title",ad_surah_data_list.get(position).getGet_name_tran());
@@ -151,7 +152,7 @@ public class QCP_Quran_Ayats extends Fragment {
     public void onPrepareOptionsMenu(Menu menu) {
         // Clearing first stops repeated prepare calls from stacking duplicate menu items.
         menu.clear();
-        getLifecycleActivity().getMenuInflater().inflate(R.menu.menu_main, menu);
+        getActivity().getMenuInflater().inflate(R.menu.menu_main, menu);
         this.menu = menu;
         settingsItem = menu.findItem(R.id.share_st);
         // The share item is hidden on this screen.
@@ -164,7 +165,7 @@ public class QCP_Quran_Ayats extends Fragment {
 
         private LayoutInflater layoutInflater;
 
-        public Quran_Adapter(Context context, ArrayList<Surah_Data> ad_surah_data_list){
+        public Quran_Adapter(Context context, ArrayList<SurahData> ad_surah_data_list){
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
@@ -245,7 +246,7 @@ public class QCP_Quran_Ayats extends Fragment {
      * The host must be an AppCompatActivity. Any other host throws ClassCastException.
      */
     public androidx.appcompat.app.ActionBar getActionBar() {
-        return ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar();
+        return ((AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     /**
@@ -260,7 +261,7 @@ public class QCP_Quran_Ayats extends Fragment {
 
             String sql = "SELECT * from chapters";
 
-            cursor = QCP_Constant_Data.dbAdapter.execQuery(sql, null);
+            cursor = ConstantData.dbAdapter.execQuery(sql, null);
 
             Log.e("sql", sql + "");
             if (cursor != null) {
@@ -271,7 +272,7 @@ public class QCP_Quran_Ayats extends Fragment {
                     // ORDER BY.
                     while (cursor.moveToNext()) {
 
-                        Surah_Data data =new Surah_Data();
+                        SurahData data =new SurahData();
 
                         // getColumnIndex returns -1 for a missing column, which makes the read
                         // fail. The catch below logs that failure.

@@ -15,14 +15,14 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.obritra.muslim.qibla.Activity.QCP_Quran_Favorite_surah_aayat_activity;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Arbic;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_600;
-import com.obritra.muslim.qibla.Data.Surah_Data;
+import com.obritra.muslim.qibla.ui.model.SurahData;
 import com.obritra.muslim.qibla.R;
-import com.obritra.muslim.qibla.database.QCP_DBAdapter;
+import com.obritra.muslim.qibla.database.DBAdapter;
 import com.obritra.muslim.qibla.databinding.QcpQuranAyatsBinding;
 
 import java.util.ArrayList;
@@ -37,10 +37,10 @@ public class QCP_Quran_Favorite_surah extends Fragment {
     /**
      * Static like surah_data_list, so it is shared by every instance of this fragment.
      */
-    private static ArrayList<Surah_Data> ad_surah_data_list ;
+    private static ArrayList<SurahData> ad_surah_data_list ;
     private QCP_Quran_Favorite_surah.Quran_Adapter quran_adapter;
     private String str_path ;
-    private static ArrayList<Surah_Data> surah_data_list = new ArrayList<>();
+    private static ArrayList<SurahData> surah_data_list = new ArrayList<>();
     private int theme_color_selected = 0;
     private QCP_SharedPreference qcp_sharedPreference ;
     private int devicesize_flag;
@@ -52,15 +52,15 @@ public class QCP_Quran_Favorite_surah extends Fragment {
         super.onCreate(savedInstanceState);
 
 
-        qcp_sharedPreference = QCP_SharedPreference.getInstance(getLifecycleActivity());
+        qcp_sharedPreference = QCP_SharedPreference.getInstance(getActivity());
         devicesize_flag = qcp_sharedPreference.getInt("devicesize_flag",0);
         theme_color_selected = qcp_sharedPreference.getInt("Theme_Color",0);
         Ad_Remove_Flag = qcp_sharedPreference.getBoolean("Ad_Remove_Count",false);
         // This is the same shared database adapter the full surah list uses. It is opened here
         // only if it is still null.
-        if (QCP_Constant_Data.dbAdapter==null){
-            QCP_Constant_Data.dbAdapter = new QCP_DBAdapter(getLifecycleActivity());
-            QCP_Constant_Data.dbAdapter.open();
+        if (ConstantData.dbAdapter==null){
+            ConstantData.dbAdapter = new DBAdapter(getActivity());
+            ConstantData.dbAdapter.open();
         }
 
     }
@@ -84,7 +84,7 @@ public class QCP_Quran_Favorite_surah extends Fragment {
             if (surah_data_list.size() > 0) {
 
                 boolean is_Internet_Available;
-                is_Internet_Available = QCP_Constant_Data.isInternetConnectionAvailable(getLifecycleActivity());
+                is_Internet_Available = ConstantData.isInternetConnectionAvailable(getActivity());
                 Log.e("mosqueDatas.size ", "" + surah_data_list.size());
 
                 // Entries are copied one for one in order, so positions in the click handler match
@@ -110,7 +110,7 @@ public class QCP_Quran_Favorite_surah extends Fragment {
         binding.surahList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent mIntent = new Intent(getLifecycleActivity(), QCP_Quran_Favorite_surah_aayat_activity.class);
+                Intent mIntent = new Intent(getActivity(), QCP_Quran_Favorite_surah_aayat_activity.class);
                 Bundle myData =new Bundle();
                 myData.putString("meaning_id",ad_surah_data_list.get(position).getSurah_id());
                 myData.putString("title",ad_surah_data_list.get(position).getGet_name_tran());
@@ -130,7 +130,7 @@ public class QCP_Quran_Favorite_surah extends Fragment {
     private void manageAdapter(){
         // The adapter reads the static ad_surah_data_list field, so manageListForNativeAd must run
         // first.
-        quran_adapter = new QCP_Quran_Favorite_surah.Quran_Adapter(getLifecycleActivity(), ad_surah_data_list);
+        quran_adapter = new QCP_Quran_Favorite_surah.Quran_Adapter(getActivity(), ad_surah_data_list);
         binding.surahList.setAdapter(quran_adapter);
     }
 
@@ -138,7 +138,7 @@ public class QCP_Quran_Favorite_surah extends Fragment {
 
         private LayoutInflater layoutInflater;
 
-        public Quran_Adapter(Context context, ArrayList<Surah_Data> ad_surah_data_list){
+        public Quran_Adapter(Context context, ArrayList<SurahData> ad_surah_data_list){
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
@@ -227,7 +227,7 @@ public class QCP_Quran_Favorite_surah extends Fragment {
      */
     public static void get_surah_tiitle(){
         surah_data_list        = new ArrayList<>();
-        ArrayList<Surah_Data> surah_data_list_temp        = new ArrayList<>();
+        ArrayList<SurahData> surah_data_list_temp        = new ArrayList<>();
         Cursor cursor;
         try {
 
@@ -236,7 +236,7 @@ public class QCP_Quran_Favorite_surah extends Fragment {
             // several rows.
             String sql = "SELECT * from favorite_ayat";
 
-            cursor = QCP_Constant_Data.dbAdapter.execQuery(sql, null);
+            cursor = ConstantData.dbAdapter.execQuery(sql, null);
 
             Log.e("sql", sql + "");
             if (cursor != null) {
@@ -245,7 +245,7 @@ public class QCP_Quran_Favorite_surah extends Fragment {
 
                     while (cursor.moveToNext()) {
 
-                        Surah_Data data =new Surah_Data();
+                        SurahData data =new SurahData();
 
                         String favorite_surah_title = cursor.getString(cursor.getColumnIndex("favorite_surah_title"));
                         String favorite_surah_title_arabic = cursor.getString(cursor.getColumnIndex("favorite_surah_title_arabic"));

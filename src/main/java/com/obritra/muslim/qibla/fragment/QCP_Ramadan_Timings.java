@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obritra.muslim.qibla.Coustom_Componant.PrayTime;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_600;
-import com.obritra.muslim.qibla.Data.Ramdan_Timing;
+import com.obritra.muslim.qibla.ui.model.RamdanTiming;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.databinding.QcpRamadanTimingsBinding;
 import com.obritra.muslim.qibla.materialhijricalendarview.CalendarDay;
@@ -61,7 +61,7 @@ public class QCP_Ramadan_Timings extends Fragment {
 
     private String str_date_string, str_ramjan_date;
 
-    private ArrayList<Ramdan_Timing> ramadan_timing_list = new ArrayList<>();
+    private ArrayList<RamdanTiming> ramadan_timing_list = new ArrayList<>();
 
     private QCP_SharedPreference QCP_sharedPreference;
 
@@ -92,7 +92,7 @@ public class QCP_Ramadan_Timings extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        QCP_sharedPreference = QCP_SharedPreference.getInstance(getLifecycleActivity());
+        QCP_sharedPreference = QCP_SharedPreference.getInstance(getActivity());
         daylights_time = QCP_sharedPreference.getInt("daylights_time", 0);
         devicesize_flag = QCP_sharedPreference.getInt("devicesize_flag", 0);
         calculation_Methods = QCP_sharedPreference.getInt("calculation_Methods", 3);
@@ -102,10 +102,10 @@ public class QCP_Ramadan_Timings extends Fragment {
         sohoor_time_before = QCP_sharedPreference.getInt("sohoor_time_before", 10);
         // These values are written into static fields of QCP_Constant_Data, so other readers of
         // those fields see them too. The Makka constants are used when nothing is stored.
-        QCP_Constant_Data.dbl_value_Latitude = QCP_sharedPreference.getDouble_to_Long("Latitude", QCP_Constant_Data.Makka_Latitude);
-        QCP_Constant_Data.dbl_value_Longitude = QCP_sharedPreference.getDouble_to_Long("Longitude", QCP_Constant_Data.Makka_Longitude);
-        QCP_Constant_Data.dbl_value_Altitude = QCP_sharedPreference.getDouble_to_Long("Altitude");
-        String time_zone = QCP_sharedPreference.getString("KEY_time_zone", QCP_Constant_Data.Makka_Timezone);
+        ConstantData.dbl_value_Latitude = QCP_sharedPreference.getDouble_to_Long("Latitude", ConstantData.Makka_Latitude);
+        ConstantData.dbl_value_Longitude = QCP_sharedPreference.getDouble_to_Long("Longitude", ConstantData.Makka_Longitude);
+        ConstantData.dbl_value_Altitude = QCP_sharedPreference.getDouble_to_Long("Altitude");
+        String time_zone = QCP_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone);
         Ad_Remove_Flag = QCP_sharedPreference.getBoolean("Ad_Remove_Count", false);
         theme_color_selected = QCP_sharedPreference.getInt("Theme_Color", 0);
         Hijri_Adjustment = QCP_sharedPreference.getInt("Hijri_Adjustment", 2);
@@ -140,7 +140,7 @@ public class QCP_Ramadan_Timings extends Fragment {
 
         binding = QcpRamadanTimingsBinding.inflate(getLayoutInflater());
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getActivity());
         binding.ramdanList.setLayoutManager(linearLayoutManager);
         Ramadam_Timings_Adapter adapter = new Ramadam_Timings_Adapter(ramadan_timing_list);
         binding.ramdanList.setAdapter(adapter);
@@ -154,7 +154,7 @@ public class QCP_Ramadan_Timings extends Fragment {
     public void onPrepareOptionsMenu(Menu menu) {
         // Clearing first stops repeated prepares from adding duplicate items.
         menu.clear();
-        getLifecycleActivity().getMenuInflater().inflate(R.menu.rate_menu, menu);
+        getActivity().getMenuInflater().inflate(R.menu.rate_menu, menu);
         this.menu = menu;
         settingsItem = menu.findItem(R.id.rate);
         settingsItem.setVisible(true);
@@ -175,7 +175,7 @@ public class QCP_Ramadan_Timings extends Fragment {
             // If no app handles the market URI, the exception is ignored and the item still counts
             // as handled.
             try {
-                Uri uri = Uri.parse(String.format("market://details?id=%s", getLifecycleActivity().getPackageName()));
+                Uri uri = Uri.parse(String.format("market://details?id=%s", getActivity().getPackageName()));
                 startActivity(new Intent(Intent.ACTION_VIEW).setData(uri));
             } catch (Exception e) {
                 // do nothing.
@@ -220,7 +220,7 @@ public class QCP_Ramadan_Timings extends Fragment {
     public void onResume() {
         super.onResume();
 
-        current_timezone = Double.parseDouble(QCP_sharedPreference.getString("KEY_time_zone", QCP_Constant_Data.Makka_Timezone));
+        current_timezone = Double.parseDouble(QCP_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone));
 
         currentCountryName = QCP_sharedPreference.getString("FAST_COUNTRY_NAME");
 
@@ -277,7 +277,7 @@ public class QCP_Ramadan_Timings extends Fragment {
                 // rows from the previous resume stay in the list.
                 ramadan_timing_list.clear();
                 for (int i = 1; i <= 30; i++) {
-                    Ramdan_Timing timing = new Ramdan_Timing();
+                    RamdanTiming timing = new RamdanTiming();
 
                     // Rows are added only while startDate is before endDate, for at most 30 days.
                     // Both dates are parsed at midnight, so the end date itself gets no row.
@@ -315,7 +315,7 @@ public class QCP_Ramadan_Timings extends Fragment {
                         // This must run before cal_start is advanced, because the times are
                         // computed for the date cal_start holds now. It fills and returns the same
                         // timing object.
-                        Ramdan_Timing timing_data = azan_time(cal_start, timing);
+                        RamdanTiming timing_data = azan_time(cal_start, timing);
 
                         cal_start.add(Calendar.DATE, 1);
 
@@ -338,7 +338,7 @@ public class QCP_Ramadan_Timings extends Fragment {
         }
         // A new adapter is attached to the rebuilt list on every resume. This needs the binding
         // created in onCreateView.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getActivity());
         binding.ramdanList.setLayoutManager(linearLayoutManager);
         Ramadam_Timings_Adapter adapter = new Ramadam_Timings_Adapter(ramadan_timing_list);
         binding.ramdanList.setAdapter(adapter);
@@ -350,13 +350,13 @@ public class QCP_Ramadan_Timings extends Fragment {
      * The cast throws ClassCastException if the host is not an AppCompatActivity.
      */
     public ActionBar getActionBar() {
-        return ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar();
+        return ((AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     private void create_object_prayer_time(int sohoor_time) {
         try {
-            Log.d("dbl_value_Latitude", "" + QCP_Constant_Data.dbl_value_Latitude);
-            Log.d("dbl_value_Longitude", "" + QCP_Constant_Data.dbl_value_Longitude);
+            Log.d("dbl_value_Latitude", "" + ConstantData.dbl_value_Latitude);
+            Log.d("dbl_value_Longitude", "" + ConstantData.dbl_value_Longitude);
 
             prayers = new PrayTime();
             double timezone1 = prayers.getBaseTimeZone();
@@ -369,7 +369,7 @@ public class QCP_Ramadan_Timings extends Fragment {
             if (Daylight > 0) {
                 // A positive daylight value is treated as milliseconds and converted to hours. The
                 // user's manual daylights_time offset is then added on top.
-                timezone = timezone1 + Double.parseDouble(QCP_Constant_Data.getHoursFromMillis((long) Daylight)) + daylights_time;
+                timezone = timezone1 + Double.parseDouble(ConstantData.getHoursFromMillis((long) Daylight)) + daylights_time;
             } else {
                 timezone = timezone1 + Daylight + daylights_time;
             }
@@ -429,7 +429,7 @@ public class QCP_Ramadan_Timings extends Fragment {
         }
     }
 
-    public Ramdan_Timing azan_time(Calendar cal_start, Ramdan_Timing timing) {
+    public RamdanTiming azan_time(Calendar cal_start, RamdanTiming timing) {
         try {
             ArrayList<String> prayerTimes;
 
@@ -441,7 +441,7 @@ public class QCP_Ramadan_Timings extends Fragment {
             Log.e("detectDaylightSaving", Daylight + "");
 
             if (Daylight > 0) {
-                timezone = timezone1 + Double.parseDouble(QCP_Constant_Data.getHoursFromMillis((long) Daylight)) + daylights_time;
+                timezone = timezone1 + Double.parseDouble(ConstantData.getHoursFromMillis((long) Daylight)) + daylights_time;
             } else {
                 timezone = timezone1 + Daylight + daylights_time;
             }
@@ -456,11 +456,11 @@ public class QCP_Ramadan_Timings extends Fragment {
             // Is_TIMEZONE_updated defaults to true, which selects the stored zone. The computed
             // zone is used only when the flag is stored as false.
             if (QCP_sharedPreference.getBoolean("Is_TIMEZONE_updated", true)) {
-                prayerTimes = prayers.getPrayerTimes(cal_start, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, current_timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_start, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, current_timezone);
 
                 prayers.getTimeNames();
             } else {
-                prayerTimes = prayers.getPrayerTimes(cal_start, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_start, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, timezone);
 
                 prayers.getTimeNames();
             }
@@ -490,7 +490,7 @@ public class QCP_Ramadan_Timings extends Fragment {
      * adapter shows.
      */
     public class Ramadam_Timings_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public ArrayList<Ramdan_Timing> ramadan_timing_list;
+        public ArrayList<RamdanTiming> ramadan_timing_list;
 
         private final int VIEW_TYPE_ITEM = 0;
 
@@ -501,7 +501,7 @@ public class QCP_Ramadan_Timings extends Fragment {
         private int like_count = 0;
 
 
-        public Ramadam_Timings_Adapter(ArrayList<Ramdan_Timing> ramadan_timing_list) {
+        public Ramadam_Timings_Adapter(ArrayList<RamdanTiming> ramadan_timing_list) {
             this.ramadan_timing_list = ramadan_timing_list;
         }
 

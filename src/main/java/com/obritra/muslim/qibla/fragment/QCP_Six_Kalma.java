@@ -16,15 +16,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.obritra.muslim.qibla.Activity.Kalma_Detail_Activity;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.ui.Activity.KalmaDetailActivity;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_500;
-import com.obritra.muslim.qibla.Data.Dua_Data;
-import com.obritra.muslim.qibla.Data.Kalma_Data;
+import com.obritra.muslim.qibla.ui.model.DuaData;
+import com.obritra.muslim.qibla.ui.model.KalmaData;
 import com.obritra.muslim.qibla.R;
-import com.obritra.muslim.qibla.database.QCP_DBAdapter;
+import com.obritra.muslim.qibla.database.DBAdapter;
 import com.obritra.muslim.qibla.databinding.QcpSixKalmaBinding;
 
 import java.util.ArrayList;
@@ -40,20 +40,20 @@ public class QCP_Six_Kalma extends Fragment {
     private QCP_SharedPreference QCP_sharedPreference;
     private QcpSixKalmaBinding binding;
 
-    private ArrayList<Dua_Data> Dua_list = new ArrayList<>();
-    private ArrayList<Kalma_Data> Kalma_data_list = new ArrayList<>();
+    private ArrayList<DuaData> Dua_list = new ArrayList<>();
+    private ArrayList<KalmaData> Kalma_data_list = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        QCP_sharedPreference = QCP_SharedPreference.getInstance(getLifecycleActivity());
+        QCP_sharedPreference = QCP_SharedPreference.getInstance(getActivity());
         devicesize_flag = QCP_sharedPreference.getInt("devicesize_flag", 0);
         Ad_Remove_Flag = QCP_sharedPreference.getBoolean("Ad_Remove_Count", false);
         // The database adapter is a static shared across screens, so it is created and opened only
         // when no earlier screen has done so.
-        if (QCP_Constant_Data.dbAdapter == null) {
-            QCP_Constant_Data.dbAdapter = new QCP_DBAdapter(getLifecycleActivity());
-            QCP_Constant_Data.dbAdapter.open();
+        if (ConstantData.dbAdapter == null) {
+            ConstantData.dbAdapter = new DBAdapter(getActivity());
+            ConstantData.dbAdapter.open();
         }
         setHasOptionsMenu(true);
     }
@@ -67,12 +67,12 @@ public class QCP_Six_Kalma extends Fragment {
         get_kalma_title();
         // The constructor ignores the list it is given. The adapter always reads the fragment's
         // Kalma_data_list field.
-        kalma_Adapter Adapter = new kalma_Adapter(getLifecycleActivity(), Kalma_data_list);
+        kalma_Adapter Adapter = new kalma_Adapter(getActivity(), Kalma_data_list);
         binding.kalmaList.setAdapter(Adapter);
         binding.kalmaList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(getLifecycleActivity(), Kalma_Detail_Activity.class);
+                Intent intent = new Intent(getActivity(), KalmaDetailActivity.class);
                 Bundle bundle = new Bundle();
                 // There is no header row, so the list position is the list index.
                 int index = position + 0;
@@ -98,12 +98,12 @@ public class QCP_Six_Kalma extends Fragment {
         try {
             // Any failure here is caught below and only logged. The list then stays empty and the
             // screen shows no rows.
-            cursor = QCP_Constant_Data.dbAdapter.execQuery(selectQuery, null);
+            cursor = ConstantData.dbAdapter.execQuery(selectQuery, null);
             Log.e("sql", "" + selectQuery);
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
-                        Kalma_Data kalma_data = new Kalma_Data();
+                        KalmaData kalma_data = new KalmaData();
                         // getColumnIndex returns -1 for a missing column, and the read then fails
                         // and drops to the catch. The Range lint warning for this is suppressed on
                         // the method.
@@ -156,7 +156,7 @@ public class QCP_Six_Kalma extends Fragment {
 
         private LayoutInflater layoutInflater;
 
-        public kalma_Adapter(Context context, ArrayList<Kalma_Data> deals) {
+        public kalma_Adapter(Context context, ArrayList<KalmaData> deals) {
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         }

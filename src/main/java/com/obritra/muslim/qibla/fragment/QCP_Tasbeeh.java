@@ -19,15 +19,15 @@ import androidx.fragment.app.Fragment;
 
 import com.obritra.muslim.qibla.Activity.QCP_Tasbeeh_Add;
 import com.obritra.muslim.qibla.Activity.QCP_Tasbeeh_Counter;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_600;
 import com.obritra.muslim.qibla.DarkTheme.Activity.Open_Activity_Fragment;
-import com.obritra.muslim.qibla.Data.Tasbeeh_Data;
+import com.obritra.muslim.qibla.ui.model.TasbeehData;
 import com.obritra.muslim.qibla.R;
-import com.obritra.muslim.qibla.database.QCP_DBAdapter;
-import com.obritra.muslim.qibla.database.QCP_DatabaseHelper;
+import com.obritra.muslim.qibla.database.DBAdapter;
+import com.obritra.muslim.qibla.database.DatabaseHelper;
 import com.obritra.muslim.qibla.databinding.QcpTasbeehBinding;
 import com.obritra.muslim.qibla.utils.ViewUtils;
 
@@ -52,7 +52,7 @@ public class QCP_Tasbeeh extends Fragment implements View.OnClickListener {
      */
     private SimpleDateFormat last_update_format = new SimpleDateFormat("dd-MMM-yyyy");
 
-    private ArrayList<Tasbeeh_Data> tasbeeh_datas_list = new ArrayList<>();
+    private ArrayList<TasbeehData> tasbeeh_datas_list = new ArrayList<>();
     private Tasbeeh_Adapter tasbeeh_adapter;
 
     public QCP_Tasbeeh() {
@@ -61,7 +61,7 @@ public class QCP_Tasbeeh extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        QCP_sharedPreference = QCP_SharedPreference.getInstance(getLifecycleActivity());
+        QCP_sharedPreference = QCP_SharedPreference.getInstance(getActivity());
         devicesize_flag = QCP_sharedPreference.getInt("devicesize_flag", 0);
 
         theme_color_selected = QCP_sharedPreference.getInt("Theme_Color", 0);
@@ -70,9 +70,9 @@ public class QCP_Tasbeeh extends Fragment implements View.OnClickListener {
 
         // The database adapter is a static shared across screens, so it is created and opened only
         // if no other screen has done so.
-        if (QCP_Constant_Data.dbAdapter == null) {
-            QCP_Constant_Data.dbAdapter = new QCP_DBAdapter(getLifecycleActivity());
-            QCP_Constant_Data.dbAdapter.open();
+        if (ConstantData.dbAdapter == null) {
+            ConstantData.dbAdapter = new DBAdapter(getActivity());
+            ConstantData.dbAdapter.open();
         }
 
     }
@@ -90,7 +90,7 @@ public class QCP_Tasbeeh extends Fragment implements View.OnClickListener {
         tasbeeh_datas_list = new ArrayList<>();
         // The adapter reads the tasbeeh_datas_list field on each call, so replacing the field
         // changes what it shows.
-        tasbeeh_datas_list = QCP_DatabaseHelper.get_tasbeeh_data();
+        tasbeeh_datas_list = DatabaseHelper.get_tasbeeh_data();
         Tasbeeh_Adapter tasi = new Tasbeeh_Adapter(this, tasbeeh_datas_list);
         binding.lstTasbeeh.setAdapter(tasi);
         return binding.getRoot();
@@ -102,7 +102,7 @@ public class QCP_Tasbeeh extends Fragment implements View.OnClickListener {
         tasbeeh_datas_list = new ArrayList<>();
         // The list is reloaded on every resume, so entries added in QCP_Tasbeeh_Add or counts
         // changed in QCP_Tasbeeh_Counter appear on return.
-        tasbeeh_datas_list = QCP_DatabaseHelper.get_tasbeeh_data();
+        tasbeeh_datas_list = DatabaseHelper.get_tasbeeh_data();
         if (tasbeeh_datas_list.size() <= 0) {
             binding.lstTasbeeh.setVisibility(View.GONE);
             binding.txtNoData.setVisibility(View.VISIBLE);
@@ -121,8 +121,8 @@ public class QCP_Tasbeeh extends Fragment implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 int index = position + 0;
-                Tasbeeh_Data tasbeeh_data = tasbeeh_datas_list.get(index);
-                Intent intent = new Intent(getLifecycleActivity(), QCP_Tasbeeh_Counter.class);
+                TasbeehData tasbeeh_data = tasbeeh_datas_list.get(index);
+                Intent intent = new Intent(getActivity(), QCP_Tasbeeh_Counter.class);
                 Bundle b = new Bundle();
                 b.putString("create_timestamp", tasbeeh_data.getCreate_timestamp());
                 b.putString("last_update_timestamp", tasbeeh_data.getLast_update_timestamp());
@@ -151,7 +151,7 @@ public class QCP_Tasbeeh extends Fragment implements View.OnClickListener {
     }
 
     private void delete_Dialog(final int index) {
-        AlertDialog.Builder final_dialog = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder final_dialog = new AlertDialog.Builder(getActivity());
         final_dialog.setTitle(getString(R.string.Delete_Confimation));
         final_dialog.setMessage(getString(R.string.Are_you_sure_you_want_delete));
         final_dialog.setPositiveButton(getString(R.string.Delete), new DialogInterface.OnClickListener() {
@@ -174,7 +174,7 @@ public class QCP_Tasbeeh extends Fragment implements View.OnClickListener {
         if (tasbeeh_datas_list.size() >= index) {
             String create_timestamp = tasbeeh_datas_list.get(index).getCreate_timestamp();
             // Rows are keyed by create_timestamp. Every row sharing that value is deleted.
-            QCP_Constant_Data.dbAdapter.delete("tasbeeh_table", "create_timestamp=?", new String[]{create_timestamp});
+            ConstantData.dbAdapter.delete("tasbeeh_table", "create_timestamp=?", new String[]{create_timestamp});
             // The entry is removed from the list after the table, so the list mirrors the table.
             // Positions stay aligned because the adapter reads this list.
             tasbeeh_datas_list.remove(index);
@@ -201,10 +201,10 @@ public class QCP_Tasbeeh extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         // Both header buttons share this handler and are told apart by view id.
         if (v.getId() == binding.llHeaderTasbih.imgOption.getId()) {
-            Intent intent = new Intent(getLifecycleActivity(), QCP_Tasbeeh_Add.class);
-            getLifecycleActivity().startActivity(intent);
+            Intent intent = new Intent(getActivity(), QCP_Tasbeeh_Add.class);
+            getActivity().startActivity(intent);
         } else if (v.getId() == binding.llHeaderTasbih.imgBackArrow.getId()) {
-            ((Open_Activity_Fragment) getLifecycleActivity()).Activity_Kill();
+            ((Open_Activity_Fragment) getActivity()).Activity_Kill();
         }
     }
 
@@ -227,8 +227,8 @@ public class QCP_Tasbeeh extends Fragment implements View.OnClickListener {
 
         private LayoutInflater layoutInflater;
 
-        public Tasbeeh_Adapter(QCP_Tasbeeh qcp_tasbeeh, ArrayList<Tasbeeh_Data> tasbeeh_datas_list) {
-            Context context = getLifecycleActivity();
+        public Tasbeeh_Adapter(QCP_Tasbeeh qcp_tasbeeh, ArrayList<TasbeehData> tasbeeh_datas_list) {
+            Context context = getActivity();
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
@@ -320,7 +320,7 @@ public class QCP_Tasbeeh extends Fragment implements View.OnClickListener {
         /*Load Native Ad*/
         if (!Ad_Remove_Flag) {
             try {
-                ViewUtils.nativeAd_RowView_GREEDY_GAME(getLifecycleActivity(), getLifecycleActivity(), binding.mediumRectangleView, binding.llAdLyt);
+                ViewUtils.nativeAd_RowView_GREEDY_GAME(getActivity(), getActivity(), binding.adContainerView.adViewContainer, binding.adContainerView.getRoot());
 
             } catch (Exception e) {
                 Log.e("Home NativeAd Exception", "" + e.toString());

@@ -22,14 +22,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.obritra.muslim.qibla.Activity.Zakat_Add_Edit_Activity;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_500;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_600;
-import com.obritra.muslim.qibla.Data.Zakat_Data;
+import com.obritra.muslim.qibla.ui.model.ZakatData;
 import com.obritra.muslim.qibla.R;
-import com.obritra.muslim.qibla.database.QCP_DBAdapter;
+import com.obritra.muslim.qibla.database.DBAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,14 +55,14 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
      * list on every load, and the adapter reads this field rather than the list passed to its
      * constructor.
      */
-    private static ArrayList<Zakat_Data> zakat_list;
+    private static ArrayList<ZakatData> zakat_list;
     private MenuItem settingsItem;
     public static ActionBar mActionBar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        qcp_sharedPreference = QCP_SharedPreference.getInstance(getLifecycleActivity());
+        qcp_sharedPreference = QCP_SharedPreference.getInstance(getActivity());
 
         devicesize_flag = qcp_sharedPreference.getInt("devicesize_flag", 0);
 
@@ -70,9 +70,9 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
 
         // The database adapter is shared through QCP_Constant_Data. It is created and opened only
         // when no other screen has done so yet, so it is never opened twice.
-        if (QCP_Constant_Data.dbAdapter == null) {
-            QCP_Constant_Data.dbAdapter = new QCP_DBAdapter(getLifecycleActivity());
-            QCP_Constant_Data.dbAdapter.open();
+        if (ConstantData.dbAdapter == null) {
+            ConstantData.dbAdapter = new DBAdapter(getActivity());
+            ConstantData.dbAdapter.open();
         }
         // Needed for onPrepareOptionsMenu to be called for this fragment.
         setHasOptionsMenu(true);
@@ -111,7 +111,7 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
 
             txtNoData.setVisibility(View.GONE);
 
-            zakat_Adapter = new Zakat_Adapter(getLifecycleActivity(), zakat_list);
+            zakat_Adapter = new Zakat_Adapter(getActivity(), zakat_list);
             lst_zakat.setAdapter(zakat_Adapter);
         } else {
             lst_zakat.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 Intent show_prayernotes =
-                        new Intent(getLifecycleActivity(),
+                        new Intent(getActivity(),
                                 Zakat_Add_Edit_Activity.class);
                 Bundle extras = new Bundle();
                 // The record is identified by its database id, not its list position. This is
@@ -151,7 +151,7 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
         switch (v.getId()) {
             case R.id.ll_zakat: {
                 // Starts the same activity as a row tap, but without a "zakat_id" extra.
-                Intent show_prayernotes = new Intent(getLifecycleActivity(), Zakat_Add_Edit_Activity.class);
+                Intent show_prayernotes = new Intent(getActivity(), Zakat_Add_Edit_Activity.class);
                 startActivity(show_prayernotes);
             }
             break;
@@ -159,7 +159,7 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
     }
 
     public ActionBar getActionBar() {
-        return ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar();
+        return ((AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
 
@@ -190,7 +190,7 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
 
         private LayoutInflater layoutInflater;
 
-        public Zakat_Adapter(Context c, ArrayList<Zakat_Data> item) {
+        public Zakat_Adapter(Context c, ArrayList<ZakatData> item) {
 
             layoutInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
@@ -270,7 +270,7 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
                 // Sorting newest first by time_stamp is what puts the latest calculation at the
                 // top of the list.
                 where1 = "SELECT * from zakat ORDER BY time_stamp DESC";
-                cursor = QCP_Constant_Data.dbAdapter.execQuery(where1, null);
+                cursor = ConstantData.dbAdapter.execQuery(where1, null);
 
             }
 
@@ -307,7 +307,7 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
                         String zakat_amount = cursor.getString(cursor.getColumnIndex("zakat_amount"));
                         String total_assets = cursor.getString(cursor.getColumnIndex("total_assets"));
 
-                        Zakat_Data zakat_data = new Zakat_Data();
+                        ZakatData zakat_data = new ZakatData();
                         zakat_data.setZakat_id(zakat_id);
                         zakat_data.setTime_stamp(time_stamp);
                         zakat_data.setCash_in_hands(cash_in_hands);
@@ -345,7 +345,7 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
         // Clearing first keeps repeated calls from inflating menu_main on top of the existing
         // items.
         menu.clear();
-        getLifecycleActivity().getMenuInflater().inflate(R.menu.menu_main, menu);
+        getActivity().getMenuInflater().inflate(R.menu.menu_main, menu);
         this.menu = menu;
         settingsItem = menu.findItem(R.id.share_st);
         // The share item from the shared main menu has no use on this screen, so it is hidden.
@@ -354,7 +354,7 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
     }
     private void delete_Dialog(final int position) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
-                getLifecycleActivity());
+                getActivity());
         alertDialogBuilder
                 .setTitle(getString(R.string.Delete_Confimation));
         alertDialogBuilder
@@ -393,7 +393,7 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
                 where_Str = "zakat_id=?";
                 // The database row is removed by id before the list entry, so both stay in step if
                 // the delete call returns normally.
-                QCP_Constant_Data.dbAdapter.delete("zakat", where_Str , new String[]{String.valueOf(tmp_count)});
+                ConstantData.dbAdapter.delete("zakat", where_Str , new String[]{String.valueOf(tmp_count)});
 
                 zakat_list.remove(position);
                 if (zakat_list.size() > 0) {

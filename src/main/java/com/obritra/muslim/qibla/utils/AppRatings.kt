@@ -350,18 +350,18 @@ class AppRatings {
 
                 try {
 
-                    if (AppTextUtils.isNotNullOrEmptyText(FBAnalytics.getAppCurrentVersion())) {
+                    if (AppTextUtils.isNotNullOrEmptyText(FBAnalytics.appCurrentVersion)) {
                         // The raw string begins with a line break, so the text gets an empty line
                         // and then a line with a leading space. Each later block adds one more
                         // such line.
                         feedback += """
 
- ${activityContext.getString(R.string.app_version)} - ${FBAnalytics.getAppCurrentVersion()}"""
+ ${activityContext.getString(R.string.app_version)} - ${FBAnalytics.appCurrentVersion}"""
                     }
 
-                    if (AppTextUtils.isNotNullOrEmptyText(FBAnalytics.getAppCurrentVersionCode())) {
+                    if (AppTextUtils.isNotNullOrEmptyText(FBAnalytics.appCurrentVersionCode)) {
                         feedback += """
- ${activityContext.getString(R.string.app_version_code)} - ${FBAnalytics.getAppCurrentVersionCode()}"""
+ ${activityContext.getString(R.string.app_version_code)} - ${FBAnalytics.appCurrentVersionCode}"""
                     }
 
                     if (AppTextUtils.isNotNullOrEmptyText("Android")) {
@@ -369,14 +369,14 @@ class AppRatings {
  ${activityContext.getString(R.string.device_os)} - Android"""
                     }
 
-                    if (AppTextUtils.isNotNullOrEmptyText(FBAnalytics.getDeviceOSVersion())) {
+                    if (AppTextUtils.isNotNullOrEmptyText(FBAnalytics.deviceOSVersion)) {
                         feedback += """
- ${activityContext.getString(R.string.device_os_version)} - ${FBAnalytics.getDeviceOSVersion()}"""
+ ${activityContext.getString(R.string.device_os_version)} - ${FBAnalytics.deviceOSVersion}"""
                     }
 
-                    if (AppTextUtils.isNotNullOrEmptyText(FBAnalytics.getDeviceInfo())) {
+                    if (AppTextUtils.isNotNullOrEmptyText(FBAnalytics.deviceInfo)) {
                         feedback += """
- ${activityContext.getString(R.string.device_info)} - ${FBAnalytics.getDeviceInfo()}"""
+ ${activityContext.getString(R.string.device_info)} - ${FBAnalytics.deviceInfo}"""
                     }
 
 

@@ -94,7 +94,7 @@ class AppUpdate {
                     AppSharedPreference.getInstance(activityMain)
                         .putString(ANDROID_APP_UPDATE_DATE, currentDate)
                 } else {
-                    AppLog.e("$TAG :checkAppUpdate currentAppVersion: ${FBAnalytics.getAppCurrentVersion()}")
+                    AppLog.e("$TAG :checkAppUpdate currentAppVersion: ${FBAnalytics.appCurrentVersion}")
                     AppLog.e("$TAG :appUpdateDate: $appUpdateDate")
                     AppLog.e("$TAG :currentDate: $currentDate")
                     AppLog.e("$TAG :appLiveVersion: $appLiveVersion")
@@ -129,7 +129,7 @@ class AppUpdate {
             try {
                 // Both versions are read as decimal numbers, e.g. installed "2.4" and live "2.5"
                 // gives true; a value like "1.2.3" throws, and the method returns false.
-                val currentAppVersion = FBAnalytics.getAppCurrentVersion().toDouble()
+                val currentAppVersion = FBAnalytics.appCurrentVersion.toDouble()
                 AppLog.e("$TAG :checkAppVersion currentAppVersion: ${currentAppVersion}")
                 AppLog.e("$TAG :checkAppVersion appLiveVersion: ${appLiveVersion}")
                 if (currentAppVersion < appLiveVersion.toDouble()) {

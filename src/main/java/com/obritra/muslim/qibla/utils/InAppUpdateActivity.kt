@@ -35,8 +35,8 @@ class InAppUpdateActivity : AppCompatActivity(), View.OnClickListener,
         // be left by updating.
         val appUpdateType = AppSharedPreference.getInstance(this)
             .getString("android_app_update_type", "0")
-        AppUpdate.setAppUpdateType(appUpdateType)
-        if (AppUpdate.getAppUpdateType() == "1") {
+        AppUpdate.appUpdateType = appUpdateType
+        if (AppUpdate.appUpdateType == "1") {
             binding!!.tvNotNow.visibility = View.GONE
         } else {
             binding!!.tvNotNow.visibility = View.VISIBLE

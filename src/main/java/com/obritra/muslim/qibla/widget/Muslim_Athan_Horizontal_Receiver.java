@@ -10,9 +10,9 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.obritra.muslim.qibla.Coustom_Componant.PrayTime;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
-import com.obritra.muslim.qibla.DarkTheme.Main_Activity;
+import com.obritra.muslim.qibla.ui.MainActivity;
 import com.obritra.muslim.qibla.R;
 
 import java.text.ParseException;
@@ -61,9 +61,9 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
         this.context= context ;
         qcp_sharedPreference = QCP_SharedPreference.getInstance(context);
         // Without a stored location, the Makka coordinates are used.
-        QCP_Constant_Data.dbl_value_Latitude = qcp_sharedPreference.getDouble_to_Long("Latitude",QCP_Constant_Data.Makka_Latitude);
-        QCP_Constant_Data.dbl_value_Longitude = qcp_sharedPreference.getDouble_to_Long("Longitude",QCP_Constant_Data.Makka_Longitude);
-        QCP_Constant_Data.dbl_value_Altitude = qcp_sharedPreference.getDouble_to_Long("Altitude");
+        ConstantData.dbl_value_Latitude = qcp_sharedPreference.getDouble_to_Long("Latitude",ConstantData.Makka_Latitude);
+        ConstantData.dbl_value_Longitude = qcp_sharedPreference.getDouble_to_Long("Longitude",ConstantData.Makka_Longitude);
+        ConstantData.dbl_value_Altitude = qcp_sharedPreference.getDouble_to_Long("Altitude");
 
         devicesize_flag = qcp_sharedPreference.getInt("devicesize_flag",0);
 
@@ -75,7 +75,7 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
 
         // KEY_time_zone must hold a number. A non-numeric value throws here, outside any catch,
         // before any action is handled.
-        current_timezone = Double.parseDouble(qcp_sharedPreference.getString("KEY_time_zone",QCP_Constant_Data.Makka_Timezone));
+        current_timezone = Double.parseDouble(qcp_sharedPreference.getString("KEY_time_zone",ConstantData.Makka_Timezone));
 
 
 
@@ -155,7 +155,7 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
             // getHoursFromMillis; otherwise it is added as is. daylights_time is then added as
             // whole hours, so base 3.0 with no DST and setting 2 gives 5.0.
             if(dayLightSaving>0){
-                timezone = defaultTimeZone + Double.parseDouble( QCP_Constant_Data.getHoursFromMillis((long)dayLightSaving) )+daylights_time;
+                timezone = defaultTimeZone + Double.parseDouble( ConstantData.getHoursFromMillis((long)dayLightSaving) )+daylights_time;
 
             }
             else {
@@ -231,10 +231,10 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
             // When the flag is absent or true, the stored KEY_time_zone value is used and the
             // derived timezone is ignored. Only a stored false uses the derived one.
             if(qcp_sharedPreference.getBoolean("Is_TIMEZONE_updated",true)){
-                prayerTimes = prayers.getPrayerTimes(cal_prayer_time,  QCP_Constant_Data.dbl_value_Latitude , QCP_Constant_Data.dbl_value_Longitude, current_timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_prayer_time,  ConstantData.dbl_value_Latitude , ConstantData.dbl_value_Longitude, current_timezone);
                 prayerNames = prayers.getTimeNames();
             }else {
-                prayerTimes = prayers.getPrayerTimes(cal_prayer_time,  QCP_Constant_Data.dbl_value_Latitude , QCP_Constant_Data.dbl_value_Longitude, timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_prayer_time,  ConstantData.dbl_value_Latitude , ConstantData.dbl_value_Longitude, timezone);
                 prayerNames = prayers.getTimeNames();
             }
 
@@ -335,7 +335,7 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
             Log.e("detectDaylightSaving",""+dayLightSaving);
 
             if(dayLightSaving>0){
-                timezone = defaultTimeZone + Double.parseDouble( QCP_Constant_Data.getHoursFromMillis((long)dayLightSaving) )+daylights_time;
+                timezone = defaultTimeZone + Double.parseDouble( ConstantData.getHoursFromMillis((long)dayLightSaving) )+daylights_time;
             }
             else {
                 timezone = defaultTimeZone + dayLightSaving+daylights_time;
@@ -394,10 +394,10 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
             ArrayList<String> prayerNames;
 
             if(qcp_sharedPreference.getBoolean("Is_TIMEZONE_updated",true)){
-                prayerTimes = prayers.getPrayerTimes(cal_prayer_time,  QCP_Constant_Data.dbl_value_Latitude , QCP_Constant_Data.dbl_value_Longitude, current_timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_prayer_time,  ConstantData.dbl_value_Latitude , ConstantData.dbl_value_Longitude, current_timezone);
                 prayerNames = prayers.getTimeNames();
             }else {
-                prayerTimes = prayers.getPrayerTimes(cal_prayer_time,  QCP_Constant_Data.dbl_value_Latitude , QCP_Constant_Data.dbl_value_Longitude, timezone);
+                prayerTimes = prayers.getPrayerTimes(cal_prayer_time,  ConstantData.dbl_value_Latitude , ConstantData.dbl_value_Longitude, timezone);
                 prayerNames = prayers.getTimeNames();
             }
 
@@ -623,7 +623,7 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
     private void call_Activity(Context context) {
         Intent intent;
         try {
-            intent = new Intent( context,Main_Activity.class);
+            intent = new Intent( context,MainActivity.class);
             // Needed because the activity is started from a receiver context rather than an
             // activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

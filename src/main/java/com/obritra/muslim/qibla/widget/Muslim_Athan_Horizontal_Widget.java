@@ -13,7 +13,7 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.obritra.muslim.qibla.Coustom_Componant.PrayTime;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.R;
 
@@ -80,9 +80,9 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 		// Settings are reloaded on every broadcast because a new provider instance is created for
 		// each one, so fields from an earlier call are not kept.
 		qcp_sharedPreference = QCP_SharedPreference.getInstance(context);
-		QCP_Constant_Data.dbl_value_Latitude = qcp_sharedPreference.getDouble_to_Long("Latitude", QCP_Constant_Data.Makka_Latitude);
-		QCP_Constant_Data.dbl_value_Longitude = qcp_sharedPreference.getDouble_to_Long("Longitude", QCP_Constant_Data.Makka_Longitude);
-		QCP_Constant_Data.dbl_value_Altitude = qcp_sharedPreference.getDouble_to_Long("Altitude");
+		ConstantData.dbl_value_Latitude = qcp_sharedPreference.getDouble_to_Long("Latitude", ConstantData.Makka_Latitude);
+		ConstantData.dbl_value_Longitude = qcp_sharedPreference.getDouble_to_Long("Longitude", ConstantData.Makka_Longitude);
+		ConstantData.dbl_value_Altitude = qcp_sharedPreference.getDouble_to_Long("Altitude");
 
 		devicesize_flag = qcp_sharedPreference.getInt("devicesize_flag", 0);
 
@@ -92,7 +92,7 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 		time_Formats = qcp_sharedPreference.getInt("time_Formats", 0);// Time Formats
 		daylights_time = qcp_sharedPreference.getInt("daylights_time", 0);// daylights_time
 		// A non-numeric stored zone throws here, before any widget is updated.
-		current_timezone = Double.parseDouble(qcp_sharedPreference.getString("KEY_time_zone", QCP_Constant_Data.Makka_Timezone));
+		current_timezone = Double.parseDouble(qcp_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone));
 
 		// Perform this loop procedure for each App Widget that belongs to this provider
 		for (int appWidgetId : appWidgetIds) {
@@ -134,9 +134,9 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 		super.onReceive(context, intent);
 
 		qcp_sharedPreference = QCP_SharedPreference.getInstance(context);
-		QCP_Constant_Data.dbl_value_Latitude = qcp_sharedPreference.getDouble_to_Long("Latitude", QCP_Constant_Data.Makka_Latitude);
-		QCP_Constant_Data.dbl_value_Longitude = qcp_sharedPreference.getDouble_to_Long("Longitude", QCP_Constant_Data.Makka_Longitude);
-		QCP_Constant_Data.dbl_value_Altitude = qcp_sharedPreference.getDouble_to_Long("Altitude");
+		ConstantData.dbl_value_Latitude = qcp_sharedPreference.getDouble_to_Long("Latitude", ConstantData.Makka_Latitude);
+		ConstantData.dbl_value_Longitude = qcp_sharedPreference.getDouble_to_Long("Longitude", ConstantData.Makka_Longitude);
+		ConstantData.dbl_value_Altitude = qcp_sharedPreference.getDouble_to_Long("Altitude");
 		devicesize_flag = qcp_sharedPreference.getInt("devicesize_flag", 0);
 
 		calculation_Methods = qcp_sharedPreference.getInt("calculation_Methods", 3);
@@ -145,7 +145,7 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 		time_Formats = qcp_sharedPreference.getInt("time_Formats", 0);// Time Formats
 
 		daylights_time = qcp_sharedPreference.getInt("daylights_time", 0);// daylights_time
-		current_timezone = Double.parseDouble(qcp_sharedPreference.getString("KEY_time_zone", QCP_Constant_Data.Makka_Timezone));
+		current_timezone = Double.parseDouble(qcp_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone));
 
 		try {
 			remoteViews = new RemoteViews(context.getPackageName(), R.layout.horizontal_widget);
@@ -205,7 +205,7 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 			// Otherwise it is added as is. The user's daylights_time setting is always added on
 			// top as whole hours.
 			if (general_detectDaylightSaving > 0) {
-				double general_DaylightTime = (double) Double.parseDouble(QCP_Constant_Data.getHoursFromMillis((long) general_detectDaylightSaving));
+				double general_DaylightTime = (double) Double.parseDouble(ConstantData.getHoursFromMillis((long) general_detectDaylightSaving));
 				timezone = general_getBaseTimeZone + general_DaylightTime + daylights_time;
 			} else {
 				timezone = general_getBaseTimeZone + general_detectDaylightSaving + daylights_time;
@@ -276,10 +276,10 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 			// A missing flag counts as true, so by default the stored KEY_time_zone is used and
 			// the device-derived zone is ignored.
 			if (qcp_sharedPreference.getBoolean("Is_TIMEZONE_updated", true)) {
-				prayerTimes = prayers.getPrayerTimes(cal_prayer_time, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, current_timezone);
+				prayerTimes = prayers.getPrayerTimes(cal_prayer_time, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, current_timezone);
 				prayerNames = prayers.getTimeNames();
 			} else {
-				prayerTimes = prayers.getPrayerTimes(cal_prayer_time, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, timezone);
+				prayerTimes = prayers.getPrayerTimes(cal_prayer_time, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, timezone);
 				prayerNames = prayers.getTimeNames();
 			}
 
@@ -372,7 +372,7 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 			Log.e("detectDaylightSaving", "" + general_detectDaylightSaving);
 
 			if (general_detectDaylightSaving > 0) {
-				double general_DaylightTime = (double) Double.parseDouble(QCP_Constant_Data.getHoursFromMillis((long) general_detectDaylightSaving));
+				double general_DaylightTime = (double) Double.parseDouble(ConstantData.getHoursFromMillis((long) general_detectDaylightSaving));
 				timezone = general_getBaseTimeZone + general_DaylightTime + daylights_time;
 			} else {
 				timezone = general_getBaseTimeZone + general_detectDaylightSaving + daylights_time;
@@ -426,10 +426,10 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 			int[] offsets = { 0, 0, 0, 0, 0, 0, 0 }; // {Fajr,Sunrise,Dhuhr,Asr,Sunset,Maghrib,Isha}
 			prayers.tune(offsets);
 			if (qcp_sharedPreference.getBoolean("Is_TIMEZONE_updated", true)) {
-				prayerTimes = prayers.getPrayerTimes(cal_prayer_time, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, current_timezone);
+				prayerTimes = prayers.getPrayerTimes(cal_prayer_time, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, current_timezone);
 				prayerNames = prayers.getTimeNames();
 			} else {
-				prayerTimes = prayers.getPrayerTimes(cal_prayer_time, QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, timezone);
+				prayerTimes = prayers.getPrayerTimes(cal_prayer_time, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, timezone);
 				prayerNames = prayers.getTimeNames();
 			}
 			if (prayerTimes.size() > 0) {

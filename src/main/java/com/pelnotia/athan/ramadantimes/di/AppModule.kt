@@ -19,9 +19,10 @@ import javax.inject.Singleton
 object AppModule {
 
     /**
-     * Host of the chat API. A run or a test points it elsewhere with -Dchat.api.base=<url>.
+     * Host of the chat API, used unless the setting chat.api.base (a system property, read when
+     * the service is built) points elsewhere, e.g. at the stand-in server.
      */
-    private val BASE_URL: String = System.getProperty("chat.api.base", "https://api.openai.com/")
+    private const val BASE_URL = "https://api.openai.com/"
 
     @Provides
     @Singleton
@@ -40,7 +41,7 @@ object AppModule {
             .addInterceptor(authInterceptor)
             .build()
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("chat.api.base", BASE_URL))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -22,7 +22,7 @@ import com.obritra.muslim.qibla.fragment.QCP_Monthly_Prayer_Time;
 import com.obritra.muslim.qibla.fragment.QCP_Mousque_Finder;
 import com.obritra.muslim.qibla.fragment.QCP_Quran_Favorite_surah;
 import com.obritra.muslim.qibla.fragment.QCP_Ramadan_Timings;
-import com.obritra.muslim.qibla.fragment.QCP_Setting;
+import com.obritra.muslim.qibla.ui.Fragment.SettingFragment;
 import com.obritra.muslim.qibla.fragment.QCP_Six_Kalma;
 import com.obritra.muslim.qibla.fragment.QCP_Tasbeeh;
 import com.obritra.muslim.qibla.utils.ViewUtils;
@@ -124,7 +124,7 @@ public class Open_Activity_Fragment extends AppCompatActivity implements View.On
             QCP_Tasbeeh qcpTasbeeh = new QCP_Tasbeeh();
             fragmentTransaction.replace(R.id.container, qcpTasbeeh, "QCP_Tasbeeh").commit();
         } else if (title.equalsIgnoreCase(getResources().getString(R.string.title_drawer_Settings))) {
-            QCP_Setting qcpSetting = new QCP_Setting();
+            SettingFragment qcpSetting = new SettingFragment();
             fragmentTransaction.replace(R.id.container, qcpSetting, "QCP_Setting").commit();
         } else if (title.equalsIgnoreCase(getResources().getString(R.string.title_drawer_Info))) {
             QCP_Info qcpinfo = new QCP_Info();

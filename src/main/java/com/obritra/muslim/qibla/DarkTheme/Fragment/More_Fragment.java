@@ -16,12 +16,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obritra.muslim.qibla.Activity.Product_Activity;
-import com.obritra.muslim.qibla.Activity.Subscription_Activity_new;
+import com.obritra.muslim.qibla.ui.Activity.SubscriptionActivity;
 import com.obritra.muslim.qibla.Activity.Zakat_Add_Edit_Activity;
 import com.obritra.muslim.qibla.Coustom_Componant.TextView_Dual_300;
-import com.obritra.muslim.qibla.DarkTheme.Activity.HajjJourneyActivity;
+import com.obritra.muslim.qibla.ui.Activity.HajjJourneyActivity;
 import com.obritra.muslim.qibla.DarkTheme.Activity.Open_Activity_Fragment;
-import com.obritra.muslim.qibla.DarkTheme.Main_Activity;
+import com.obritra.muslim.qibla.ui.MainActivity;
+import com.obritra.muslim.qibla.utils.AppAdmob;
 import com.obritra.muslim.qibla.Islamic_Community.Islamic_Wall_Activity;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.Today_Activities.Fast_Tracking_Activity;
@@ -70,10 +71,10 @@ public class More_Fragment extends Fragment implements View.OnClickListener {
 
         binding.imgSubscription.setOnClickListener(this);
         // Three columns. The 15 icons fill five rows.
-        binding.moreRecyclview.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 3));
+        binding.moreRecyclview.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         MoreTabCustomAdapter moreTabCustomAdapter = new MoreTabCustomAdapter(moretab_image, More_Fragment.this);
         binding.moreRecyclview.setAdapter(moreTabCustomAdapter);
-        ((Main_Activity) getLifecycleActivity()).manageInterstitialAdvertisement("More_Fragment");
+        AppAdmob.Companion.checkInterstitialAdTimer(getActivity(), (MainActivity) getActivity());
 
     }
 
@@ -81,7 +82,7 @@ public class More_Fragment extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
 
         if (view.getId() == binding.imgSubscription.getId()) {
-            startActivity(new Intent(getLifecycleActivity(), Subscription_Activity_new.class));
+            startActivity(new Intent(getActivity(), SubscriptionActivity.class));
         }
     }
 
@@ -92,20 +93,20 @@ public class More_Fragment extends Fragment implements View.OnClickListener {
     private void Open_Activity_Fragment(int position) {
 
         if (moretabnamearray.get(position).equalsIgnoreCase(getResources().getString(R.string.title_islamic_wall))) {
-            startActivity(new Intent(getLifecycleActivity(), Islamic_Wall_Activity.class));
-            ((Main_Activity) getLifecycleActivity()).manageInterstitialAdvertisement("Islamic_Wall_Activity");
+            startActivity(new Intent(getActivity(), Islamic_Wall_Activity.class));
+            AppAdmob.Companion.checkInterstitialAdTimer(getActivity(), (MainActivity) getActivity());
 
         } else if (moretabnamearray.get(position).equalsIgnoreCase(getResources().getString(R.string.title_fast_tracking))) {
-            startActivity(new Intent(getLifecycleActivity(), Fast_Tracking_Activity.class));
-            ((Main_Activity) getLifecycleActivity()).manageInterstitialAdvertisement("Fast_Tracking_Activity");
+            startActivity(new Intent(getActivity(), Fast_Tracking_Activity.class));
+            AppAdmob.Companion.checkInterstitialAdTimer(getActivity(), (MainActivity) getActivity());
 
         } else if (moretabnamearray.get(position).equalsIgnoreCase(getResources().getString(R.string.title_product))) {
-            startActivity(new Intent(getLifecycleActivity(), Product_Activity.class));
-            ((Main_Activity) getLifecycleActivity()).manageInterstitialAdvertisement("Product_Activity");
+            startActivity(new Intent(getActivity(), Product_Activity.class));
+            AppAdmob.Companion.checkInterstitialAdTimer(getActivity(), (MainActivity) getActivity());
 
         } else if (moretabnamearray.get(position).equalsIgnoreCase(getResources().getString(R.string.title_drawer_Zakat))) {
-            startActivity(new Intent(getLifecycleActivity(), Zakat_Add_Edit_Activity.class));
-            ((Main_Activity) getLifecycleActivity()).manageInterstitialAdvertisement("Zakat_Add_Edit_Activity");
+            startActivity(new Intent(getActivity(), Zakat_Add_Edit_Activity.class));
+            AppAdmob.Companion.checkInterstitialAdTimer(getActivity(), (MainActivity) getActivity());
 
         } else if (moretabnamearray.get(position).equalsIgnoreCase(getResources().getString(R.string.greeting_cards))) {
             // Greeting cards and quiz only log; no screen opens.
@@ -114,15 +115,15 @@ public class More_Fragment extends Fragment implements View.OnClickListener {
             Log.e("click===>", "islamic_quiz");
         } else if (moretabnamearray.get(position).equalsIgnoreCase(getResources().getString(R.string.hujj_journy))) {
             Log.e("click===>", "hujj_journy");
-            startActivity(new Intent(getLifecycleActivity(), HajjJourneyActivity.class));
-            ((Main_Activity) getLifecycleActivity()).manageInterstitialAdvertisement("HajjJourneyActivity");
+            startActivity(new Intent(getActivity(), HajjJourneyActivity.class));
+            AppAdmob.Companion.checkInterstitialAdTimer(getActivity(), (MainActivity) getActivity());
         } else {
             // Every other title is passed on as the "title" extra. It must equal one of the titles
             // Open_Activity_Fragment recognises, or that screen shows no fragment.
-            Intent intent = new Intent(getLifecycleActivity(), Open_Activity_Fragment.class);
+            Intent intent = new Intent(getActivity(), Open_Activity_Fragment.class);
             intent.putExtra("title", moretabnamearray.get(position));
             startActivity(intent);
-            ((Main_Activity) getLifecycleActivity()).manageInterstitialAdvertisement(moretabnamearray.get(position));
+            AppAdmob.Companion.checkInterstitialAdTimer(getActivity(), (MainActivity) getActivity());
         }
     }
 

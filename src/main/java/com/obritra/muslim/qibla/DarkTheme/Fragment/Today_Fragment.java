@@ -17,13 +17,14 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obritra.muslim.qibla.Coustom_Componant.PrayTime;
-import com.obritra.muslim.qibla.Coustom_Componant.QCP_Constant_Data;
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.Coustom_Componant.QCP_SharedPreference;
 import com.obritra.muslim.qibla.DarkTheme.Activity.Open_Activity_Fragment;
-import com.obritra.muslim.qibla.DarkTheme.Main_Activity;
-import com.obritra.muslim.qibla.Data.Daily_Fast_Counting;
-import com.obritra.muslim.qibla.Data.Dua_Data;
-import com.obritra.muslim.qibla.Data.Prayer_Time_Data;
+import com.obritra.muslim.qibla.ui.MainActivity;
+import com.obritra.muslim.qibla.utils.AppAdmob;
+import com.obritra.muslim.qibla.ui.model.DailyFastCounting;
+import com.obritra.muslim.qibla.ui.model.DuaData;
+import com.obritra.muslim.qibla.ui.model.PrayerTimeData;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.databinding.TodayFragmentBinding;
 
@@ -64,14 +65,14 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 	private double timezone, current_timezone;
 	private Calendar c;
 	private boolean current_prayer_Time_flag=false;
-	private ArrayList<Prayer_Time_Data> prayerTimeDataList;
+	private ArrayList<PrayerTimeData> prayerTimeDataList;
 	private int daylights_time;
 	private String counter_date_event;
 	private Runnable runnable;
 	private Handler handler;
 	//dua & asmul husna
 	private List<String> names,names_meaning,names_ar;
-	private ArrayList<Dua_Data> topic_datas_list = new ArrayList<>();
+	private ArrayList<DuaData> topic_datas_list = new ArrayList<>();
 	private int possition=0,possition_dua=0;
 	private String str_Date="";
 	private String fast_date="";
@@ -91,7 +92,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 
 	private LinearLayout adContainerView;
 	private QCP_SharedPreference QCP_sharedPreference;
-	private ArrayList<Daily_Fast_Counting> dailyFastCounting_arraylist = new ArrayList<>();
+	private ArrayList<DailyFastCounting> dailyFastCounting_arraylist = new ArrayList<>();
 	private Gson gson;
 	private Type testType;
 	private String[] islam_months;
@@ -105,10 +106,10 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		// Location falls back to Makka's coordinates, and Hijri_Adjustment defaults to 2, which
 		// means no shift.
-		QCP_sharedPreference = QCP_SharedPreference.getInstance(getLifecycleActivity());
+		QCP_sharedPreference = QCP_SharedPreference.getInstance(getActivity());
 		daylights_time = QCP_sharedPreference.getInt("daylights_time",0);
-		QCP_Constant_Data.dbl_value_Latitude = QCP_sharedPreference.getDouble_to_Long("Latitude", QCP_Constant_Data.Makka_Latitude);
-		QCP_Constant_Data.dbl_value_Longitude = QCP_sharedPreference.getDouble_to_Long("Longitude", QCP_Constant_Data.Makka_Longitude);
+		ConstantData.dbl_value_Latitude = QCP_sharedPreference.getDouble_to_Long("Latitude", ConstantData.Makka_Latitude);
+		ConstantData.dbl_value_Longitude = QCP_sharedPreference.getDouble_to_Long("Longitude", ConstantData.Makka_Longitude);
 		Hijri_Adjustment=QCP_sharedPreference.getInt("Hijri_Adjustment",2);
 		Ad_Remove_Flag=QCP_sharedPreference.getBoolean("Ad_Remove_Count",false);
 	}
@@ -128,7 +129,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 	{
 
 		gson = new Gson();
-		testType = new TypeToken<ArrayList<Daily_Fast_Counting>>() { }.getType();
+		testType = new TypeToken<ArrayList<DailyFastCounting>>() { }.getType();
 		title_date_calender = Calendar.getInstance();
 		cal_prayer_time = Calendar.getInstance();
 		calendar = Calendar.getInstance();
@@ -140,12 +141,12 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 		names=Arrays.asList(getResources().getStringArray(R.array.names_name));
 		names_meaning=Arrays.asList(getResources().getStringArray(R.array.names_desc));
 		names_ar=Arrays.asList(getResources().getStringArray(R.array.names_ar));
-		str_Date = QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.format(title_date_calender.getTime());
+		str_Date = ConstantData.date_mFormatter_yyyy_mm_dd.format(title_date_calender.getTime());
 		/////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 		fast_calender = Calendar.getInstance();
 		date_fast_calender=new Date(fast_calender.getTimeInMillis());
 
-		fast_date = QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.format(fast_calender.getTime());
+		fast_date = ConstantData.date_mFormatter_yyyy_mm_dd.format(fast_calender.getTime());
 		Log.e("fast_date","::"+fast_date);
 
 		//////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -218,7 +219,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 		{
 			str_ramadan_start_date=QCP_sharedPreference.getString("RAMADAN_START_DATE");
 			str_ramjan_end_date=QCP_sharedPreference.getString("RAMADAN_END_DATE");
-			Date currentDate = QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.parse(fast_date);
+			Date currentDate = ConstantData.date_mFormatter_yyyy_mm_dd.parse(fast_date);
 			Log.e("str_ramadan_start_date",str_ramadan_start_date+"");
 			Log.e("str_ramjan_end_date",str_ramjan_end_date+"");
 			// With neither Ramadan date stored, the prompt keeps the visibility it has in the
@@ -226,15 +227,15 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 			if (str_ramadan_start_date==null && str_ramjan_end_date==null){
 			}
 			else{
-				Date startDate = QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.parse(str_ramadan_start_date);
-				Date endDate = QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.parse(str_ramjan_end_date);
+				Date startDate = ConstantData.date_mFormatter_yyyy_mm_dd.parse(str_ramadan_start_date);
+				Date endDate = ConstantData.date_mFormatter_yyyy_mm_dd.parse(str_ramjan_end_date);
 
 				// The fast prompt appears from the start date up to, but not including, the end
 				// date. It is hidden once IS_DIALOG_DISPLAY_TODAY_FAST holds today's stamp,
 				// meaning an answer was already given today.
 				if (currentDate.equals(startDate)  && currentDate.before(endDate)){
 					long db_today = QCP_sharedPreference.getLong("IS_DIALOG_DISPLAY_TODAY_FAST");
-					long today = QCP_Constant_Data.getToday();
+					long today = ConstantData.getToday();
 					if(db_today==0 || db_today <today){
 						binding.llRamadanFastCount.setVisibility(View.VISIBLE);
 						Log.e("Ramadan",currentDate+"");
@@ -245,7 +246,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 				}
 				else if (currentDate.after(startDate) && currentDate.before(endDate)){
 					long db_today = QCP_sharedPreference.getLong("IS_DIALOG_DISPLAY_TODAY_FAST");
-					long today = QCP_Constant_Data.getToday();
+					long today = ConstantData.getToday();
 					if(db_today==0 || db_today <today){
 						binding.llRamadanFastCount.setVisibility(View.VISIBLE);
 						Log.e("Ramadan",currentDate+"");
@@ -288,10 +289,10 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 
 	private void Init_Set_Data()
 	{
-		String currentDate = QCP_Constant_Data.Home_dateFormat.format(new Date());
+		String currentDate = ConstantData.Home_dateFormat.format(new Date());
 		binding.txtTodayCurrentDate.setText(currentDate);
 		Set_Current_Islamic_Date();
-		((Main_Activity) getLifecycleActivity()).manageInterstitialAdvertisement("Today_Fragment");
+		AppAdmob.Companion.checkInterstitialAdTimer(getActivity(), (MainActivity) getActivity());
 	}
 
 	private void Set_Current_Islamic_Date() {
@@ -331,7 +332,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 		String date_string=islamic_date.substring(islamic_date.lastIndexOf("-")+1);
 		String month_string=islamic_date.substring(islamic_date.indexOf("-")+1,islamic_date.lastIndexOf("-"));
 		String year_string=islamic_date.substring(0,islamic_date.indexOf("-"));
-		String total=date_string+" "+QCP_Constant_Data.islam_months[Integer.parseInt(month_string)-1]+" "+year_string;
+		String total=date_string+" "+ConstantData.getIslamicMonths(getActivity())[Integer.parseInt(month_string)-1]+" "+year_string;
 
 		binding.txtTodayIslamicDate.setText(total);
 
@@ -361,7 +362,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 	{
 		try
 		{
-			prayerTimeDataList = new ArrayList<Prayer_Time_Data>();
+			prayerTimeDataList = new ArrayList<PrayerTimeData>();
 			// State is reset so that each recompute, including the one after a prayer passes,
 			// starts from a fresh list and selection.
 			current_prayer_Time=-1;
@@ -385,7 +386,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 			// being added. The user's daylights_time hours are added in both cases.
 			if (daylight > 0)
 			{
-				timezone = zone + Double.parseDouble(QCP_Constant_Data.getHoursFromMillis((long)daylight))+daylights_time;
+				timezone = zone + Double.parseDouble(ConstantData.getHoursFromMillis((long)daylight))+daylights_time;
 			} else
 			{
 				timezone = zone + daylight+daylights_time;
@@ -403,12 +404,12 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 			// timezone. It defaults to the stored value.
 			if (QCP_sharedPreference.getBoolean("Is_TIMEZONE_updated",true))
 			{
-				prayerTimes = prayers.getPrayerTimes(cal_prayer_time,QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, current_timezone);
+				prayerTimes = prayers.getPrayerTimes(cal_prayer_time,ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, current_timezone);
 				prayerNames = prayers.getTimeNames();
 			}
 			else
 			{
-				prayerTimes = prayers.getPrayerTimes(cal_prayer_time,QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude, timezone);
+				prayerTimes = prayers.getPrayerTimes(cal_prayer_time,ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, timezone);
 				prayerNames = prayers.getTimeNames();
 			}
 
@@ -433,7 +434,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 						}
 						else {
 
-							Prayer_Time_Data itsPrayer = new Prayer_Time_Data();
+							PrayerTimeData itsPrayer = new PrayerTimeData();
 							itsPrayer.setId(i);
 							itsPrayer.setPrayer_name(prayerNames.get(i));
 							itsPrayer.setPrayer_time(prayerTimes.get(i));
@@ -494,7 +495,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 				// This is parsed back with "yyyy-MM-dd HH:mm" in the countdown, so
 				// QCP_Constant_Data.dateFormat must produce yyyy-MM-dd here. Otherwise every tick
 				// fails to parse.
-				counter_date_event=QCP_Constant_Data.dateFormat.format(c.getTime())+" "+Next_prayer_Time;
+				counter_date_event=ConstantData.dateFormat.format(c.getTime())+" "+Next_prayer_Time;
 
 				// -1 means no prayer was selected, and then no countdown is started.
 				if (current_prayer_Time!=-1){
@@ -548,7 +549,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 		// result is whole minutes between the two entries (13:00 and 16:30 give 210) and becomes
 		// the denominator of the progress ring.
 		long minitus_diff = (prayerTimeDataList.get(current_time).getCal_date().getTimeInMillis() - prayerTimeDataList.get(previous_time).getCal_date().getTimeInMillis()) / 1000 / 60;
-		QCP_Constant_Data.Timer_Diff = minitus_diff;
+		ConstantData.Timer_Diff = minitus_diff;
 		Log.e("minutes_gap===>",""+minitus_diff);
 	}
 
@@ -643,7 +644,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 			long minitus = (future.getTime() - present.getTime()) / 1000 / 60;
 			// Remaining minutes as a percentage of the gap. With 30 of 120 minutes left, perc is
 			// 25 and the ring shows 75, so it fills as the prayer approaches.
-			float perc = (minitus * 100) / QCP_Constant_Data.Timer_Diff;
+			float perc = (minitus * 100) / ConstantData.Timer_Diff;
 			binding.circularProgressBarTimer.setProgressWithAnimation(100 - perc);
 		}
 		catch (Exception e)
@@ -656,17 +657,17 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		long today = QCP_Constant_Data.getToday();
+		long today = ConstantData.getToday();
 		int id = view.getId();
 		if (id == R.id.ll_daily_dua)
 		{
-			Intent islam_dua = new Intent(getLifecycleActivity(), Open_Activity_Fragment.class);
+			Intent islam_dua = new Intent(getActivity(), Open_Activity_Fragment.class);
 			islam_dua.putExtra("title", getResources().getString(R.string.title_drawer_Islamic_dua));
 			startActivity(islam_dua);
 		}
 		else if (id == R.id.ll_allah_name)
 		{
-			Intent all_name = new Intent(getLifecycleActivity(), Open_Activity_Fragment.class);
+			Intent all_name = new Intent(getActivity(), Open_Activity_Fragment.class);
 			all_name.putExtra("title", getResources().getString(R.string.Allah_name));
 			startActivity(all_name);
 		}
@@ -698,7 +699,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 			try {
 				// If no app can handle the store link, the exception skips the two lines below.
 				// The card then stays visible and Is_RATING is unchanged.
-				Uri uri = Uri.parse(String.format("market://details?id=%s", getLifecycleActivity().getPackageName()));
+				Uri uri = Uri.parse(String.format("market://details?id=%s", getActivity().getPackageName()));
 				startActivity(new Intent(Intent.ACTION_VIEW).setData(uri));
 				QCP_SharedPreference.putBoolean("Is_RATING",true);
 				binding.llRattingDailog.setVisibility(View.GONE);
@@ -754,7 +755,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 	{
 		Gson gson = new Gson();
 		String json = QCP_sharedPreference.getString("Fast_Counting_List");
-		Type type = new TypeToken<ArrayList<Daily_Fast_Counting>>() { }.getType();
+		Type type = new TypeToken<ArrayList<DailyFastCounting>>() { }.getType();
 		// Gson returns null for a missing stored list. dailyFastCounting then throws on the null
 		// list and saves nothing.
 		dailyFastCounting_arraylist = gson.fromJson(json, type);
@@ -765,7 +766,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 		try
 		{
 			for (int i=0;i<dailyFastCounting_arraylist.size();i++) {
-				Daily_Fast_Counting dailyFastCounting = dailyFastCounting_arraylist.get(i);
+				DailyFastCounting dailyFastCounting = dailyFastCounting_arraylist.get(i);
 				Calendar cal_dailyFast = Calendar.getInstance();
 				// A non-numeric stored timestamp throws here. This aborts the whole update, so
 				// nothing is saved.
@@ -775,8 +776,8 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 				// the new status (1 for fasted, 0 for missed), and the whole list is written back.
 				if (dailyFastCounting.getFastDate().equalsIgnoreCase(fast_date)) {
 					Log.e("displayRamdanDate compareTo cal_dailyFast "+i, " equals");
-					Log.e("ast_calender ", QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.format(date_fast_calender.getTime())+"");
-					Log.e("date_dailyFast ", QCP_Constant_Data.date_mFormatter_yyyy_mm_dd.format(date_dailyFast.getTime())+"");
+					Log.e("ast_calender ", ConstantData.date_mFormatter_yyyy_mm_dd.format(date_fast_calender.getTime())+"");
+					Log.e("date_dailyFast ", ConstantData.date_mFormatter_yyyy_mm_dd.format(date_dailyFast.getTime())+"");
 
 					dailyFastCounting.setFast_status(fast_status);
 					dailyFastCounting_arraylist.set(i, dailyFastCounting);
@@ -799,7 +800,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 		String json = null;
 		try
 		{
-			InputStream is = getLifecycleActivity().getAssets().open("dua.json");
+			InputStream is = getActivity().getAssets().open("dua.json");
 			int size = is.available();
 			byte[] buffer = new byte[size];
 			is.read(buffer);
