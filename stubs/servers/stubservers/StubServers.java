@@ -51,19 +51,34 @@ public final class StubServers {
     public static synchronized int start() throws IOException {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/maps/api/place/nearbysearch/json", ex -> reply(ex, nearby(query(ex))));
-            server.createContext("/maps/api/place/details/json", ex -> reply(ex, details(query(ex))));
-            server.createContext("/maps/api/place/photo", StubServers::photo);
-            server.createContext("/maps/api/timezone/json", ex -> reply(ex, timeZone(query(ex))));
-            server.createContext("/wp-json/", ex -> reply(ex, read("products.json")));
-            server.createContext("/images/", StubServers::photo);
-            server.createContext("/v1/chat/completions", StubServers::chat);
+            handle("/maps/api/place/nearbysearch/json", ex -> reply(ex, 200, nearby(query(ex))));
+            handle("/maps/api/place/details/json", ex -> reply(ex, 200, details(query(ex))));
+            handle("/maps/api/place/photo", StubServers::photo);
+            handle("/maps/api/timezone/json", ex -> reply(ex, 200, timeZone(query(ex))));
+            handle("/wp-json/", ex -> reply(ex, 200, read("products.json")));
+            handle("/images/", StubServers::photo);
+            handle("/v1/chat/completions", StubServers::chat);
             server.start();
             int port = server.getAddress().getPort();
             System.setProperty("chat.api.base", "http://127.0.0.1:" + port + "/");
             route(System.getProperty("stub.hosts", "maps.googleapis.com,products.shop.example"), port);
         }
         return server.getAddress().getPort();
+    }
+
+    private interface Handler {
+        void handle(HttpExchange exchange) throws Exception;
+    }
+
+    /** A request the data can't answer (a bad parameter, say) gets a 400 with the reason. */
+    private static void handle(String path, Handler handler) {
+        server.createContext(path, ex -> {
+            try {
+                handler.handle(ex);
+            } catch (Exception e) {
+                reply(ex, 400, "{\"status\": \"INVALID_REQUEST\", \"error_message\": " + JSONObject.quote(String.valueOf(e)) + "}");
+            }
+        });
     }
 
     public static synchronized void stop() {
@@ -73,7 +88,7 @@ public final class StubServers {
     }
 
     // ---- nearby search: the data file's mosques sorted by distance from "location", paged by token ----
-    static String nearby(Map<String, String> q) throws IOException {
+    static String nearby(Map<String, String> q) throws Exception {
         double[] from = latLng(q.get("location"));
         String token = q.get("pagetoken");
         int offset = 0;
@@ -117,7 +132,7 @@ public final class StubServers {
     }
 
     // ---- details of one place, by "reference" (or "placeid") ----
-    static String details(Map<String, String> q) throws IOException {
+    static String details(Map<String, String> q) throws Exception {
         String id = q.containsKey("reference") ? q.get("reference") : q.get("placeid");
         JSONArray places = new JSONArray(read("mosques.json"));
         for (int i = 0; i < places.length(); i++) {
@@ -163,7 +178,7 @@ public final class StubServers {
     }
 
     // ---- time zone of the nearest known city, with its offsets at "timestamp" (seconds) ----
-    static String timeZone(Map<String, String> q) throws IOException {
+    static String timeZone(Map<String, String> q) throws Exception {
         double[] at = latLng(q.get("location"));
         long millis = Long.parseLong(q.get("timestamp").split("\\.")[0]) * 1000L;
         JSONArray cities = new JSONArray(new String(Files.readAllBytes(DATA.resolveSibling("places.json")), StandardCharsets.UTF_8));
@@ -183,7 +198,7 @@ public final class StubServers {
     }
 
     // ---- chat completions: no model here; the reply is built from the last user message ----
-    private static void chat(HttpExchange ex) throws IOException {
+    private static void chat(HttpExchange ex) throws Exception {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth == null || !auth.startsWith(CHAT_KEY_PREFIX) || auth.length() == CHAT_KEY_PREFIX.length()) {
             reply(ex, 401, new JSONObject().put("error", new JSONObject()
@@ -194,7 +209,7 @@ public final class StubServers {
         reply(ex, 200, chatAnswer(body).toString());
     }
 
-    static JSONObject chatAnswer(JSONObject request) {
+    static JSONObject chatAnswer(JSONObject request) throws Exception {
         JSONArray messages = request.getJSONArray("messages");
         String question = "";
         for (int i = messages.length() - 1; i >= 0; i--) {
@@ -220,8 +235,8 @@ public final class StubServers {
 
     // ---- helpers ----
     static double distance(double[] from, JSONObject p) {
-        double lat1 = Math.toRadians(from[0]), lat2 = Math.toRadians(p.getDouble("lat"));
-        double dLat = lat2 - lat1, dLng = Math.toRadians(p.getDouble("lng") - from[1]);
+        double lat1 = Math.toRadians(from[0]), lat2 = Math.toRadians(p.optDouble("lat"));
+        double dLat = lat2 - lat1, dLng = Math.toRadians(p.optDouble("lng") - from[1]);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
@@ -248,10 +263,6 @@ public final class StubServers {
             }
         }
         return q;
-    }
-
-    private static void reply(HttpExchange ex, String json) throws IOException {
-        reply(ex, 200, json);
     }
 
     private static void reply(HttpExchange ex, int code, String json) throws IOException {
