@@ -26,7 +26,8 @@ import java.time.Duration;
  * The start command (see README): Robolectric is the phone. It creates the manifest's Application, starts the
  * launcher activity, lets the splash run its course and follows each screen that the app opens, saving a PNG
  * of every screen under target/screens/. With -Dactivity=ClassName (and -Dextras=key=value,key=value) it opens
- * that one activity instead. Not a test: surefire runs it only when named with -Dtest=StartApp.
+ * that one activity instead; -Dlater=true makes it a later run (the intro finished before), and
+ * -Dlocation=lat,lng places the device there with the location permission granted. Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +49,25 @@ public class StartApp {
             }
         }
         System.out.println("Application: " + app.getClass().getName());
+        if (Boolean.getBoolean("later")) {
+            // A later run: the intro was finished before, as IntroductionActivity stores it.
+            com.obritra.muslim.qibla.prefs.AppSharedPreference.getInstance(app).putBoolean(com.obritra.muslim.qibla.prefs.AppSharedPreference.KEY_INTRO_FINISH, true);
+        }
+        String location = System.getProperty("location", "");
+        if (!location.isEmpty()) {
+            // The device's place: location permission granted and a fix from GPS and network.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+            for (String provider : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+                android.location.Location fix = new android.location.Location(provider);
+                fix.setLatitude(Double.parseDouble(location.split(",")[0]));
+                fix.setLongitude(Double.parseDouble(location.split(",")[1]));
+                fix.setTime(System.currentTimeMillis());
+                shadowOf(lm).setProviderEnabled(provider, true);
+                shadowOf(lm).simulateLocation(fix);
+            }
+        }
         int steps = Integer.getInteger("steps", 4);
         for (int i = 0; intent != null && i < steps; i++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

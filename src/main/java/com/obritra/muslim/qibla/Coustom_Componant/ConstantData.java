@@ -1,7 +1,9 @@
 package com.obritra.muslim.qibla.Coustom_Componant;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.location.Location;
@@ -12,6 +14,7 @@ import android.os.PowerManager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
+import com.google.android.gms.ads.AdSize;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.database.DBAdapter;
 import com.obritra.muslim.qibla.permission.PermissionManager;
@@ -45,6 +48,8 @@ public class ConstantData {
     public static double dbl_value_Longitude = Makka_Longitude;
     public static double dbl_value_Altitude = 0;
     public static Location currentLocation;
+    /** The last fix of the halal places and mosque finder screens. */
+    public static double currentLat, currentLng;
     public static boolean isLocationPermissionGranted;
     public static boolean prayer_time_flag;
     public static long Timer_Diff;
@@ -77,6 +82,7 @@ public class ConstantData {
     public static String language = Lang_Default;
 
     public static final String login_type_SKIP = "skip";
+    public static final String login_type_Phone = "phone";
     public static String Welcome_text = "";
     public static String SUBCRIPTION_FREE_TRIAL_PERIOD = "0";
 
@@ -109,6 +115,31 @@ public class ConstantData {
     public static PermissionManager permissionManager;
     public static String direct_sd;
     private static PowerManager.WakeLock wakeLock_alarm;
+    private static Dialog progress_dialog;
+    /** Set once an app open ad showed, so the process shows no second one. */
+    public static boolean openAdDisplayedInLifeCycle;
+    public static final String[] requiredPermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /** Shows the one shared progress dialog over the activity. */
+    public static void Custom_Progress_bar(Activity activity) {
+        Dismiss_Progress_bar();
+        progress_dialog = new Dialog(activity);
+        progress_dialog.setContentView(R.layout.dialog_progress_bar);
+        progress_dialog.setCancelable(false);
+        progress_dialog.show();
+    }
+
+    /** Dismisses the shared progress dialog; does nothing when none shows. */
+    public static void Dismiss_Progress_bar() {
+        if (progress_dialog != null && progress_dialog.isShowing()) progress_dialog.dismiss();
+        progress_dialog = null;
+    }
+
+    /** The anchored adaptive banner size for the full screen width. */
+    public static AdSize getAdSize(Activity activity) {
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (metrics.widthPixels / metrics.density));
+    }
 
     public static boolean isInternetConnectionAvailable(Context context) {
         return NetworkUtils.Companion.isNetworkAvailable(context);
