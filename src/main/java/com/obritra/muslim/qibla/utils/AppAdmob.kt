@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -20,6 +19,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import com.obritra.muslim.qibla.AppApplication
+import com.obritra.muslim.qibla.Coustom_Componant.ConstantData
 import com.obritra.muslim.qibla.R
 import com.obritra.muslim.qibla.prefs.AppSharedPreference
 
@@ -87,12 +87,6 @@ class AppAdmob {
 
         fun getAdsRequest(context: Context): AdRequest = AdRequest.Builder().build()
 
-        private fun getAdSize(activity: Activity): AdSize {
-            val metrics = activity.resources.displayMetrics
-            val adWidth = (metrics.widthPixels / metrics.density).toInt()
-            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth)
-        }
-
         /**
          * Puts an adaptive banner in the container. The container shows while a banner is loaded
          * and is hidden when none loads or ads are removed.
@@ -106,7 +100,7 @@ class AppAdmob {
             try {
                 val adView = AdView(activity)
                 adView.adUnitId = activity.getString(R.string.GOOGLE_Admob_BANNERS_KEY)
-                adView.setAdSize(getAdSize(activity))
+                adView.setAdSize(ConstantData.getAdSize(activity))
                 adView.adListener = object : AdListener() {
                     override fun onAdLoaded() {
                         container.visibility = View.VISIBLE

@@ -18,6 +18,7 @@ import com.obritra.muslim.qibla.Activity.Splash_Activity;
 import com.obritra.muslim.qibla.AppApplication;
 import com.obritra.muslim.qibla.databinding.NativeAdGreedygameBinding;
 import com.obritra.muslim.qibla.databinding.NativeAdGreedygameRawBinding;
+import com.obritra.muslim.qibla.prefs.AppSharedPreference;
 
 /**
  * View helpers: the system night mode, theme colours, common dialogs and the partner web pages
@@ -44,7 +45,10 @@ public class ViewUtils {
         Is_Open_Ad_Show = AppAdmob.Companion.checkAppOpenAdTimer(activity);
     }
 
-    /** Shows the app open ad; from the splash, the main screen starts once it closes, fails or is not available. */
+    /**
+     * Shows the app open ad; from the splash, the main screen starts once it closes, fails or is not
+     * available. Without stored consent the app holds no open ad manager, so none is available.
+     */
     public static void open_ads_GREEDY_GAME(Activity activity, boolean fromSplash) {
         AppApplication.OnShowAdCompleteListener listener = new AppApplication.OnShowAdCompleteListener() {
             public void onAdDismissed() {
@@ -59,7 +63,8 @@ public class ViewUtils {
                 onAdDismissed();
             }
         };
-        if (activity.getApplication() instanceof AppApplication) {
+        if (activity.getApplication() instanceof AppApplication
+                && AppSharedPreference.getInstance(activity).getBoolean(AppSharedPreference.KEY_IS_CONSENT)) {
             ((AppApplication) activity.getApplication()).showAdOpen(activity, listener);
         } else {
             listener.onAdNotAvailable();

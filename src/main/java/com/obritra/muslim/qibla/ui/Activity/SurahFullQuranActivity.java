@@ -112,7 +112,7 @@ public class SurahFullQuranActivity extends BaseActivityMain {
                 // When opened from this source, "pos" is zero-based and is shifted to a 1-based
                 // surah number. Every other caller is expected to pass the surah number itself,
                 // plus a scroll position.
-                possition = extras.getInt("pos") + 1;
+                possition = Integer.parseInt(extras.getString("meaning_id"));
             } else {
                 possition = extras.getInt("pos");
                 scrolling_pos = extras.getInt("Scrolling_pos");
