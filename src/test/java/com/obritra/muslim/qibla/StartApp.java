@@ -31,6 +31,8 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = com.obritra.muslim.qibla.ui.ShadowGifViewUtils.class,
+        instrumentedPackages = "pl.droidsonroids.gif")
 public class StartApp {
 
     @Test

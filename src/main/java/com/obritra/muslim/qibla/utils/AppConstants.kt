@@ -32,15 +32,13 @@ class AppConstants {
         val startDateRamadanDefault: String
             get() = ramadanDay(1)
 
-        /** Last day (dd-MM-yyyy) of Ramadan of the current Umm al-Qura year. */
+        /** Day after Ramadan (1 Shawwal, dd-MM-yyyy) of the current Umm al-Qura year: RamadanTimingsFragment lists the days before its end date. */
         val endDateRamadanDefault: String
-            get() = ramadanDay(
-                UmmalquraCalendar.lengthOfMonth(UmmalquraCalendar().get(Calendar.YEAR), UmmalquraCalendar.RAMADHAN)
-            )
+            get() = ramadanDay(1, UmmalquraCalendar.SHAWWAL)
 
-        private fun ramadanDay(day: Int): String {
+        private fun ramadanDay(day: Int, month: Int = UmmalquraCalendar.RAMADHAN): String {
             val year = UmmalquraCalendar().get(Calendar.YEAR)
-            val date = UmmalquraCalendar(year, UmmalquraCalendar.RAMADHAN, day).time
+            val date = UmmalquraCalendar(year, month, day).time
             return SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(date)
         }
 

@@ -109,9 +109,9 @@ public class SurahFullQuranActivity extends BaseActivityMain {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             if (extras.getString("is_from").equals("QCP_Quran_Ayats")) {
-                // When opened from this source, "pos" is zero-based and is shifted to a 1-based
-                // surah number. Every other caller is expected to pass the surah number itself,
-                // plus a scroll position.
+                // When opened from this source, the surah number is the chapter id in "meaning_id".
+                // Every other caller is expected to pass the surah number itself, plus a scroll
+                // position.
                 possition = Integer.parseInt(extras.getString("meaning_id"));
             } else {
                 possition = extras.getInt("pos");

@@ -97,7 +97,7 @@ public class QuranFavoriteAyatsFragment extends Fragment {
             b.putString("title", surah_data_list.get(position).getGet_name_tran());
             b.putString("title_arabic", surah_data_list.get(position).getGet_name_arbic());
             b.putString("title_meaning", surah_data_list.get(position).getSura_meaning());
-            b.putInt("pos", position);
+            b.putInt("pos", Integer.parseInt(surah_data_list.get(position).getSurah_id()));
             b.putInt("Scrolling_pos", 0);
             b.putString("is_from", "");
             i.putExtras(b);
