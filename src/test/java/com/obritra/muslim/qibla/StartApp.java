@@ -51,6 +51,14 @@ public class StartApp {
             }
         }
         System.out.println("Application: " + app.getClass().getName());
+        // A phone creates the manifest's content providers when the process starts; Robolectric leaves that out.
+        for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            android.content.ContentProvider instance = (android.content.ContentProvider) Class.forName(provider.name)
+                    .getDeclaredConstructor().newInstance();
+            instance.attachInfo(app, provider);
+            org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(provider.authority, instance);
+        }
         if (Boolean.getBoolean("later")) {
             // A later run: the intro was finished before, as IntroductionActivity stores it.
             com.obritra.muslim.qibla.prefs.AppSharedPreference.getInstance(app).putBoolean(com.obritra.muslim.qibla.prefs.AppSharedPreference.KEY_INTRO_FINISH, true);

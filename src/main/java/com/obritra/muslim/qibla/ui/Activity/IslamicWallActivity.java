@@ -30,6 +30,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.obritra.muslim.qibla.Coustom_Componant.BaseActivityMain;
 import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
@@ -64,6 +65,7 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
     private FirebaseFirestore firestore;
     private FirebaseAuth mFirebaseAuth;
     private DocumentReference mdocRef;
+    private ListenerRegistration postListener;
     private AppSharedPreference qcp_sharedPreference;
     private boolean is_login;
     private final Handler handler_delay = new Handler();
@@ -161,9 +163,11 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
 
         binding.recylviewPostList.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
+        if (postListener != null) postListener.remove();
+        coumminty_post_data_list.clear();
 
         try {
-            firestore.collection("Community_Post").
+            postListener = firestore.collection("Community_Post").
                     whereEqualTo("is_approval", "1").
                     orderBy("timestamp", Query.Direction.DESCENDING).
                     limit(paging_limit).

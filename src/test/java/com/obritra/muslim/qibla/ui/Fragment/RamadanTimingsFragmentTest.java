@@ -1,0 +1,95 @@
+package com.obritra.muslim.qibla.ui.Fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
+import com.obritra.muslim.qibla.Coustom_Componant.PrayTime;
+import com.obritra.muslim.qibla.R;
+import com.obritra.muslim.qibla.prefs.AppSharedPreference;
+import com.obritra.muslim.qibla.ui.AppScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+/**
+ * Ramadan timings (J7): a row per day between the stored dates with Suhoor and Iftar. The PDF export
+ * needs the framework's native PdfDocument, which Robolectric lacks ("document is closed!"), so it is
+ * not tested here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RamadanTimingsFragmentTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshProcess() throws Exception {
+        AppScreens.freshProcess();
+    }
+
+    private Activity open() {
+        AppSharedPreference prefs = AppSharedPreference.getInstance(app);
+        prefs.putDouble_to_Long("Latitude", 21.4225);
+        prefs.putDouble_to_Long("Longitude", 39.8262);
+        prefs.putString("KEY_time_zone", "3.0");
+        return AppScreens.openHub(R.string.title_drawer_Ramadan_Timings);
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 100000);
+        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsSuhoorAndIftarPerDay() {
+        AppSharedPreference prefs = AppSharedPreference.getInstance(app);
+        prefs.putString("FASTING_COUNTRY_NAME", "Saudi Arabia");
+        prefs.putString("RAMADAN_START_DATE", "01-03-2025");
+        prefs.putString("RAMADAN_END_DATE", "31-03-2025"); // Eid: the end date gets no row
+        Activity activity = open();
+        RecyclerView list = activity.findViewById(R.id.ramdan_list);
+        assertEquals(30, list.getAdapter().getItemCount());
+
+        PrayTime prayTime = new PrayTime();
+        String[] first = prayTime.getPrayerTimes(new GregorianCalendar(2025, Calendar.MARCH, 1), 21.4225, 39.8262, 3).toArray(new String[0]);
+        prayTime.tune(new int[]{-10, 0, 0, 0, 0, 0, 0}); // Suhoor ends 10 minutes (the default) before Fajr
+        String suhoor = prayTime.getPrayerTimes(new GregorianCalendar(2025, Calendar.MARCH, 1), 21.4225, 39.8262, 3).get(0);
+        assertEquals("01", text(list, 0, R.id.txt_ramadan_day));
+        assertTrue(text(list, 0, R.id.txt_ramadan_date).startsWith("01 March"));
+        assertEquals(suhoor, text(list, 0, R.id.txt_ramadan_suhoor_time));
+        assertEquals(first[5], text(list, 0, R.id.txt_ramadan_iftar_time));
+    }
+
+    @Test
+    public void dateRangeWithoutCountryIsThisYearsUmmAlQuraRamadanAndCapsAtThirtyDays() {
+        // No country resolved yet: the current Umm al-Qura year's Ramadan, every day of it.
+        Activity activity = open();
+        int year = new UmmalquraCalendar().get(Calendar.YEAR);
+        RecyclerView list = activity.findViewById(R.id.ramdan_list);
+        assertEquals(UmmalquraCalendar.lengthOfMonth(year, UmmalquraCalendar.RAMADHAN), list.getAdapter().getItemCount());
+        String firstDay = new SimpleDateFormat("dd MMMM").format(new UmmalquraCalendar(year, UmmalquraCalendar.RAMADHAN, 1).getTime());
+        assertTrue(text(list, 0, R.id.txt_ramadan_date).startsWith(firstDay));
+        activity.finish();
+
+        // A longer stored range still lists at most 30 days.
+        AppSharedPreference prefs = AppSharedPreference.getInstance(app);
+        prefs.putString("FASTING_COUNTRY_NAME", "Saudi Arabia");
+        prefs.putString("RAMADAN_START_DATE", "01-03-2025");
+        prefs.putString("RAMADAN_END_DATE", "15-04-2025");
+        assertEquals(30, ((RecyclerView) open().findViewById(R.id.ramdan_list)).getAdapter().getItemCount());
+    }
+}

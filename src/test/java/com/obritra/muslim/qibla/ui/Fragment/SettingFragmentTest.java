@@ -1,0 +1,66 @@
+package com.obritra.muslim.qibla.ui.Fragment;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.obritra.muslim.qibla.Coustom_Componant.PrayTime;
+import com.obritra.muslim.qibla.R;
+import com.obritra.muslim.qibla.ui.AppScreens;
+import com.obritra.muslim.qibla.ui.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/** Settings (J30) opened from the hub: the calculation method and time format reach the Prayer tab. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingFragmentTest {
+    @Before
+    public void freshProcess() throws Exception {
+        AppScreens.freshProcess();
+    }
+
+    private static void choose(Activity activity, int row, int item) {
+        activity.findViewById(row).performClick();
+        shadowOf(getMainLooper()).idle();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getChildAt(item), item, item);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void calculationMethodAndTimeFormatChangeThePrayerTabsTimes() {
+        Context app = RuntimeEnvironment.getApplication();
+        Activity settings = AppScreens.openHub(R.string.title_drawer_Settings);
+        assertEquals(app.getString(R.string.title_drawer_Settings), ((TextView) settings.findViewById(R.id.txt_header_title)).getText().toString());
+
+        choose(settings, R.id.llCalculation_Methods, PrayTime.Makkah);
+        assertEquals(app.getString(R.string.Umm_al_Qura), ((TextView) settings.findViewById(R.id.txtCalculation_Methods)).getText().toString());
+        choose(settings, R.id.llTime_Formats, PrayTime.Time12);
+        assertEquals(app.getString(R.string.hour_format_12), ((TextView) settings.findViewById(R.id.txtTime_Formats)).getText().toString());
+        settings.finish();
+
+        MainActivity activity = PrayerTimeFragmentTest.openPrayerTab(51.5074, -0.1278, 0);
+        PrayTime expected = new PrayTime();
+        expected.setCalcMethod(PrayTime.Makkah);
+        expected.setTimeFormat(PrayTime.Time12);
+        ArrayList<String> times = expected.getPrayerTimes(Calendar.getInstance(), 51.5074, -0.1278, 0);
+        assertEquals(times.get(0).toUpperCase(), PrayerTimeFragmentTest.text(activity, R.id.txt_fajr));   // 18.5 deg, "AM"
+        assertEquals(times.get(6).toUpperCase(), PrayerTimeFragmentTest.text(activity, R.id.txt_isha));   // Maghrib + 90 min
+        assertEquals(times.get(2).toUpperCase(), PrayerTimeFragmentTest.text(activity, R.id.txt_dhuhr));
+    }
+}

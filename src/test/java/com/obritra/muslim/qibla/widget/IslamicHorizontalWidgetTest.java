@@ -1,0 +1,64 @@
+package com.obritra.muslim.qibla.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import com.obritra.muslim.qibla.Coustom_Componant.PrayTime;
+import com.obritra.muslim.qibla.R;
+import com.obritra.muslim.qibla.prefs.AppSharedPreference;
+import com.obritra.muslim.qibla.ui.AppScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/** The home-screen widget (J32): its update shows the stored place's times for today. */
+@RunWith(RobolectricTestRunner.class)
+public class IslamicHorizontalWidgetTest {
+    @Before
+    public void freshProcess() throws Exception {
+        AppScreens.freshProcess();
+    }
+
+    @Test
+    public void updateShowsTodaysPrayerTimesIn24Hours() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppSharedPreference prefs = AppSharedPreference.getInstance(context);
+        prefs.putDouble_to_Long("Latitude", 51.5074);
+        prefs.putDouble_to_Long("Longitude", -0.1278);
+        prefs.putString("KEY_time_zone", "0.0");
+        prefs.putInt("calculation_Methods", PrayTime.Makkah);
+        prefs.putInt("time_Formats", PrayTime.Time12); // the widget converts back to 24 h
+
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int id = shadowOf(manager).createWidget(IslamicHorizontalWidget.class, R.layout.horizontal_widget);
+        IslamicHorizontalWidget widget = (IslamicHorizontalWidget) shadowOf(manager).getAppWidgetProviderFor(id);
+        widget.onReceive(context, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+
+        RemoteViews views = ReflectionHelpers.getField(widget, "remoteViews");
+        View shown = views.apply(context, new FrameLayout(context));
+        PrayTime expected = new PrayTime();
+        expected.setCalcMethod(PrayTime.Makkah);
+        ArrayList<String> times = expected.getPrayerTimes(Calendar.getInstance(), 51.5074, -0.1278, 0);
+        assertEquals(times.get(0), ((TextView) shown.findViewById(R.id.txt_fajr)).getText().toString());
+        assertEquals(times.get(2), ((TextView) shown.findViewById(R.id.txt_duhur)).getText().toString());
+        assertEquals(times.get(3), ((TextView) shown.findViewById(R.id.txt_asr)).getText().toString());
+        assertEquals(times.get(5), ((TextView) shown.findViewById(R.id.txt_magrib)).getText().toString());
+        assertEquals(times.get(6), ((TextView) shown.findViewById(R.id.txt_isha)).getText().toString());
+    }
+}
