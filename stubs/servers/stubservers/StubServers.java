@@ -38,6 +38,8 @@ public final class StubServers {
 
     /** The page size of the nearby search, as the real service pages its answers. */
     static final int PAGE_SIZE = 5;
+    /** The hosts routed here unless the setting "stub.hosts" names others. */
+    static final String HOSTS = "maps.googleapis.com,products.shop.example";
     /** The key the chat stand-in accepts: the placeholder that stubs' remote config hands the app. */
     static final String CHAT_KEY_PREFIX = "Bearer ";
 
@@ -61,7 +63,7 @@ public final class StubServers {
             server.start();
             int port = server.getAddress().getPort();
             System.setProperty("chat.api.base", "http://127.0.0.1:" + port + "/");
-            route(System.getProperty("stub.hosts", "maps.googleapis.com,products.shop.example"), port);
+            route(port);
         }
         return server.getAddress().getPort();
     }
@@ -275,11 +277,17 @@ public final class StubServers {
     }
 
     /**
-     * Routes http(s) requests for the given hosts to the local server. The JDK's own handlers serve every
-     * other address, so nothing else changes (and, with no network here, an outside address still fails).
+     * Routes http(s) requests for the hosts in "stub.hosts" to the local server on "stub.port". The JDK's own
+     * handlers serve every other address, so nothing else changes (and, with no network here, an outside
+     * address still fails). A JVM takes one URL handler factory, while each Robolectric sandbox loads this class
+     * anew and starts its own server: the factory is installed once and reads the settings on every request.
      */
-    private static void route(String hosts, int port) {
-        List<String> routed = java.util.Arrays.asList(hosts.split(","));
+    private static void route(int port) {
+        System.setProperty("stub.port", String.valueOf(port));
+        if (System.getProperty("stub.routed") != null) {
+            return;
+        }
+        System.setProperty("stub.routed", "true");
         Map<String, URLStreamHandler> jdk = new HashMap<>();
         try {
             Field handler = URL.class.getDeclaredField("handler");
@@ -292,8 +300,10 @@ public final class StubServers {
         URL.setURLStreamHandlerFactory(protocol -> !jdk.containsKey(protocol) ? null : new URLStreamHandler() {
             @Override
             protected URLConnection openConnection(URL u) throws IOException {
+                List<String> routed = java.util.Arrays.asList(System.getProperty("stub.hosts", HOSTS).split(","));
                 if (routed.contains(u.getHost())) {
-                    return new URL(null, "http://127.0.0.1:" + port + u.getFile(), jdk.get("http")).openConnection();
+                    String local = "http://127.0.0.1:" + System.getProperty("stub.port") + u.getFile();
+                    return new URL(null, local, jdk.get("http")).openConnection();
                 }
                 return new URL(null, u.toString(), jdk.get(protocol)).openConnection();
             }

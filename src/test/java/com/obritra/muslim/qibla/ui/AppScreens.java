@@ -37,6 +37,10 @@ public final class AppScreens {
         f.setAccessible(true);
         f.set(null, null);
         AppSharedPreference.getInstance(app());
+        // FileProvider keeps the roots of the first test's folders; each test has new ones.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The database step of SplashActivity: the bundled database copied into the databases folder. */
