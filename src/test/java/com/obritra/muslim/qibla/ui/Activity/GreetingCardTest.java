@@ -1,5 +1,6 @@
 package com.obritra.muslim.qibla.ui.Activity;
 
+import com.obritra.muslim.qibla.ui.AppScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /** J21: a greeting card is picked, composed over a gallery picture, saved as a JPEG and shared. */
@@ -37,9 +37,7 @@ public class GreetingCardTest {
 
     @Before
     public void setUp() throws Exception {
-        Field f = AppSharedPreference.class.getDeclaredField("ft_SharedPreference");
-        f.setAccessible(true);
-        f.set(null, null);
+        AppScreens.freshProcess();
         // As on a device, the public Pictures folder lies inside external storage.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
     }

@@ -1,5 +1,6 @@
 package com.obritra.muslim.qibla.ui.Activity;
 
+import com.obritra.muslim.qibla.ui.AppScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** J22: the Hajj guide's steps open their details and the place on the map. */
@@ -36,9 +36,7 @@ public class HajjJourneyTest {
 
     @Before
     public void setUp() throws Exception {
-        Field f = AppSharedPreference.class.getDeclaredField("ft_SharedPreference");
-        f.setAccessible(true);
-        f.set(null, null);
+        AppScreens.freshProcess();
         // Picasso's provider, which a device starts from the library's manifest.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.obritra.muslim.qibla.com.squareup.picasso");
     }

@@ -1,5 +1,6 @@
 package com.obritra.muslim.qibla.ui.Activity;
 
+import com.obritra.muslim.qibla.ui.AppScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 /** J23: Islamic quiz, a round of 20 questions answered, scored, shown on the result screen. */
@@ -39,9 +39,7 @@ public class IslamicQuizTest {
     @Before
     public void setUp() throws Exception {
         // A fresh process: the preference singleton and the quiz window start anew.
-        Field f = AppSharedPreference.class.getDeclaredField("ft_SharedPreference");
-        f.setAccessible(true);
-        f.set(null, null);
+        AppScreens.freshProcess();
         ConstantData.quiz_counter = 20;
         ConstantData.quiz_round_counter = 0;
         try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("islamic_quiz.json")) {

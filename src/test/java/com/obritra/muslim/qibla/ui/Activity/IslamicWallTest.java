@@ -1,5 +1,6 @@
 package com.obritra.muslim.qibla.ui.Activity;
 
+import com.obritra.muslim.qibla.ui.AppScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,9 +48,7 @@ public class IslamicWallTest {
 
     @Before
     public void setUp() throws Exception {
-        Field f = AppSharedPreference.class.getDeclaredField("ft_SharedPreference");
-        f.setAccessible(true);
-        f.set(null, null);
+        AppScreens.freshProcess();
         prefs = AppSharedPreference.getInstance(RuntimeEnvironment.getApplication());
         // As MainActivity's anonymous Firebase sign-in leaves it.
         prefs.putBoolean("IS_ANNONYMOUS_LOGIN", true);

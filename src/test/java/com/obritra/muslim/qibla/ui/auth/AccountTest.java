@@ -1,5 +1,6 @@
 package com.obritra.muslim.qibla.ui.auth;
 
+import com.obritra.muslim.qibla.ui.AppScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /** J26: account creation, sign-in and its errors, forgotten password, profile and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +39,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        Field f = AppSharedPreference.class.getDeclaredField("ft_SharedPreference");
-        f.setAccessible(true);
-        f.set(null, null);
+        AppScreens.freshProcess();
         prefs = AppSharedPreference.getInstance(RuntimeEnvironment.getApplication());
     }
 

@@ -1,5 +1,6 @@
 package com.obritra.muslim.qibla.ui.islamicEducation;
 
+import com.obritra.muslim.qibla.ui.AppScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 /** J24: the Wudu, Salah and Five Pillars pages open from Islamic Education with text and picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +31,7 @@ public class IslamicEducationTest {
 
     @Before
     public void setUp() throws Exception {
-        Field f = AppSharedPreference.class.getDeclaredField("ft_SharedPreference");
-        f.setAccessible(true);
-        f.set(null, null);
+        AppScreens.freshProcess();
     }
 
     /** Opens what a tap on view id of activity a starts. */
