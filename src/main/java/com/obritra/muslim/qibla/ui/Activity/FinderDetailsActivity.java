@@ -571,7 +571,7 @@ public class FinderDetailsActivity extends BaseActivityMain implements
                                             // Metres divided by 1000 and stored as text in
                                             // kilometres, e.g. 2500 m becomes "2.5". The share
                                             // dialog formats this to two decimals.
-                                            placeData.distantce = ConstantData.currentLocation.distanceTo(loc1) / 1000 + "";
+                                            placeData.distantce = startingLocation.distanceTo(loc1) / 1000 + "";
                                         }
                                     }
                                     // Runs even when status is not "OK". placeData is then still

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -183,6 +184,9 @@ public class MosqueFinderTest {
         assertEquals(place.getString("phone"), text(details.getWindow().getDecorView(), R.id.txtContactdetailcall));
         assertEquals(place.getString("website"), text(details.getWindow().getDecorView(), R.id.txtContactdetailweb));
         assertEquals(text(first, R.id.txtDistance) + " km", text(details.getWindow().getDecorView(), R.id.txtdiatancedetail));
+        details.findViewById(R.id.btnShare).performClick();
+        String shared = text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.edtName);
+        assertTrue(shared, shared.contains(app.getString(R.string.place_Distance) + ": " + text(first, R.id.txtDistance) + " km"));
 
         LinearLayout photos = details.findViewById(R.id.llimages);
         assertEquals(place.getInt("photos"), photos.getChildCount());
