@@ -1257,10 +1257,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
                     PrayerTimeData item = new PrayerTimeData();
                     // Request code for this alarm: the clock in milliseconds cast to int. Only the
                     // low 32 bits survive, so the value can be negative. It is saved in the item
-                    // so the next run can rebuild and cancel the same PendingIntent. It is read
-                    // once per prayer, so codes differ as long as the clock moves between
-                    // iterations.
-                    int currentTime = (int) System.currentTimeMillis();
+                    // so the next run can rebuild and cancel the same PendingIntent. Adding the
+                    // index keeps the codes of one run apart.
+                    int currentTime = (int) System.currentTimeMillis() + j;
                     Log.e("currentTime", "" + currentTime);
                     //************* Alarm Manger ********************/////
                     final Intent intent = new Intent(context, AlarmReceiver.class);

@@ -21,12 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-/** Settings (J30) opened from the hub: the calculation method and time format reach the Prayer tab. */
+/** Settings (J30) opened from the hub: the calculation method and time format reach the Prayer tab; alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
     @Before
@@ -62,5 +63,13 @@ public class SettingFragmentTest {
         assertEquals(times.get(0).toUpperCase(), PrayerTimeFragmentTest.text(activity, R.id.txt_fajr));   // 18.5 deg, "AM"
         assertEquals(times.get(6).toUpperCase(), PrayerTimeFragmentTest.text(activity, R.id.txt_isha));   // Maghrib + 90 min
         assertEquals(times.get(2).toUpperCase(), PrayerTimeFragmentTest.text(activity, R.id.txt_dhuhr));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.obritra.muslim.qibla.ui.Fragment") // its clock stands still, as on a fast phone
+    public void notificationChangeSetsAllFiveAlarms() {
+        Activity settings = AppScreens.openHub(R.string.title_drawer_Settings);
+        choose(settings, R.id.llManage_Notification, 0);
+        assertEquals(5, PrayerTimeFragmentTest.alarms().getScheduledAlarms().size());
     }
 }
