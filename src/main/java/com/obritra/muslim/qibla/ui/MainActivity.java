@@ -959,6 +959,9 @@ public class MainActivity extends BaseActivityMain implements
                         ConstantData.dbl_value_Latitude = latitude;
                         ConstantData.dbl_value_Longitude = longitude;
 
+                        // Stays false until get_time_zone succeeds and sets it to true.
+                        AppSharedPreference.putBoolean("Is_TIMEZONE_updated", false);
+
                         // The task reads the coordinates from ConstantData and create_timestamp,
                         // so the two static fields above must be set before execute(); the
                         // preference writes below can follow.
@@ -967,9 +970,6 @@ public class MainActivity extends BaseActivityMain implements
                         qcp_sharedPreference.putDouble_to_Long("Latitude", latitude);
                         qcp_sharedPreference.putDouble_to_Long("Longitude", longitude);
                         qcp_sharedPreference.putInt("Location_selection", 1);//selected from manually
-
-                        // Stays false until get_time_zone succeeds and sets it to true.
-                        AppSharedPreference.putBoolean("Is_TIMEZONE_updated", false);
                     }
                 } catch (Exception e) {
                     Log.e("REQUEST_CODE_AUTOCOMPLETE", e.toString());

@@ -7,8 +7,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
 import com.obritra.muslim.qibla.database.DatabaseHelper;
 import com.obritra.muslim.qibla.prefs.AppSharedPreference;
@@ -80,5 +84,14 @@ public final class AppScreens {
 
     public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The place picker the app started: the city searched by name and tapped; its result intent. */
+    public static Intent pickPlace(Intent picker, String city) {
+        AutocompleteActivity places = start(AutocompleteActivity.class, picker);
+        ViewGroup root = (ViewGroup) ((ViewGroup) places.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) root.getChildAt(0)).setText(city);
+        ((ListView) root.getChildAt(1)).performItemClick(null, 0, 0);
+        return shadowOf(places).getResultIntent();
     }
 }

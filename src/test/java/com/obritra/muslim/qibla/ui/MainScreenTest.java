@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import stubservers.StubServers;
 
@@ -191,6 +192,19 @@ public class MainScreenTest {
         // back leaves the app from any tab
         main.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void karachiPickedByHandKeepsItsFetchedZone() throws Exception {
+        StubServers.start();
+        AppSharedPreference.getInstance(app).putString("place_api_key_android", "local-places-key");
+        MainActivity main = launchMain();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the zone answer comes at once
+        main.onActivityResult(101, Activity.RESULT_OK, null); // the rewarded ad watched
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, AppScreens.pickPlace(picker, "Karachi"));
+        assertEquals("5.0", AppSharedPreference.getInstance(app).getString("KEY_time_zone", null));
+        assertTrue(AppSharedPreference.getInstance(app).getBoolean("Is_TIMEZONE_updated", false));
     }
 
     @Test

@@ -1835,6 +1835,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
                         // builds its URL from them.
                         ConstantData.dbl_value_Latitude = Latitude_manual;
                         ConstantData.dbl_value_Longitude = longitude_manual;
+                        // Until the task stores the fetched zone and sets this to true,
+                        // azan_time_onstart uses its device-derived offset.
+                        AppSharedPreference.putBoolean("Is_TIMEZONE_updated", false);
                         get_time_zone get_time_zone = new get_time_zone();
                         get_time_zone.execute(ConstantData.get_time_zone_url);
                         qcp_sharedPreference.putDouble_to_Long("Latitude", Latitude_manual);
@@ -1842,9 +1845,6 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
                         // Manual mode is stored only here, once a place with coordinates came
                         // back. Cancelling the picker keeps the previous mode.
                         qcp_sharedPreference.putInt("Location_selection", 1);
-                        // Until the task stores the fetched zone and sets this to true,
-                        // azan_time_onstart uses its device-derived offset.
-                        AppSharedPreference.putBoolean("Is_TIMEZONE_updated", false);
                     }
                 } catch (Exception e) {
                     Log.e("REQUEST_CODE_AUTOCOMPLETE", e.toString());

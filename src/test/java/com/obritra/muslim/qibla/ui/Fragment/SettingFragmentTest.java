@@ -2,10 +2,12 @@ package com.obritra.muslim.qibla.ui.Fragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,12 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-/** Settings (J30) opened from the hub: the calculation method and time format reach the Prayer tab; alarms. */
+import stubservers.StubServers;
+
+/** Settings (J30) opened from the hub: the calculation method and time format reach the Prayer tab; alarms; a city picked by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
     @Before
@@ -71,5 +77,20 @@ public class SettingFragmentTest {
         Activity settings = AppScreens.openHub(R.string.title_drawer_Settings);
         choose(settings, R.id.llManage_Notification, 0);
         assertEquals(5, PrayerTimeFragmentTest.alarms().getScheduledAlarms().size());
+    }
+
+    @Test
+    public void karachiPickedByHandKeepsItsFetchedZone() throws Exception {
+        StubServers.start();
+        AppScreens.prefs().putString("place_api_key_android", "local-places-key");
+        Activity settings = AppScreens.openHub(R.string.title_drawer_Settings);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the zone answer comes at once
+        choose(settings, R.id.ll_Location_Title, 1);
+        ShadowActivity shadow = shadowOf(settings);
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent()); // the rewarded ad
+        Intent picker = shadow.getNextStartedActivity();
+        shadow.receiveResult(picker, Activity.RESULT_OK, AppScreens.pickPlace(picker, "Karachi"));
+        assertEquals("5.0", AppScreens.prefs().getString("KEY_time_zone", null));
+        assertTrue(AppScreens.prefs().getBoolean("Is_TIMEZONE_updated", false));
     }
 }
