@@ -466,10 +466,11 @@ class AppApplication : Hilt_AppApplication(), Application.ActivityLifecycleCallb
     }
 
     /**
-     * When appOpenAdManager is null the listener is never called, so callers must not wait on it.
+     * When appOpenAdManager is null (consent stored after start-up) the listener hears
+     * onAdNotAvailable, as it does for a missing or finishing activity.
      */
     fun showAdOpen(activity: Activity?, onShowAdCompleteListener: OnShowAdCompleteListener) {
-        if (activity == null || activity.isFinishing) {
+        if (activity == null || activity.isFinishing || appOpenAdManager == null) {
             onShowAdCompleteListener.onAdNotAvailable()
             return
         }

@@ -54,7 +54,8 @@ public class LaunchTest {
 
         assertEquals(IntroductionActivity.class.getName(), splashRun().getComponent().getClassName());
 
-        AppSharedPreference.getInstance(app);
+        Robolectric.buildActivity(IntroductionActivity.class).setup();
+        assertTrue("the intro stored consent", AppSharedPreference.getInstance(app).getBoolean("consent"));
         AppSharedPreference.putBoolean("Key_Intero_Finish", true);
         assertEquals(MainActivity.class.getName(), splashRun().getComponent().getClassName());
     }
