@@ -26,8 +26,8 @@ import java.util.TimeZone;
 /**
  * Handles the horizontal widget's broadcasts. A date change recomputes the prayer times and the
  * highlight. The alarm actions flip one prayer's stored flag and its icon, and the open action
- * starts MainActivity. Every broadcast ends by pushing remoteViews to all instances of
- * IslamicHorizontalWidget.
+ * starts MainActivity. Every broadcast ends by partially updating all instances of
+ * IslamicHorizontalWidget with remoteViews.
  */
 public class IslamicHorizontalReceiver extends BroadcastReceiver {
     private AppSharedPreference qcp_sharedPreference;
@@ -111,10 +111,10 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
             call_Activity(localContext);
         }
 
-        // This updates every placed instance of the horizontal widget with the same views.
+        // This partially updates every placed instance: the times and the other bells stay.
         ComponentName thisWidget = new ComponentName(localContext, IslamicHorizontalWidget.class);
         AppWidgetManager manager = AppWidgetManager.getInstance(localContext);
-        manager.updateAppWidget(thisWidget, remoteViews);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(thisWidget), remoteViews);
 
     }
 

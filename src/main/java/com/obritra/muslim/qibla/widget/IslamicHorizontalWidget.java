@@ -71,13 +71,14 @@ public class IslamicHorizontalWidget extends AppWidgetProvider {
 
 
     /**
-     * A new RemoteViews is built per widget id. This path sets only the highlight and the alarm
-     * icons; the time texts are filled in onReceive.
+     * A new RemoteViews is built per widget id. This path sets only the highlight, the alarm
+     * icons and their clicks; the time texts are filled in onReceive.
      */
     private void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.horizontal_widget);
         set_seleacted_high_light(context);
         display_alram_images_on_off(context);
+        call_click_event(context);
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
     }
 
@@ -103,7 +104,6 @@ public class IslamicHorizontalWidget extends AppWidgetProvider {
             updateAppWidget(context, appWidgetManager, appWidgetId);
         }
 
-        call_click_event(context);
         super.onUpdate(context, appWidgetManager, appWidgetIds);
     }
 
@@ -161,6 +161,7 @@ public class IslamicHorizontalWidget extends AppWidgetProvider {
             azan_time(context);
             set_seleacted_high_light(context);
             display_alram_images_on_off(context);
+            call_click_event(context);
 
             // Updating by ComponentName sends the same views to every placed instance of this
             // provider.
@@ -181,35 +182,35 @@ public class IslamicHorizontalWidget extends AppWidgetProvider {
         final PendingIntent onClickFajrPendingIntent = PendingIntent.getBroadcast(context, 0,
                 onClickFajrIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        remoteViews.setPendingIntentTemplate(R.id.img_fajr, onClickFajrPendingIntent);
+        remoteViews.setOnClickPendingIntent(R.id.img_fajr, onClickFajrPendingIntent);
 
         Intent onClickDhurIntent = new Intent(context, IslamicHorizontalReceiver.class);
         onClickDhurIntent.setAction(ACTION_WIDGET_Alarm_Dhur);
         final PendingIntent onClickDhurPendingIntent = PendingIntent.getBroadcast(context, 0,
                 onClickDhurIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        remoteViews.setPendingIntentTemplate(R.id.img_dhur, onClickDhurPendingIntent);
+        remoteViews.setOnClickPendingIntent(R.id.img_dhur, onClickDhurPendingIntent);
 
         Intent onClickAsarIntent = new Intent(context, IslamicHorizontalReceiver.class);
         onClickAsarIntent.setAction(ACTION_WIDGET_Alarm_Asar);
         final PendingIntent onClickAsarPendingIntent = PendingIntent.getBroadcast(context, 0,
                 onClickAsarIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        remoteViews.setPendingIntentTemplate(R.id.img_asar, onClickAsarPendingIntent);
+        remoteViews.setOnClickPendingIntent(R.id.img_asar, onClickAsarPendingIntent);
 
         Intent onClickMagribIntent = new Intent(context, IslamicHorizontalReceiver.class);
         onClickMagribIntent.setAction(ACTION_WIDGET_Alarm_Magrib);
         final PendingIntent onClickMagribPendingIntent = PendingIntent.getBroadcast(context, 0,
                 onClickMagribIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        remoteViews.setPendingIntentTemplate(R.id.img_magrib, onClickMagribPendingIntent);
+        remoteViews.setOnClickPendingIntent(R.id.img_magrib, onClickMagribPendingIntent);
 
         Intent onClickIshaIntent = new Intent(context, IslamicHorizontalReceiver.class);
         onClickIshaIntent.setAction(ACTION_WIDGET_Alarm_Isha);
         final PendingIntent onClickIshaPendingIntent = PendingIntent.getBroadcast(context, 0,
                 onClickIshaIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        remoteViews.setPendingIntentTemplate(R.id.img_isha, onClickIshaPendingIntent);
+        remoteViews.setOnClickPendingIntent(R.id.img_isha, onClickIshaPendingIntent);
     }
 
     private void azan_time(Context context) {

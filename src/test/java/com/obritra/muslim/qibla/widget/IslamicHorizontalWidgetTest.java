@@ -1,13 +1,15 @@
 package com.obritra.muslim.qibla.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
@@ -21,21 +23,39 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-/** The home-screen widget (J32): its update shows the stored place's times for today. */
+/** The home-screen widget (J32): its update shows the stored place's times for today; a bell toggles its prayer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = IslamicHorizontalWidgetTest.Host.class)
 public class IslamicHorizontalWidgetTest {
+    /** The home screen's side of the two pushes Robolectric drops: by provider, and partial (shown views only). */
+    @Implements(AppWidgetManager.class)
+    public static class Host extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+
+        @Implementation
+        protected void partiallyUpdateAppWidget(int[] ids, RemoteViews views) {
+            for (int id : ids) views.reapply(RuntimeEnvironment.getApplication(), getViewFor(id));
+        }
+    }
+
     @Before
     public void freshProcess() throws Exception {
         AppScreens.freshProcess();
     }
 
     @Test
-    public void updateShowsTodaysPrayerTimesIn24Hours() {
+    public void updateShowsTodaysPrayerTimesIn24HoursAndABellTapKeepsThem() {
         Context context = RuntimeEnvironment.getApplication();
         AppSharedPreference prefs = AppSharedPreference.getInstance(context);
         prefs.putDouble_to_Long("Latitude", 51.5074);
@@ -50,8 +70,7 @@ public class IslamicHorizontalWidgetTest {
         widget.onReceive(context, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
 
-        RemoteViews views = ReflectionHelpers.getField(widget, "remoteViews");
-        View shown = views.apply(context, new FrameLayout(context));
+        View shown = shadowOf(manager).getViewFor(id);
         PrayTime expected = new PrayTime();
         expected.setCalcMethod(PrayTime.Makkah);
         ArrayList<String> times = expected.getPrayerTimes(Calendar.getInstance(), 51.5074, -0.1278, 0);
@@ -60,5 +79,11 @@ public class IslamicHorizontalWidgetTest {
         assertEquals(times.get(3), ((TextView) shown.findViewById(R.id.txt_asr)).getText().toString());
         assertEquals(times.get(5), ((TextView) shown.findViewById(R.id.txt_magrib)).getText().toString());
         assertEquals(times.get(6), ((TextView) shown.findViewById(R.id.txt_isha)).getText().toString());
+
+        shown.findViewById(R.id.img_fajr).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prefs.getBoolean("KEY_Alarm_fajr", true));
+        shadowOf(manager).reconstructWidgetViewAsIfPhoneWasRotated(id); // the home screen rebuilds it
+        assertEquals(times.get(0), ((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.txt_fajr)).getText().toString());
     }
 }
