@@ -234,8 +234,6 @@ public class RamadanTimingsFragment extends Fragment {
                                 ramadan_timing_list.get(i).getIftar_time());
             }
 
-            ramadan_timing_list.clear();
-
             String[][] finalTable = table.toArray(new String[table.size()][]);
             int columnWidth = 133, rowHeight = 40, startY = 20;
             int margin = 30, rowsPerPage = 18;

@@ -28,8 +28,8 @@ import java.util.GregorianCalendar;
 
 /**
  * Ramadan timings (J7): a row per day between the stored dates with Suhoor and Iftar. The PDF export
- * needs the framework's native PdfDocument, which Robolectric lacks ("document is closed!"), so it is
- * not tested here.
+ * needs the framework's native PdfDocument, which Robolectric lacks ("document is closed!"), so only
+ * its effect on the listed days is tested here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RamadanTimingsFragmentTest {
@@ -72,6 +72,19 @@ public class RamadanTimingsFragmentTest {
         assertTrue(text(list, 0, R.id.txt_ramadan_date).startsWith("01 March"));
         assertEquals(suhoor, text(list, 0, R.id.txt_ramadan_suhoor_time));
         assertEquals(first[5], text(list, 0, R.id.txt_ramadan_iftar_time));
+    }
+
+    @Test
+    public void sharingThePdfKeepsTheDaysListed() {
+        AppSharedPreference prefs = AppSharedPreference.getInstance(app);
+        prefs.putString("FASTING_COUNTRY_NAME", "Saudi Arabia");
+        prefs.putString("RAMADAN_START_DATE", "08-02-2027");
+        prefs.putString("RAMADAN_END_DATE", "09-03-2027");
+        Activity activity = open();
+        RecyclerView list = activity.findViewById(R.id.ramdan_list);
+        activity.findViewById(R.id.ivPDFShare).performClick(); // the table is built from the list
+        assertEquals(29, list.getAdapter().getItemCount());
+        assertTrue(text(list, 28, R.id.txt_ramadan_date).startsWith("08 March"));
     }
 
     @Test
