@@ -573,7 +573,7 @@ public class MainActivity extends BaseActivityMain implements
             }
             String saveRamdanStartDate = qcp_sharedPreference.getString("RAMADAN_START_DATE", "");
             String saveRamdanEndDate = qcp_sharedPreference.getString("RAMADAN_END_DATE", "");
-            if (!saveRamdanStartDate.equalsIgnoreCase(Ramadan_Start_Date_Universe) || !saveRamdanEndDate.equalsIgnoreCase(Ramadan_End_Date_Universe) || !saveRamdanStartDate.equalsIgnoreCase(Ramadan_Start_Date_India) || !saveRamdanStartDate.equalsIgnoreCase(Ramadan_End_Date_India)) {
+            if (!(saveRamdanStartDate.equalsIgnoreCase(Ramadan_Start_Date_Universe) && saveRamdanEndDate.equalsIgnoreCase(Ramadan_End_Date_Universe)) && !(saveRamdanStartDate.equalsIgnoreCase(Ramadan_Start_Date_India) && saveRamdanEndDate.equalsIgnoreCase(Ramadan_End_Date_India))) {
                 // Both the stored JSON and the in-memory list are cleared, so Add_fast_RamdanDate
                 // regenerates instead of reloading the old days.
                 qcp_sharedPreference.putString("Fasting_Counting_List", null);
@@ -616,13 +616,14 @@ public class MainActivity extends BaseActivityMain implements
 
             String Ramdandate = qcp_sharedPreference.getString("RAMADAN_START_DATE");
             Calendar date_current_date = Calendar.getInstance();
-            // RAMADAN_START_DATE is expected as dd-MM-yyyy. Only the day and the month are used;
-            // the month is shifted to Calendar's 0-based month. The year and time of day come from
+            // RAMADAN_START_DATE is expected as dd-MM-yyyy. Its day, month and year are used;
+            // the month is shifted to Calendar's 0-based month. The time of day comes from
             // the current date. A missing or malformed value throws here, and the catch in the
             // caller absorbs it.
             String[] split = Ramdandate.split("-");
             int month = Integer.parseInt(split[1]) - 1;
             Calendar date_ramazan_start = Calendar.getInstance();
+            date_ramazan_start.set(Calendar.YEAR, Integer.parseInt(split[2]));
             date_ramazan_start.set(Calendar.MONTH, month);
             date_ramazan_start.set(Calendar.DAY_OF_MONTH, Integer.parseInt(split[0]));
 
@@ -1089,7 +1090,7 @@ public class MainActivity extends BaseActivityMain implements
             }
             String saveRamdanStartDate = qcp_sharedPreference.getString("RAMADAN_START_DATE", "");
             String saveRamdanEndDate = qcp_sharedPreference.getString("RAMADAN_END_DATE", "");
-            if (!saveRamdanStartDate.equalsIgnoreCase(Ramadan_Start_Date_Universe) || !saveRamdanEndDate.equalsIgnoreCase(Ramadan_End_Date_Universe) || !saveRamdanStartDate.equalsIgnoreCase(Ramadan_Start_Date_India) || !saveRamdanStartDate.equalsIgnoreCase(Ramadan_End_Date_India)) {
+            if (!(saveRamdanStartDate.equalsIgnoreCase(Ramadan_Start_Date_Universe) && saveRamdanEndDate.equalsIgnoreCase(Ramadan_End_Date_Universe)) && !(saveRamdanStartDate.equalsIgnoreCase(Ramadan_Start_Date_India) && saveRamdanEndDate.equalsIgnoreCase(Ramadan_End_Date_India))) {
                 qcp_sharedPreference.putString("Fasting_Counting_List", null);
                 dailyFast_arraylist = new ArrayList<>();
                 if (currentCountryName != null) {

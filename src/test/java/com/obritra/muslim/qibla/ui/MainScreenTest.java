@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -60,18 +62,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import stubservers.StubServers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
-/** J2/J3 and the main screen: location to home, bottom tabs, More tiles, the feature hub, remote-config switches. */
+/** J2/J3 and the main screen: location to home, bottom tabs, More tiles, the feature hub, remote-config switches, the fast days (J8). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -145,6 +151,43 @@ public class MainScreenTest {
                 main.getString(R.string.Isha));
         assertTrue(text(home, R.id.txt_today_next_prayer_name), prayers.contains(text(home, R.id.txt_today_next_prayer_name)));
         assertTrue(text(home, R.id.txt_next_remaining_prayer_time).matches("[0-2]\\d:[0-5]\\d:[0-5]\\d"));
+    }
+
+    /** The device's geocoder names the country of the place (Robolectric's finds no place). */
+    @Implements(Geocoder.class)
+    public static class ShadowUkGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.UK);
+            address.setCountryName("United Kingdom");
+            return Collections.singletonList(address);
+        }
+    }
+
+    private static View firstFastDay() {
+        RecyclerView list = Robolectric.buildActivity(FastTrackingActivity.class).setup().get().findViewById(R.id.fast_tracking_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        assertEquals(29, list.getAdapter().getItemCount());
+        return list.getLayoutManager().findViewByPosition(0);
+    }
+
+    @Test
+    @Config(shadows = ShadowUkGeocoder.class)
+    public void fastDaysAreTheRemoteRamadansAndKeepTheirMarksOnTheNextLaunch() throws Exception {
+        deviceInLondon();
+        AppSharedPreference prefs = AppSharedPreference.getInstance(app);
+        launchMain();
+        AppScreens.idleUntil(() -> prefs.getString("Fasting_Counting_List") != null);
+        // stubs/remote_config.json: Ramadan_Start_Date 08-02-2027
+        assertEquals("08-Feb-2027", AppScreens.text(firstFastDay(), R.id.txt_fast_english_date));
+
+        // the first day marked kept as the tracker stores it (the screen refuses future days); same remote dates next launch
+        prefs.putString("Fasting_Counting_List", prefs.getString("Fasting_Counting_List").replaceFirst("\"fast_status\":2", "\"fast_status\":1"));
+        prefs.putString("FASTING_COUNTRY_NAME", null);
+        launchMain();
+        AppScreens.idleUntil(() -> prefs.getString("FASTING_COUNTRY_NAME") != null);
+        assertEquals(View.VISIBLE, firstFastDay().findViewById(R.id.img_fast_missed_yes).getVisibility());
     }
 
     @Test
