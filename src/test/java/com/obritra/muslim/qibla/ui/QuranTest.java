@@ -121,6 +121,7 @@ public class QuranTest {
         OpenActivityFragment reopened = AppScreens.start(OpenActivityFragment.class, bookmarksIntent);
         assertEquals(0, ((ListView) reopened.findViewById(R.id.surah_list)).getAdapter().getCount());
         assertEquals(View.VISIBLE, reopened.findViewById(R.id.tv_no_book_marks).getVisibility());
+        assertEquals(main.getString(R.string.No_bookMarks_kalimat), text(reopened.getWindow().getDecorView(), R.id.tv_no_book_marks));
     }
 
     @Test
