@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -89,7 +90,9 @@ public class HijriCalendarTest {
 
         // A holiday's info icon opens its Wikipedia page.
         ListView holidays = hub.findViewById(R.id.holiday_list);
-        holidays.getAdapter().getView(3, null, holidays).findViewById(R.id.img_info).performClick();
+        ImageView info = holidays.getAdapter().getView(3, null, holidays).findViewById(R.id.img_info);
+        assertNotNull(info.getDrawable());
+        info.performClick();
         Intent wiki = shadowOf(hub).getNextStartedActivity();
         assertEquals(WikipediaActivity.class.getName(), wiki.getComponent().getClassName());
         assertEquals("Ramadan (start)", wiki.getStringExtra("name"));
