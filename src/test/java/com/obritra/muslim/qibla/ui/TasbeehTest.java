@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,9 +50,11 @@ public class TasbeehTest {
         AppScreens.idle();
     }
 
+    /** The count as its digits read, side by side. */
     private static String count(Activity counter) {
-        return text(counter.getWindow().getDecorView(), R.id.txt_counter_four) + text(counter.getWindow().getDecorView(), R.id.txt_counter_three)
-                + text(counter.getWindow().getDecorView(), R.id.txt_counter_two) + text(counter.getWindow().getDecorView(), R.id.txt_counter_one);
+        LinearLayout digits = (LinearLayout) counter.findViewById(R.id.txt_counter_one).getParent();
+        assertEquals(LinearLayout.HORIZONTAL, digits.getOrientation());
+        return String.join("", AppScreens.shownTexts(digits));
     }
 
     private static ListView list(OpenActivityFragment hub) {
@@ -72,6 +75,8 @@ public class TasbeehTest {
         Intent addIntent = shadowOf(hub).getNextStartedActivity();
         TasbeehAddActivity add = AppScreens.start(TasbeehAddActivity.class, addIntent);
         View save = add.findViewById(R.id.ll_header_tasbihadd).findViewById(R.id.img_option);
+        // The type label shows the type a save takes until another is picked.
+        assertEquals(add.getString(R.string.Allah_name), text(add.getWindow().getDecorView(), R.id.txt_slect_tasbih_type));
 
         // An empty title is refused with an alert, and nothing is stored.
         ((EditText) add.findViewById(R.id.edt_target)).setText("3");
