@@ -64,7 +64,9 @@ public class HajjJourneyTest {
         TextView desc = details.findViewById(R.id.tvDesc);
         assertEquals(View.VISIBLE, desc.getVisibility());
         assertEquals(true, desc.getText().length() > 0);
-        details.findViewById(R.id.llShowMap).performClick();
+        View mapRow = details.findViewById(R.id.llShowMap);
+        assertEquals(true, AppScreens.shownTexts(mapRow).contains(details.getString(R.string.show_on_map)));
+        mapRow.performClick();
         Intent toPlace = shadowOf(details).getNextStartedActivity();
         assertEquals(HajjPlaceLocationActivity.class.getName(), toPlace.getComponent().getClassName());
 
