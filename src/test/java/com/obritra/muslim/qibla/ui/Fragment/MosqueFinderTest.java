@@ -144,6 +144,8 @@ public class MosqueFinderTest {
         for (int i = 0; i < all.size(); i++) assertEquals(expected.get(i), text(all.get(i), R.id.txtName));
         // The last page has no further token: no "load more" row.
         assertEquals(View.GONE, all.get(all.size() - 1).findViewById(R.id.linear_load_more).getVisibility());
+        // The rows load more; the screen shows no load-more of its own, which nothing answers.
+        assertEquals(View.GONE, finder.findViewById(R.id.txtLoadMoreData).getVisibility());
     }
 
     @Test
