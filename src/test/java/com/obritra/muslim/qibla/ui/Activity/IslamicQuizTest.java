@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 
 /** J23: Islamic quiz, a round of 20 questions answered, scored, shown on the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,12 @@ public class IslamicQuizTest {
         Activity quizScreen = Robolectric.buildActivity(IslamicQuizActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(quizScreen);
         TextView right = quizScreen.findViewById(R.id.txt_right_counter), wrong = quizScreen.findViewById(R.id.txt_wrong_counter);
+        // The question reads first, then its options a to d.
+        JSONObject first = quiz.getJSONObject(0), options = first.getJSONObject("option");
+        List<String> shown = AppScreens.shownTexts((View) quizScreen.findViewById(R.id.txt_qus).getParent());
+        int q = shown.indexOf(first.getString("question"));
+        assertEquals(Arrays.asList(first.getString("question"), options.getString("a"), options.getString("b"),
+                options.getString("c"), options.getString("d")), shown.subList(q, q + 5));
 
         // Next before any answer: the "select one option" dialog, and the question stays.
         quizScreen.findViewById(R.id.txt_next_qus).performClick();
