@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -24,6 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 /** Zakat (J16): entries made, edited and deleted from the hub's "Zakat Calculator" screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +114,13 @@ public class ZakatTest {
     @Test
     public void theNetSumsEveryAssetLessEveryLiabilityAndTheZakatIsTruncatedOrZero() {
         ZakatAddEditActivity screen = AppScreens.start(ZakatAddEditActivity.class, new Intent(AppScreens.app(), ZakatAddEditActivity.class));
+        // The form asks for the assets, then the liabilities.
+        List<Integer> asked = new ArrayList<>();
+        ViewGroup form = screen.findViewById(R.id.ll_zakat_main);
+        for (int i = 0; i < form.getChildCount(); i++) {
+            if (form.getChildAt(i) instanceof EditText) asked.add(form.getChildAt(i).getId());
+        }
+        assertEquals(IntStream.concat(Arrays.stream(ASSETS), Arrays.stream(LIABILITIES)).boxed().collect(Collectors.toList()), asked);
         for (int i = 0; i < ASSETS.length; i++) {
             type(screen, ASSETS[i], String.valueOf(1000 * (i + 1)));    // 1000 + 2000 + ... + 13000 = 91000
         }
@@ -114,6 +128,8 @@ public class ZakatTest {
             type(screen, LIABILITIES[i], String.valueOf(100 * (i + 1))); // 100 + ... + 500 = 1500
         }
         assertEquals("89500 / 2237", shown(screen));                    // 2.5% of 89500 is 2237.5
+        assertEquals(Arrays.asList(screen.getString(R.string.TOTAL_ASSETS), "89500"),
+                AppScreens.shownTexts((View) screen.findViewById(R.id.txt_TOTAL_ASSETS).getParent()));
 
         type(screen, R.id.edt_debt_to_family_others, "90000");           // liabilities beyond the assets
         assertEquals("0 / 0", shown(screen));
