@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Test support: a fresh process state, the hub screen opened by title, bounded waits. */
@@ -93,5 +95,17 @@ public final class AppScreens {
         ((EditText) root.getChildAt(0)).setText(city);
         ((ListView) root.getChildAt(1)).performItemClick(null, 0, 0);
         return shadowOf(places).getResultIntent();
+    }
+
+    /** The texts shown under root, in reading order (empty ones left out). */
+    public static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView && root.isShown() && ((TextView) root).length() > 0) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            texts.addAll(shownTexts(((ViewGroup) root).getChildAt(i)));
+        }
+        return texts;
     }
 }
