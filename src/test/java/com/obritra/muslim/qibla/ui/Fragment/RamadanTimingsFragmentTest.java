@@ -72,6 +72,9 @@ public class RamadanTimingsFragmentTest {
         assertTrue(text(list, 0, R.id.txt_ramadan_date).startsWith("01 March"));
         assertEquals(suhoor, text(list, 0, R.id.txt_ramadan_suhoor_time));
         assertEquals(first[5], text(list, 0, R.id.txt_ramadan_iftar_time));
+        // Every day shows its row, the last with the note on the dates under it.
+        assertTrue(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.txt_ramadan_day).isShown());
+        assertTrue(list.getLayoutManager().findViewByPosition(29).findViewById(R.id.ll_Some_dates).isShown());
     }
 
     @Test
