@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,6 +62,9 @@ public class MonthlyPrayerTimeFragmentTest {
         Calendar day = new GregorianCalendar(month.get(Calendar.YEAR), month.get(Calendar.MONTH), last + 1);
         String[] expected = new PrayTime().getPrayerTimes(day, 51.5074, -0.1278, 0).toArray(new String[0]);
         View row = adapter.getView(last, null, list);
+        // The columns read in the day's order, under the heading of the same order.
+        int[] columns = {R.id.txt_Date, R.id.txt_Fajr, R.id.txt_Sunrise, R.id.txt_Dhuhr, R.id.txt_Asr, R.id.txt_Maghrib, R.id.txt_Isha};
+        for (int i = 0; i < columns.length; i++) assertEquals(columns[i], ((ViewGroup) row).getChildAt(i).getId());
         assertEquals(String.valueOf(last + 1), ((TextView) row.findViewById(R.id.txt_Date)).getText().toString());
         assertEquals(expected[0], ((TextView) row.findViewById(R.id.txt_Fajr)).getText().toString());
         assertEquals(expected[5], ((TextView) row.findViewById(R.id.txt_Maghrib)).getText().toString());
