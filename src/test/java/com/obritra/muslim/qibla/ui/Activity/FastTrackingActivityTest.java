@@ -2,7 +2,9 @@ package com.obritra.muslim.qibla.ui.Activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -70,6 +72,13 @@ public class FastTrackingActivityTest {
         row(first.get(), 2).performClick(); // tomorrow
         assertEquals(first.get().getString(R.string.str_future_ramdan), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+
+        // A past day's dialog asks about that day only.
+        row(first.get(), 0).performClick(); // yesterday
+        Dialog past = ShadowDialog.getLatestDialog();
+        assertTrue(past.findViewById(R.id.txt_past_fast).isShown());
+        assertFalse(past.findViewById(R.id.txt_fast_today).isShown());
+        past.dismiss();
 
         row(first.get(), 1).performClick(); // today
         Dialog dialog = ShadowDialog.getLatestDialog();
