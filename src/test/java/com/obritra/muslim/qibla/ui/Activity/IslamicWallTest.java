@@ -3,6 +3,7 @@ package com.obritra.muslim.qibla.ui.Activity;
 import com.obritra.muslim.qibla.ui.AppScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -118,6 +120,7 @@ public class IslamicWallTest {
 
         ActivityController<IslamicWallActivity> c = open();
         View first = row(c.get(), 0);
+        assertNotNull(((ImageView) first.findViewById(R.id.img_like)).getDrawable());
         int count = Integer.parseInt(text(first, R.id.txt_likes_counts));
         first.findViewById(R.id.img_like).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -146,6 +149,7 @@ public class IslamicWallTest {
     public void loggedOutPostTapAsksToLogInThenThePostIsStored() throws Exception {
         ActivityController<IslamicWallActivity> c = open();
         Activity wall = c.get();
+        assertFalse(wall.findViewById(R.id.txt_share).isShown()); // a guest has nothing to post with
         wall.findViewById(R.id.img_option).performClick();
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_OK).getRootView();
         assertEquals(wall.getString(R.string.str_create_post_without_login_msg), text(dialog, R.id.txt_login_text));
