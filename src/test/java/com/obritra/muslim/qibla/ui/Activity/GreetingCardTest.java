@@ -2,6 +2,7 @@ package com.obritra.muslim.qibla.ui.Activity;
 
 import com.obritra.muslim.qibla.ui.AppScreens;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,9 +71,15 @@ public class GreetingCardTest {
         assertEquals(name, text.getText().toString());
         preview.findViewById(R.id.llPapaya).performClick();
         assertEquals(ContextCompat.getColor(preview, R.color.Papaya), text.getCurrentTextColor());
+        // Each tool stays in reach after another is opened.
+        preview.findViewById(R.id.img_blur).performClick();
+        preview.findViewById(R.id.img_fonts).performClick();
+        assertTrue(preview.findViewById(R.id.tv_font3).isShown());
         Object before = text.getTypeface();
         preview.findViewById(R.id.tv_font3).performClick();
         assertNotSame(before, text.getTypeface());
+        // The picked picture lies in the frame that is saved as the card.
+        assertNotNull(preview.findViewById(R.id.fl_greeting).findViewById(R.id.img_background));
 
         preview.findViewById(R.id.img_option).performClick();
         Intent chooser = shadowOf(preview).getNextStartedActivity();
