@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -81,6 +82,15 @@ public class AccountTest {
         Activity profile = Robolectric.buildActivity(UserProfileActivity.class, profileIntent).setup().get();
         assertEquals("Amina Yusuf", ((TextView) profile.findViewById(R.id.tvName)).getText().toString());
         assertEquals("amina@mail.example", ((TextView) profile.findViewById(R.id.tvEmail)).getText().toString());
+        // Delete account asks for a reason; the text field is there only for "Other".
+        profile.findViewById(R.id.btnDeleteAccount).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        assertFalse(reasons.findViewById(R.id.edtSuggestion).isShown());
+        reasons.findViewById(R.id.otherRB).performClick();
+        assertTrue(reasons.findViewById(R.id.edtSuggestion).isShown());
+        reasons.findViewById(R.id.tvSkip).performClick();
         profile.findViewById(R.id.btnLogout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent home = null;
