@@ -11,11 +11,13 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.obritra.muslim.qibla.R;
@@ -136,6 +138,21 @@ public class AccountTest {
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void googleSignInTapRunsTheLibrarySignInAndItsFailureShows() {
+        Activity a = login();
+        // SignInButton passes the tap of its inner button to the listener the code sets.
+        ((ViewGroup) a.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
+        Intent sent = shadowOf(a).getNextStartedActivity();
+        // Without Play services the library's sign-in screen ends at once with its failure status.
+        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, sent).setup().get();
+        assertTrue(hub.isFinishing());
+        shadowOf(a).receiveResult(sent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        idle();
+        assertEquals("12500: ", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs.getBoolean("Is_Login"));
     }
 
     @Test
