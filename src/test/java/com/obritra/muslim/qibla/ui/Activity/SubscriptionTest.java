@@ -8,11 +8,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.obritra.muslim.qibla.InAppBilling.AppPurchase;
 import com.obritra.muslim.qibla.InAppBilling.Security;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.WebViewActivity;
@@ -102,11 +106,14 @@ public class SubscriptionTest {
                 ((TextView) screen.findViewById(R.id.txtFreeTrails)).getText().toString());
 
         screen.findViewById(R.id.llYearlyPlan).performClick();
-        screen.findViewById(R.id.txtPurchase).performClick();
+        text(screen, screen.getString(R.string.str_Continue)).performClick();
         idle(3);
         assertEquals("Error Billing service unavailable on device.", ShadowToast.getTextOfLatestToast());
         assertFalse(premium());
         assertFalse(screen.isFinishing());
+        // Restore, with nothing bought before.
+        text(screen, screen.getString(R.string.already_paid)).performClick();
+        assertTrue(alertSays(screen.getString(R.string.finished_sub)));
 
         Intent terms = click(screen, screen.findViewById(R.id.txtTerms));
         assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
@@ -144,6 +151,25 @@ public class SubscriptionTest {
         Activity mine = Robolectric.buildActivity(MyPremiumPurchaseActivity.class).setup().get();
         assertEquals(mine.getString(R.string.yearly), ((TextView) mine.findViewById(R.id.txtActivePlan)).getText().toString());
         assertFalse(((TextView) mine.findViewById(R.id.txtPlanExpireDate)).getText().toString().isEmpty());
+
+        // Only a monthly plan is offered the upgrade, by the words inside its frame.
+        prefs.edit().putString("Subscription_Product_id", SubscriptionActivity.PRODUCT_ID_MONTHLY).commit();
+        Activity monthly = Robolectric.buildActivity(MyPremiumPurchaseActivity.class).setup().get();
+        TextView upgrade = text(monthly, monthly.getString(R.string.upgrade_now));
+        assertEquals(monthly.findViewById(R.id.fmUpgradePlan), upgrade.getParent());
+        assertTrue(click(monthly, upgrade).getBooleanExtra("isFromUpgrade", false));
+    }
+
+    @Test
+    public void purchaseSheetShowsWhatPaidUsersGetAndItsTapOpensThePlans() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppPurchase.Companion.openInAppPurchaseBottomFragment(host);
+        idle(1);
+        View sheet = host.getSupportFragmentManager().findFragmentByTag(AppPurchase.TAG).getView();
+        assertNotNull(text(sheet, host.getString(R.string.remove_ads)));
+        assertNotNull(text(sheet, host.getString(R.string.unlimited_quran_ai)));
+        assertNotNull(text(sheet, host.getString(R.string.upgrade_now)));
+        assertEquals(SubscriptionActivity.class.getName(), click(host, sheet).getComponent().getClassName());
     }
 
     @Test
