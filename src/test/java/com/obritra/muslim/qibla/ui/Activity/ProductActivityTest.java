@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +60,10 @@ public class ProductActivityTest {
         assertEquals(3, shown(shop));
         assertNotNull(text(shop, "Prayer Mat"));
         assertNotNull(text(shop, "Digital Tasbeeh Counter"));
+        // In the grid each product shows its picture and title beside the Shop button.
+        TextView title = text(shop, "Prayer Mat");
+        assertTrue(title.getWidth() > title.getTotalPaddingLeft() + title.getTotalPaddingRight());
+        assertTrue(shop.findViewById(R.id.img_product).getWidth() > 0);
 
         RecyclerView list = shop.findViewById(R.id.view_product);
         Intent view = click(shop, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_shop_now));
@@ -102,5 +107,10 @@ public class ProductActivityTest {
         long fetched = Long.parseLong(prefs.getString("Api_Call_Data", "0"));
         prefs.edit().putString("Api_Call_Data", String.valueOf(fetched - 86_400_000L)).commit();
         assertEquals(3, shown(shop(null, 3)));
+
+        // A fresh cache holding no products says so.
+        prefs.edit().putString("Api_Call_Data", String.valueOf(System.currentTimeMillis())).putString("KEY_Api_Data", "[]").commit();
+        ProductActivity empty = Robolectric.buildActivity(ProductActivity.class).setup().get();
+        assertNotNull(text(empty, empty.getString(R.string.no_record_founds)));
     }
 }
