@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -80,6 +82,10 @@ public class InfoFragmentTest {
         assertEquals(view + "https://www.sampledev.example/apps/islamicworld/privacy.html", opens(about, R.id.txt_privacy));
         Intent instagram = click(about, about.findViewById(R.id.ll_follow_us_on_instagram));
         assertEquals("com.instagram.android", instagram.getPackage());
+        // The row a user sees, its picture and words, is the one that takes the tap.
+        View removeAds = about.findViewById(R.id.ll_remove_ads);
+        assertEquals(removeAds, text(about, about.getString(R.string.remove_ads)).getParent());
+        assertNotNull(((ImageView) removeAds.findViewById(R.id.imgRemoveAds)).getDrawable());
         assertEquals(SubscriptionActivity.class.getName(), opens(about, R.id.ll_remove_ads));
 
         about.findViewById(R.id.ll_Share_App).performClick();
