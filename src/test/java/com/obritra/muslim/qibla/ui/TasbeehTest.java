@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /** Tasbeeh (J15): add, count to the target, edit, reopen and delete, from the hub's "Tasbih" screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +71,7 @@ public class TasbeehTest {
     @Test
     public void aTasbeehIsAddedCountedToItsTargetEditedKeptAndDeleted() {
         OpenActivityFragment hub = AppScreens.openHub(R.string.title_drawer_Tasbih);
-        assertEquals(View.VISIBLE, hub.findViewById(R.id.txtNoData).getVisibility());
+        assertEquals(Arrays.asList(hub.getString(R.string.no_record_founds)), AppScreens.shownTexts(hub.findViewById(R.id.txtNoData)));
         hub.findViewById(R.id.ll_header_tasbih).findViewById(R.id.img_option).performClick();
         Intent addIntent = shadowOf(hub).getNextStartedActivity();
         TasbeehAddActivity add = AppScreens.start(TasbeehAddActivity.class, addIntent);

@@ -74,7 +74,7 @@ public class ZakatTest {
     @Test
     public void anEntryComputesTwoAndAHalfPercentOfTheNetAndIsEditedAndDeleted() {
         OpenActivityFragment hub = AppScreens.openHub(R.string.title_drawer_Zakat);
-        assertEquals(View.VISIBLE, hub.findViewById(R.id.txtNoData).getVisibility());
+        assertEquals(Arrays.asList(hub.getString(R.string.no_record_founds)), AppScreens.shownTexts(hub.findViewById(R.id.txtNoData)));
         hub.findViewById(R.id.ll_zakat).performClick();
         ZakatAddEditActivity add = AppScreens.start(ZakatAddEditActivity.class, shadowOf(hub).getNextStartedActivity());
         type(add, R.id.edt_cash_in_hands, "10000");
