@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,6 +22,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
@@ -62,6 +66,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -152,6 +158,34 @@ public class MainScreenTest {
                 main.getString(R.string.Isha));
         assertTrue(text(home, R.id.txt_today_next_prayer_name), prayers.contains(text(home, R.id.txt_today_next_prayer_name)));
         assertTrue(text(home, R.id.txt_next_remaining_prayer_time).matches("[0-2]\\d:[0-5]\\d:[0-5]\\d"));
+    }
+
+    /** On a listed manufacturer (API 31+) the launch hands the prayer alarms' re-arm to BackupWorker, and WorkManager runs it. */
+    @Test
+    public void listedManufacturerLaunchRunsTheBackupWorker() throws Exception {
+        ShadowBuild.setManufacturer("Xiaomi");
+        // as a phone starts the process: the manifest's startup provider initialises WorkManager
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.obritra.muslim.qibla.androidx-startup");
+        deviceInLondon();
+        launchMain();
+        WorkManager work = WorkManager.getInstance(app);
+        AppScreens.idleUntil(() -> backupStates(work).contains(WorkInfo.State.SUCCEEDED));
+        assertEquals(Collections.singletonList(WorkInfo.State.SUCCEEDED), backupStates(work));
+        int clocks = 0;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            if (alarm.getAlarmClockInfo() != null) clocks++;
+        }
+        assertEquals(5, clocks);
+    }
+
+    private static List<WorkInfo.State> backupStates(WorkManager work) {
+        List<WorkInfo.State> states = new ArrayList<>();
+        try {
+            for (WorkInfo info : work.getWorkInfosByTag("BACKUP_WORKER_TAG").get()) states.add(info.getState());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return states;
     }
 
     /** The device's geocoder names the country of the place (Robolectric's finds no place). */
