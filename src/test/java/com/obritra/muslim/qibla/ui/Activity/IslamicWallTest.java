@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -153,6 +156,9 @@ public class IslamicWallTest {
         wall.findViewById(R.id.img_option).performClick();
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_OK).getRootView();
         assertEquals(wall.getString(R.string.str_create_post_without_login_msg), text(dialog, R.id.txt_login_text));
+        // the dialog's window is transparent: its words stand on the layout's own opaque card, not on the posts
+        Drawable card = ((View) dialog.findViewById(R.id.txt_login_text).getParent()).getBackground();
+        assertEquals(255, Color.alpha(((GradientDrawable) card).getColor().getDefaultColor()));
         dialog.findViewById(R.id.txt_dialog_OK).performClick();
         Intent login = shadowOf(wall).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
