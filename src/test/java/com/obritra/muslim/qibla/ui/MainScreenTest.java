@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -50,6 +49,7 @@ import com.obritra.muslim.qibla.ui.Fragment.MoreFragment;
 import com.obritra.muslim.qibla.ui.Fragment.MousqueFinderFragment;
 import com.obritra.muslim.qibla.ui.Fragment.NewHomeFragment;
 import com.obritra.muslim.qibla.ui.Fragment.PrayerTimeFragment;
+import com.obritra.muslim.qibla.ui.Fragment.PrayerTimeFragmentTest;
 import com.obritra.muslim.qibla.ui.Fragment.QuranAyatsFragment;
 import com.obritra.muslim.qibla.ui.Fragment.QuranFavoriteAyatsFragment;
 import com.obritra.muslim.qibla.ui.Fragment.RamadanTimingsFragment;
@@ -172,7 +172,7 @@ public class MainScreenTest {
         AppScreens.idleUntil(() -> backupStates(work).contains(WorkInfo.State.SUCCEEDED));
         assertEquals(Collections.singletonList(WorkInfo.State.SUCCEEDED), backupStates(work));
         int clocks = 0;
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : PrayerTimeFragmentTest.alarms().getScheduledAlarms()) {
             if (alarm.getAlarmClockInfo() != null) clocks++;
         }
         assertEquals(5, clocks);
