@@ -91,6 +91,7 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
                 map = googleMap;
                 map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 map.setMyLocationEnabled(true);
+                updateView();
             }
         });
 
@@ -285,8 +286,10 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
     }
 
     private void updateView() {
-        HAMBURG = new LatLng(locationUp.getLatitude(), locationUp.getLongitude());
-        KIEL = new LatLng(locationUp.getLatitude(), locationUp.getLongitude());
+        if (locationUp != null) {
+            HAMBURG = new LatLng(locationUp.getLatitude(), locationUp.getLongitude());
+            KIEL = new LatLng(locationUp.getLatitude(), locationUp.getLongitude());
+        }
         Log.d("mosqueDatas", mosqueDatas.size() + "");
         if (!(mosqueDatas == null || mosqueDatas.size() <= 0)) {
             if (map != null) {
@@ -309,11 +312,13 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
                     i++;
                 }
 
-                LatLng cordinates = new LatLng(locationUp.getLatitude(), locationUp.getLongitude());
-                // Jumps to the location at defaultZoom, then animates to the same zoom over 2000
-                // ms.
-                map.moveCamera(CameraUpdateFactory.newLatLngZoom(cordinates, defaultZoom));
-                map.animateCamera(CameraUpdateFactory.zoomTo(defaultZoom), 2000, null);
+                if (locationUp != null) {
+                    LatLng cordinates = new LatLng(locationUp.getLatitude(), locationUp.getLongitude());
+                    // Jumps to the location at defaultZoom, then animates to the same zoom over 2000
+                    // ms.
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(cordinates, defaultZoom));
+                    map.animateCamera(CameraUpdateFactory.zoomTo(defaultZoom), 2000, null);
+                }
 
 
             }
