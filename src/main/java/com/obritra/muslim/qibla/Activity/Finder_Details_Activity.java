@@ -285,7 +285,7 @@ public class Finder_Details_Activity extends AppCompatActivity implements View.O
 
         boolean flag = false;
 
-        if (list != null) {
+        if (list != null && placeData != null) {
             for (int i = 0; i < list.size(); i++) {
                 if (placeData.name.equalsIgnoreCase(list.get(i).getTitle())) {
                     flag = true;
@@ -328,6 +328,9 @@ public class Finder_Details_Activity extends AppCompatActivity implements View.O
                 reminder();
             }
         } else if (v.getId() == R.id.btnShare) {
+            if (placeData == null) {
+                return;
+            }
             final DISCEditBinding bindingShare = DISCEditBinding.inflate(getLayoutInflater());
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Finder_Details_Activity.this);
             alertDialogBuilder.setTitle(getString(R.string.app_name));
@@ -482,7 +485,7 @@ public class Finder_Details_Activity extends AppCompatActivity implements View.O
             ra.setDuration(1);
             ra.setFillAfter(true);
             ra.setFillEnabled(true);
-            ra.setRepeatCount(Animation.INFINITE);
+            ra.setRepeatCount(0);
             binding.llFinderDetailview.detailCompass.startAnimation(ra);
             currentDegree = bear_degree;
         }
@@ -652,16 +655,14 @@ public class Finder_Details_Activity extends AppCompatActivity implements View.O
 
                                                 aOpening_Hours = "\n" + day_string + " " + treasureNamesActuallySingular + " " + close_string_singular;
 
-                                                if (opening_hours.getBoolean("open_now")) {
-                                                    if (object_open.getInt("day") == 0) {
-                                                        placeData.Opening_Hours = "(Open Now!) \n" + aOpening_Hours;
-                                                    } else {
-                                                        placeData.Opening_Hours += aOpening_Hours;
-                                                    }
+                                                if (objectdata.getJSONObject("open").getInt("day") == 0) {
+                                                    placeData.Opening_Hours = (opening_hours.getBoolean("open_now") ? "(Open Now!) \n" : "") + aOpening_Hours;
+                                                } else {
+                                                    placeData.Opening_Hours += aOpening_Hours;
+                                                }
 
-                                                    if (!TextUtils.isEmpty(placeData.name)) {
-                                                        binding.llHeaderFinderDetailview.txtHeaderTitle.setText(placeData.name);
-                                                    }
+                                                if (!TextUtils.isEmpty(placeData.name)) {
+                                                    binding.llHeaderFinderDetailview.txtHeaderTitle.setText(placeData.name);
                                                 }
                                             }
                                         }
@@ -946,6 +947,7 @@ public class Finder_Details_Activity extends AppCompatActivity implements View.O
 
                 // Index 0 is the place, with a green marker; index 1 is the user, with a red
                 // marker. This matches the order of latLngs above.
+                ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(googleMap -> {
                 for (int i = 0; i <= 1; i++) {
                     String str_title = "";
                     BitmapDescriptor bitmapDescriptor = null;
@@ -966,6 +968,7 @@ public class Finder_Details_Activity extends AppCompatActivity implements View.O
 
                 // The camera is centred on the user's saved position at zoom 14, not on the place.
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(QCP_Constant_Data.dbl_value_Latitude, QCP_Constant_Data.dbl_value_Longitude), 14));
+                });
             } catch (Exception e) {
                 Log.e("onPostExcute: ", e.toString());
             }
@@ -1031,6 +1034,10 @@ public class Finder_Details_Activity extends AppCompatActivity implements View.O
         String placeAlermDataList_Array = QCP_SharedPreference.getInstance(Finder_Details_Activity.this).getString("Alarm_Data", null);
         placeAlermDataList = gson.fromJson(placeAlermDataList_Array, (new TypeToken<List<place_alerm_data>>() {
         }).getType());
+
+        if (placeData == null) {
+            return;
+        }
 
         android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(Finder_Details_Activity.this);
         alert.setTitle(R.string.alert_titkle);
