@@ -108,6 +108,7 @@ public class Kalma_Detail_Activity extends AppCompatActivity implements View.OnC
                         // MediaPlayer.create returns null when the resource cannot be opened;
                         // start() then throws and the outer catch absorbs it, leaving the icon
                         // unchanged.
+                        mediaPlayer.release();
                         this.mediaPlayer = MediaPlayer.create(this.getApplicationContext(), uri_sound);
                         mediaPlayer.start();
                         binding.llHeaderSixkalimadetails.imgOption.setImageResource(R.mipmap.stop);
@@ -163,6 +164,10 @@ public class Kalma_Detail_Activity extends AppCompatActivity implements View.OnC
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 mediaPlayer.reset();
+            }
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         } catch (Exception ex) {
 
