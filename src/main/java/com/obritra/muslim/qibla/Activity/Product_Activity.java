@@ -63,6 +63,7 @@ public class Product_Activity extends AppCompatActivity {
     private Gson gson = new Gson();
     private FirebaseAnalytics mFirebaseAnalytics;
     private MyProductViewAdapter myProductViewAdapter;
+    private RequestQueue requestQueue;
 
     //onCreate...
     @Override
@@ -83,6 +84,10 @@ public class Product_Activity extends AppCompatActivity {
         str_product = qcp_sharedPreference.getString("KEY_Api_Data", "");
         Log.e("currentCountryName", "" + currentCountryName);
         Product_ID = get_country_id(currentCountryName);
+        // A cache saved for another product category is not reused.
+        if (!Product_ID.equals(qcp_sharedPreference.getString("Api_Product_ID", ""))) {
+            str_api_call_date = "";
+        }
         init();
     }
 
@@ -214,9 +219,10 @@ public class Product_Activity extends AppCompatActivity {
                                             // timestamp is saved and the next open fetches again.
                                             qcp_sharedPreference.putString("Api_Call_Data", String.valueOf(System.currentTimeMillis()));
                                             qcp_sharedPreference.putString("KEY_Api_Data", data_convert);
+                                            qcp_sharedPreference.putString("Api_Product_ID", Product_ID);
                                             binding.viewProduct.setVisibility(View.VISIBLE);
                                             binding.txtNoData.setVisibility(View.GONE);
-                                            binding.viewProduct.setLayoutManager(new GridLayoutManager(Product_Activity.this, 2));
+                                            binding.viewProduct.setLayoutManager(is_list ? new LinearLayoutManager(Product_Activity.this) : new GridLayoutManager(Product_Activity.this, 2));
                                             myProductViewAdapter = new MyProductViewAdapter(Product_Activity.this, productDatalist);
                                             binding.viewProduct.setAdapter(myProductViewAdapter);
                                         } else {
@@ -229,9 +235,20 @@ public class Product_Activity extends AppCompatActivity {
                                     }
 
                                 }
+                                if (jsonArray_contact.length() == 0) {
+                                    qcp_sharedPreference.putString("Api_Call_Data", String.valueOf(System.currentTimeMillis()));
+                                    qcp_sharedPreference.putString("KEY_Api_Data", gson.toJson(productDatalist));
+                                    qcp_sharedPreference.putString("Api_Product_ID", Product_ID);
+                                    binding.viewProduct.setVisibility(View.GONE);
+                                    binding.txtNoData.setVisibility(View.VISIBLE);
+                                }
 
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
+                                if (productDatalist.isEmpty()) {
+                                    binding.viewProduct.setVisibility(View.GONE);
+                                    binding.txtNoData.setVisibility(View.VISIBLE);
+                                }
                             }
                         }
                     }
@@ -239,10 +256,12 @@ public class Product_Activity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // On error only the progress bar is dismissed; any cache is left as it
+                        // On error the progress bar is dismissed and the no-data text shown; any cache is left as it
                         // was.
                         Log.e("VolleyError", "" + error.getMessage());
                         ConstantData.Dismiss_Progress_bar();
+                        binding.viewProduct.setVisibility(View.GONE);
+                        binding.txtNoData.setVisibility(View.VISIBLE);
                     }
                 }) {
             @Override
@@ -252,9 +271,19 @@ public class Product_Activity extends AppCompatActivity {
                 return params;
             }
         };
-        // Each fetch builds its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // The activity builds one request queue and stops it at destroy.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(stringRequestdata);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     //get product category id for the country...
