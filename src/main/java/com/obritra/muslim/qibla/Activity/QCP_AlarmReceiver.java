@@ -688,14 +688,7 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 			mNotificationChannel.setDescription("");
 			mNotificationChannel.enableLights(true);
 			mNotificationChannel.setLightColor(Color.RED);
-			mNotificationChannel.enableVibration(true);
-			Objects.requireNonNull(notificationManager).createNotificationChannel(
-					mNotificationChannel);
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				boolean isHurried = notificationManager
-						.getNotificationChannel(NOTIFICATION_CHANNEL_ID)
-						.canBypassDnd();
-			}
+			mNotificationChannel.enableVibration(Manage_Vibration != 0);
 
 			// The sound is tagged as an alarm, not as a notification.
 			AudioAttributes attributes = new AudioAttributes.Builder()
@@ -712,7 +705,7 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 				} else if (Manage_Vibration == 1) {
 					notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
 				}
-				mNotificationChannel.setSound(sound, attributes);
+				mNotificationChannel.setSound(null, null);
 
 				try {
 					// The ringtone is played directly and kept in
@@ -736,6 +729,13 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 					notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
 				}
 				mNotificationChannel.setSound(noti, attributes);
+			}
+			Objects.requireNonNull(notificationManager).createNotificationChannel(
+					mNotificationChannel);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				boolean isHurried = notificationManager
+						.getNotificationChannel(NOTIFICATION_CHANNEL_ID)
+						.canBypassDnd();
 			}
 
 			NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
