@@ -113,21 +113,21 @@ public class QCP_Popus_window_Alarm extends Activity {
                 // above.
                 if (adhan_sound == 0)
                 {
-                    mMediaPlayer = MediaPlayer.create(this, R.raw.azan_full);
+                    mMediaPlayer = replacePlayer(R.raw.azan_full);
                 } else if (adhan_sound == 1)
                 {
-                    mMediaPlayer = MediaPlayer.create(this, R.raw.azan);
+                    mMediaPlayer = replacePlayer(R.raw.azan);
                 } else if (adhan_sound == 2)
                 {
-                    mMediaPlayer = MediaPlayer.create(this, R.raw.azan_fajr);
+                    mMediaPlayer = replacePlayer(R.raw.azan_fajr);
                 } else if (adhan_sound == 3)
                 {
-                    mMediaPlayer = MediaPlayer.create(this, R.raw.azan_madina);
+                    mMediaPlayer = replacePlayer(R.raw.azan_madina);
                 }
 
                 // The Fajr prayer always uses azan_fajr, whatever Adhan_sound is.
                 if (name.equalsIgnoreCase("Fajr")) {
-                    mMediaPlayer = MediaPlayer.create(this, R.raw.azan_fajr);
+                    mMediaPlayer = replacePlayer(R.raw.azan_fajr);
                 }
                 mMediaPlayer.start();
                 // A finished clip ends the alarm the same way OK does: cleanup, then the main
@@ -140,9 +140,9 @@ public class QCP_Popus_window_Alarm extends Activity {
                     }
                 });
 
-                // maxVolume holds the stream's maximum. The music stream is raised to that maximum
-                // for the adhan.
-                maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                // maxVolume holds the stream's current volume. The music stream is raised to its
+                // maximum for the adhan.
+                maxVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                 if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) != 0) {
                     mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -154,6 +154,7 @@ public class QCP_Popus_window_Alarm extends Activity {
 
             }
         } catch (Exception e) {
+            Log.e("Exception", "" + e.toString());
         }
 
         // The message reads as the "Its_time_for" text, then the name, then ": " and the time.
@@ -238,10 +239,12 @@ public class QCP_Popus_window_Alarm extends Activity {
             }
 
             try {
-                // The player is released only while playing. It is nulled afterwards so a later
-                // call skips this block.
-                if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                    mMediaPlayer.stop();
+                // The player is stopped if playing, then released. It is nulled afterwards so a
+                // later call skips this block.
+                if (mMediaPlayer != null) {
+                    if (mMediaPlayer.isPlaying()) {
+                        mMediaPlayer.stop();
+                    }
                     mMediaPlayer.release();
                     mMediaPlayer = null;
                 }
@@ -264,6 +267,13 @@ public class QCP_Popus_window_Alarm extends Activity {
             }
         } catch (Exception e) {
         }
+    }
+
+    private MediaPlayer replacePlayer(int resId) {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
+        return MediaPlayer.create(this, resId);
     }
 
     private void call_activity() {
