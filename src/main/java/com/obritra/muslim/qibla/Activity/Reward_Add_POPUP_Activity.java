@@ -181,9 +181,9 @@ public class Reward_Add_POPUP_Activity extends AppCompatActivity implements View
             @Override
             public void onAdClosed() {
                 Log.e(" GreedyGameAds rewardedAd ", " onAdClosed ");
-                // A fresh ad is requested before leaving, so the shared field holds a new instance
-                // rather than the one just shown.
-                rewardedAd_loadAd_GREEDY_GAME(Reward_Add_POPUP_Activity.this, Reward_Add_POPUP_Activity.this);
+                // The shared field is cleared before leaving, so it does not keep the one just
+                // shown; the next popup loads its own ad.
+                ViewUtils.rewardedAd = null;
                 // The result is set only if onReward fired before the close.
                 if (reward_amount >= 0) {
                     Intent intent = new Intent();
