@@ -50,7 +50,7 @@ public class Reward_Add_POPUP_Activity_manual_location extends AppCompatActivity
             setResult(RESULT_OK, new Intent());
             finish();
         } else {
-            setContentView(R.layout.activity_reward_add_pop_up);
+            setContentView(binding.getRoot());
             click_view();
             try {
                 if (!ConstantData.isInternetConnectionAvailable(this)) {
@@ -108,8 +108,8 @@ public class Reward_Add_POPUP_Activity_manual_location extends AppCompatActivity
                     if (!ConstantData.isInternetConnectionAvailable(Reward_Add_POPUP_Activity_manual_location.this)) {
                         Toast.makeText(this, getString(R.string.dialog_Title_No_InternetConncetion), Toast.LENGTH_SHORT).show();
                     } else {
-                        // Null here means load or show failed, or no ad was ever requested because
-                        // the device was offline at onCreate. In that case the no-fill dialog is
+                        // Null here means load or show failed, a previous ad was closed, or no ad was
+                        // ever requested because the device was offline at onCreate. In that case the no-fill dialog is
                         // shown and OK just closes the popup.
                         if (ViewUtils.rewardedAd == null) {
                             ViewUtils.showAlertDialog_Positive_Button(Reward_Add_POPUP_Activity_manual_location.this, getString(R.string.dialog_OK), "", getString(R.string.rewarded_ad), getString(R.string.str_rewarded_no_fill_text), new DialogInterface.OnClickListener() {
@@ -178,9 +178,9 @@ public class Reward_Add_POPUP_Activity_manual_location extends AppCompatActivity
             @Override
             public void onAdClosed() {
                 Log.e(" GreedyGameAds rewardedAd ", " onAdClosed ");
-                // Reloading before finishing leaves a new ad instance in the shared field for the
-                // next popup.
-                rewardedAd_loadAd_GREEDY_GAME(Reward_Add_POPUP_Activity_manual_location.this, Reward_Add_POPUP_Activity_manual_location.this);
+                // Clearing the shared field before finishing makes the next popup request its own
+                // ad with its own listener.
+                ViewUtils.rewardedAd = null;
                 // Success is reported only when onReward ran before the ad was closed.
                 if (reward_amount >= 0) {
                     Intent intent = new Intent();
