@@ -46,6 +46,7 @@ public class Splash_Activity extends AppCompatActivity {
     private Timer timer;
     private Handler handler;
     private TimerTask timerTask;
+    private Runnable launchRunnable;
     private String str_login_type = null, str_path;
     private boolean Ad_Remove_Flag = false;
     private static FirebaseAnalytics mFirebaseAnalytics;
@@ -118,7 +119,7 @@ public class Splash_Activity extends AppCompatActivity {
             isExist = true;
             handler = new Handler();
 
-            handler.postDelayed(new Runnable() {
+            handler.postDelayed(launchRunnable = new Runnable() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -161,7 +162,7 @@ public class Splash_Activity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Leaving the splash drops the pending transition. onResume does not post it again.
+        // Leaving the splash drops the pending transition. onResume posts it again.
         handler_remove();
     }
 
@@ -169,6 +170,10 @@ public class Splash_Activity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         appCompatActivity = this;
+        if (handler != null && launchRunnable != null && isExist) {
+            handler.removeCallbacks(launchRunnable);
+            handler.postDelayed(launchRunnable, SPLASH_DISPLAY_LENGTH);
+        }
     }
 
     private void manageSubscription_game_shop() {
@@ -275,6 +280,9 @@ public class Splash_Activity extends AppCompatActivity {
         isExist = false;
         AppOpenManager.appOpenAd = null;
         handler_remove();
+        if (appCompatActivity == this) {
+            appCompatActivity = null;
+        }
     }
 
 }
