@@ -28,6 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -358,7 +359,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
             // selected_pos is the row last tapped and older_pos is the row whose audio was last
             // started. If they differ, the player is reset and the new file starts. If they are
             // equal, the same row was tapped again, so playback stops. During auto-advance,
-            // selected_pos keeps the tapped value while onCompletion sets older_pos to -1, so the
+            // onCompletion moves selected_pos to the next row and sets older_pos to -1, so the
             // next ayat always takes the start branch.
             if (selected_pos != older_pos) {
                 if (mediaPlayer != null) {
@@ -391,6 +392,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                         // ayat number, so both advance by one. For a surah of 7 rows, finishing
                         // ayat 7 gives 8, which is greater than 7, so the chain stops.
                         int new_ayat_poss = position_view + 1;
+                        selected_pos = new_ayat_poss;
 
                         int new_view_position = ayat_poss + 1;
 
@@ -508,7 +510,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
             // login dialog is shown.
             if(UUId!=null) {
                 // While this flag is set, getView shows the spinner instead of the play icon on
-                // the playing row. It is cleared once the URL arrives, whether or not playback
+                // the playing row. It is cleared once the URL lookup ends, whether or not playback
                 // then succeeds.
                 is_downloading = true;
                 Surah_Reference = storageReference.child(Preffix_Surah_URL);
@@ -516,7 +518,8 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                 holder.img_play_ayat.setVisibility(View.INVISIBLE);
                 holder.indicator_progress.setVisibility(View.VISIBLE);
                 audio_file_Reference = Folder_Reference.child(t + sura_num + Ayat + ayat_no + ".amr");
-                audio_file_Reference.getDownloadUrl()
+                final StorageReference ayat_file_Reference = audio_file_Reference;
+                ayat_file_Reference.getDownloadUrl()
                         .addOnSuccessListener(new OnSuccessListener<Uri>() {
                             @Override
                             public void onSuccess(final Uri downloadUrl) {
@@ -541,7 +544,15 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                                         mediaPlayer.reset();
                                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                         mediaPlayer.setDataSource(downloadUrl.toString());
-                                        mediaPlayer.prepare();
+                                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                            @Override
+                                            public void onPrepared(MediaPlayer mp) {
+                                                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                                                    mp.start();
+                                                }
+                                            }
+                                        });
+                                        mediaPlayer.setOnErrorListener((mp, what, extra) -> true);
                                         mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
                                             @Override
                                             public void onBufferingUpdate(MediaPlayer mp, int percent) {
@@ -551,7 +562,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                                         holder.indicator_progress.setVisibility(View.INVISIBLE);
                                         holder.img_play_ayat.setVisibility(View.VISIBLE);
                                         holder.img_play_ayat.setImageResource(R.mipmap.stop);
-                                        mediaPlayer.start();
+                                        mediaPlayer.prepareAsync();
                                         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                             @Override
                                             public void onCompletion(MediaPlayer mp) {
@@ -561,6 +572,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                                                 holder.ll_ayat_lyt.setBackgroundColor(getResources().getColor(R.color.full_transparent));
                                                 older_pos = -1;
                                                 int new_ayat_poss = wall_no + 1;
+                                                selected_pos = new_ayat_poss;
 
                                                 int new_view_position = ayat_no + 1;
 
@@ -591,7 +603,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                                 if (Build.VERSION.SDK_INT > 22 && !hasPermissions(ConstantData.requiredPermissions)) {
                                     Camera_permission();
                                 }else {
-                                    download_file(audio_file_Reference, sura_num, ayat_no);
+                                    download_file(ayat_file_Reference, sura_num, ayat_no);
                                 }
                             }
                         })
@@ -599,6 +611,8 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                             @Override
                             public void onFailure(@NonNull Exception exception) {
                                 Log.e("onFailure", ""+exception.toString());
+                                is_downloading = false;
+                                full_quran_Adapter.notifyDataSetChanged();
                             }
                         });
             } else {
@@ -660,12 +674,14 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                     } catch (Exception e) {
                         Log.e("download_file_Ref", "" +e.toString());
                     }
+                    localFile.delete();
                     Log.e(" download_file", ""+taskSnapshot.getTotalByteCount());
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception exception) {
                     Log.e(" download_file", exception.toString());
+                    localFile.delete();
                 }
             });
 
@@ -1102,7 +1118,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
