@@ -101,9 +101,9 @@ class AppApplication : Hilt_AppApplication(), Application.ActivityLifecycleCallb
             val isNightMode = ViewUtils.get_App_Mode(this)
             appMode = AppSharedPreference.getInstance(this)
                 .getInt("KEY_Theme", ConstantData.MODE_DEFAULT)
-            // KEY_Theme is rewritten on every launch: MODE_NIGHT only when the system is in night
-            // mode and the stored value is still MODE_DEFAULT, otherwise MODE_DAY.
-            if (isNightMode && appMode == ConstantData.MODE_DEFAULT) {
+            // KEY_Theme follows the system on every launch: MODE_NIGHT when the system is in
+            // night mode, otherwise MODE_DAY.
+            if (isNightMode) {
                 appMode = ConstantData.MODE_NIGHT
                 AppSharedPreference.getInstance(this)
                     .putInt("KEY_Theme", ConstantData.MODE_NIGHT)
@@ -126,9 +126,9 @@ class AppApplication : Hilt_AppApplication(), Application.ActivityLifecycleCallb
         // removed; otherwise appOpenAdManager stays null and every app open ad path does nothing.
         if (isConsent && !adRemoveFlag) {
             this.registerActivityLifecycleCallbacks(this)
+            appOpenAdManager = AppOpenAdManager()
             AppAdmob.initializeMobileSDK(this, appOpenAdManager)
             ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleEventObserver)
-            appOpenAdManager = AppOpenAdManager()
         }
     }
 
@@ -189,7 +189,6 @@ class AppApplication : Hilt_AppApplication(), Application.ActivityLifecycleCallb
         // responses are not served from Volley's cache.
         requestQueue.cache.clear()
         requestQueue.add(req)
-        requestQueue.addRequestFinishedListener<Any> { requestQueue.cache.clear() }
     }
 
     //----------------------------------Volly-Request---------------------------------------;
@@ -197,6 +196,7 @@ class AppApplication : Hilt_AppApplication(), Application.ActivityLifecycleCallb
         get() {
             if (mRequestQueue == null) {
                 mRequestQueue = Volley.newRequestQueue(applicationContext)
+                mRequestQueue!!.addRequestFinishedListener<Any> { mRequestQueue!!.cache.clear() }
             }
             // Every access to the queue also clears its cache.
             mRequestQueue!!.cache.clear()
@@ -218,7 +218,11 @@ class AppApplication : Hilt_AppApplication(), Application.ActivityLifecycleCallb
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) {
+            currentActivity = null
+        }
+    }
 
     interface OnShowAdCompleteListener {
         fun onAdDismissed()
