@@ -170,7 +170,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 // when the check below skips showing.
                 ConstantData.openAdDisplayedInLifeCycle = true;
 
-                Log.e("AppOpenManager currentActivity name @@@------------->",""+ getActivityName(currentActivity));
+                Log.e("AppOpenManager currentActivity name @@@------------->",""+ (currentActivity != null ? getActivityName(currentActivity) : null));
                 try {
                     // Shows only over the splash screen, matched by its full class name; a failed
                     // name lookup gives "" and never matches.
