@@ -62,7 +62,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 	 */
 	private int current_prayer_Time=-1,current_Next_prayer_Time=-1;
 	private String Next_prayer_Time = "";
-	private double timezone, current_timezone;
+	private double timezone, current_timezone=1000;
 	private Calendar c;
 	private boolean current_prayer_Time_flag=false;
 	private ArrayList<PrayerTimeData> prayerTimeDataList;
@@ -157,6 +157,8 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 		if (QCP_sharedPreference.getString("str_date", "").equalsIgnoreCase(str_Date))
 		{
 			Log.e("str_Date","equals");
+			possition_dua=QCP_sharedPreference.getInt("Random_position_dua");
+			get_dua_randamly(possition_dua);
 			try
 			{
 				possition=QCP_sharedPreference.getInt("Allah_name");
@@ -167,9 +169,6 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 			catch (Exception e){
 
 			}
-
-			possition_dua=QCP_sharedPreference.getInt("Random_position_dua");
-			get_dua_randamly(possition_dua);
 
 		}
 		else
@@ -348,6 +347,16 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
        
 	}
 
+	@Override
+	public void onStop()
+	{
+		super.onStop();
+		if (handler != null)
+		{
+			handler.removeCallbacksAndMessages(null);
+		}
+	}
+
 	private void Set_Data(String next_prayer_name) {
 		
 		binding.txtTodayNextPrayerName.setText(next_prayer_name);
@@ -519,6 +528,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 		if(current_prayer_Time==0){
 			Set_Data(getResources().getString(R.string.Fajr));
 			get_main_diff(4,0);
+			ConstantData.Timer_Diff = TimeUnit.DAYS.toMinutes(1) - ConstantData.Timer_Diff;
 		}
 		else if(current_prayer_Time==2){
 			Set_Data(getResources().getString(R.string.Dhuhr));
@@ -526,7 +536,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 		}
 		else if(current_prayer_Time==3){
 			Set_Data(getResources().getString(R.string.Asr));
-			get_main_diff(3,1);
+			get_main_diff(2,1);
 		}
 		else if(current_prayer_Time==4){
 			Set_Data(getResources().getString(R.string.Maghrib));
@@ -584,7 +594,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 							// Removes the re-post made at the start of this run. The display stays
 							// at 00:00:00 until the prayer times are recomputed 65 s later.
 							handler.removeCallbacks(runnable);
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									azan_time_onstart();
