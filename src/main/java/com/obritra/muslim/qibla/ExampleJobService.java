@@ -77,6 +77,7 @@ public class ExampleJobService extends JobService {
     private NotificationManager notificationManager; //notification manager
     private QCP_SharedPreference QCP_sharedPreference;
     private int NOTIFICATION_ID_RECEIVED;
+    private static Timer timer;
 
     @Override
     public boolean onStartJob(JobParameters params) {
@@ -97,7 +98,11 @@ public class ExampleJobService extends JobService {
         notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         try {
             // Every 5 seconds, restart the wake-up service if it is not running
-            new Timer().schedule(new TimerTask() {
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
 
                 // Runs on the Timer's own background thread rather than the main thread. The first
                 // check runs at once (delay 0), and later checks follow every 2000 * 2 + 1000 =
@@ -455,7 +460,7 @@ public class ExampleJobService extends JobService {
                             // alarm is set.
                             alarms.setAlarmClock(new AlarmManager.AlarmClockInfo(cal_next_date.getTimeInMillis(), pending_Intent), pending_Intent);
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            alarms.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, prayer_list.get(r).getCal_date().getTimeInMillis(), pending_Intent);
+                            alarms.setExact(AlarmManager.RTC_WAKEUP, prayer_list.get(r).getCal_date().getTimeInMillis(), pending_Intent);
 
                         }
 
@@ -465,7 +470,7 @@ public class ExampleJobService extends JobService {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             alarms.setAlarmClock(new AlarmManager.AlarmClockInfo(prayer_list.get(r).getCal_date().getTimeInMillis(), pending_Intent), pending_Intent);
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            alarms.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, prayer_list.get(r).getCal_date().getTimeInMillis(), pending_Intent);
+                            alarms.setExact(AlarmManager.RTC_WAKEUP, prayer_list.get(r).getCal_date().getTimeInMillis(), pending_Intent);
 
                         }
                     }
