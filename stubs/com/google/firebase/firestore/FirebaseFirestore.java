@@ -73,7 +73,9 @@ public class FirebaseFirestore {
                     return Tasks.forException(new FirebaseFirestoreException("NOT_FOUND: No document to update: " + u.getKey(), FirebaseFirestoreException.Code.NOT_FOUND));
                 }
                 Map<String, Object> d = new HashMap<>(old);
-                d.putAll(u.getValue());
+                for (Map.Entry<String, Object> f : u.getValue().entrySet()) {
+                    d.put(f.getKey(), f.getValue() instanceof FieldValue ? ((FieldValue) f.getValue()).apply(old.get(f.getKey())) : f.getValue());
+                }
                 all.put(u.getKey(), d);
             }
         }
@@ -223,7 +225,7 @@ public class FirebaseFirestore {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) m.put((String) e.getKey(), normalize(e.getValue()));
             return m;
         }
-        if (v == null || v instanceof String || v instanceof Boolean || v instanceof Long || v instanceof Double || v instanceof Timestamp) return v;
+        if (v == null || v instanceof String || v instanceof Boolean || v instanceof Long || v instanceof Double || v instanceof Timestamp || v instanceof FieldValue) return v;
         throw new IllegalArgumentException("Unsupported field value type: " + v.getClass().getName());
     }
 

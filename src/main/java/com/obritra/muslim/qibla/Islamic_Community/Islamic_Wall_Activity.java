@@ -40,6 +40,8 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.obritra.muslim.qibla.Coustom_Componant.ConstantData;
@@ -88,6 +90,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
     private boolean Ad_Remove_Flag = false, isAnnonymousLogin;
     private String update_timestamp="0", startAfter_firebase_query="0",  startAfter="0", stopAfter="0";
     private int paging_limit = 30, pagging_counter = 1;
+    private List<ListenerRegistration> post_listeners = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,8 +148,10 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                         Log.e("view startAfter",""+startAfter);
                         Log.e("view stopAfter",""+stopAfter);
 
-                        if(loading == true && !startAfter.equalsIgnoreCase(stopAfter))
+                        if(loading == true && !startAfter.equalsIgnoreCase(stopAfter)) {
+                            loading = false;
                             get_post_list_from_firebase_pagging();
+                        }
                     }
                 }
             }
@@ -159,10 +164,11 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
         startAfter="0";
         stopAfter="0";
         pagging_counter = 1;
+        remove_post_listeners();
         ConstantData.Custom_Progress_bar(this);
         try {
             //Listen to the first page of approved posts
-            firestore.collection("Community_Post").whereEqualTo("is_approval", "1")
+            post_listeners.add(firestore.collection("Community_Post").whereEqualTo("is_approval", "1")
                     .orderBy("timestamp", Query.Direction.DESCENDING).limit(paging_limit)
                     .addSnapshotListener(new EventListener<QuerySnapshot>() {
                         @Override
@@ -171,6 +177,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                                 Log.e(TAG, "New FirebaseFirestoreException ", e);
                                 return;
                             }
+                            ConstantData.Dismiss_Progress_bar();
                             for (DocumentChange dc : snapshots.getDocumentChanges()) {
                                 switch (dc.getType()) {
                                     case ADDED:
@@ -218,14 +225,32 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                                         break;
                                     case REMOVED:
                                         Log.e(TAG, "Removed Post: " + dc.getDocument().getData());
+                                        String removed_id = dc.getDocument().getId();
+                                        for (int i = coumminty_post_data_list.size() - 1; i >= 0; i--) {
+                                            if (removed_id.equalsIgnoreCase(coumminty_post_data_list.get(i).getPost_id())) coumminty_post_data_list.remove(i);
+                                        }
+                                        post_ListAdapter.updateData(coumminty_post_data_list);
                                         break;
                                 }
                             }
                         }
-                    });
+                    }));
         } catch (Exception e) {
             Log.e(TAG, "New Exception: " + e.toString());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        remove_post_listeners();
+        super.onDestroy();
+    }
+
+    private void remove_post_listeners() {
+        for (ListenerRegistration registration : post_listeners) {
+            registration.remove();
+        }
+        post_listeners.clear();
     }
 
     @Override
@@ -243,9 +268,10 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
 
     private void get_post_list_from_firebase_pagging() {
         ConstantData.Custom_Progress_bar(this);
+        pagging_counter = pagging_counter + 1;
         try {
             //Listen to the next page of approved posts
-            firestore.collection("Community_Post").whereEqualTo("is_approval", "1")
+            post_listeners.add(firestore.collection("Community_Post").whereEqualTo("is_approval", "1")
                     .orderBy("timestamp", Query.Direction.DESCENDING).startAfter(startAfter_firebase_query)
                     .limit(paging_limit)
                     .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -255,6 +281,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                                 Log.e(TAG, "New FirebaseFirestoreException ", e);
                                 return;
                             }
+                            ConstantData.Dismiss_Progress_bar();
                             for (DocumentChange dc : snapshots.getDocumentChanges()) {
                                 switch (dc.getType()) {
                                     case ADDED:
@@ -264,7 +291,6 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                                         coumminty_post_data = dc.getDocument().toObject(CommuintyPostData.class);
                                         coumminty_post_data_list.add(coumminty_post_data);
                                         //This is the flag for scrolling and for add new data for adapter
-                                        pagging_counter = pagging_counter + 1;
                                         if(coumminty_post_data_list.size()>= paging_limit*pagging_counter){
                                             loading = true;
                                         }else {
@@ -279,14 +305,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                                         ConstantData.Dismiss_Progress_bar();
                                         Log.e("post_data_list",""+coumminty_post_data_list.size());
                                         //If array list is not empty then set adapter
-                                        if (coumminty_post_data_list.size() > 0) {
-                                            post_ListAdapter = new Post_List_Adapter(coumminty_post_data_list, Islamic_Wall_Activity.this);
-                                            binding.recylviewPostList.setLayoutManager(new LinearLayoutManager(Islamic_Wall_Activity.this));
-                                            binding.recylviewPostList.setAdapter(post_ListAdapter);
-                                            //scroll to top
-                                            binding.recylviewPostList.smoothScrollToPosition(0);
-                                            binding.nestedScrollView.scrollTo(0, 0);
-                                        }
+                                        post_ListAdapter.notifyItemInserted(coumminty_post_data_list.size() - 1);
                                         break;
                                     case MODIFIED:
                                         Log.e(TAG, "Modified Post: " + dc.getDocument().getData());
@@ -304,12 +323,17 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                                         break;
                                     case REMOVED:
                                         Log.e(TAG, "Removed Post: " + dc.getDocument().getData());
+                                        String removed_id = dc.getDocument().getId();
+                                        for (int i = coumminty_post_data_list.size() - 1; i >= 0; i--) {
+                                            if (removed_id.equalsIgnoreCase(coumminty_post_data_list.get(i).getPost_id())) coumminty_post_data_list.remove(i);
+                                        }
+                                        post_ListAdapter.updateData(coumminty_post_data_list);
                                         break;
                                 }
                             }
 
                         }
-                    });
+                    }));
         } catch (Exception e) {
             Log.e(TAG, "New Exception: " + e.toString());
         }
@@ -342,6 +366,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
             calendar.setTimeInMillis(System.currentTimeMillis());
             calendar.add(Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date currenTimeZone = (Date) calendar.getTime();
             return sdf.format(currenTimeZone);
 
@@ -465,7 +490,9 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
-
+                    Log.e(TAG, "send_post_to_firebase onFailure ", e);
+                    ConstantData.Dismiss_Progress_bar();
+                    Show_Message(e.getLocalizedMessage());
                 }
             });
         } catch (Exception e) {
@@ -680,8 +707,9 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
     private void postLikesDisLikes(String postId, int likesCount, int post_pos, ArrayList<Object> userList) {
         mdocRef = firestore.collection("Community_Post").document(postId);
         Map<String, Object> data = new HashMap<>();
-        data.put("post_like_count", likesCount);
-        data.put("post_like_user_ids", userList);
+        boolean is_liked = userList.contains(User_UUId);
+        data.put("post_like_count", FieldValue.increment(is_liked ? 1 : -1));
+        data.put("post_like_user_ids", is_liked ? FieldValue.arrayUnion(User_UUId) : FieldValue.arrayRemove(User_UUId));
         mdocRef.update(data).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
