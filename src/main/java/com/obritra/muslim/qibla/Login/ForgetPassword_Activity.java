@@ -66,7 +66,7 @@ public class ForgetPassword_Activity extends AppCompatActivity {
 
                         return;
                     }
-                    String mEmail = binding.edtForgetEmailid.getText().toString();
+                    String mEmail = binding.edtForgetEmailid.getText().toString().trim();
                     // isEmail trims the text before testing it, but mEmail is passed to Firebase
                     // exactly as typed.
                     if (isEmail(mEmail)) {
@@ -140,7 +140,7 @@ public class ForgetPassword_Activity extends AppCompatActivity {
             if (!s.equalsIgnoreCase("") && Character.isLetter(s.charAt(0)))
 
             {
-                Pattern p = Pattern.compile("^[a-zA-z0-9._-]+[@]{1}+[a-zA-Z0-9]+[.]{1}+[a-zA-Z]{2,4}$");
+                Pattern p = Pattern.compile("^[a-zA-z0-9._-]+[@]{1}+[a-zA-Z0-9-]+([.][a-zA-Z0-9-]+)*[.]{1}+[a-zA-Z]{2,}$");
                 Pattern p1 = Pattern.compile("^\\.|^\\@ |^_");
                 Matcher m = p1.matcher(s.toString());
                 Matcher m1 = p.matcher(s.toString());
