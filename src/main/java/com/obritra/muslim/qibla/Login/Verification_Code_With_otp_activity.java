@@ -93,6 +93,7 @@ public class Verification_Code_With_otp_activity extends AppCompatActivity imple
             @Override
             public void onVerificationFailed(FirebaseException e) {
                 Log.e("onVerificationFailed", "" + e.getMessage());
+                mProgressDialog_dismiss();
             }
 
             @Override
@@ -303,12 +304,14 @@ public class Verification_Code_With_otp_activity extends AppCompatActivity imple
 
     private void verifyPhoneNumberWithCode(String verificationId, String code) {
         try {
-            // An empty or null id or code makes getCredential throw. The catch below drops it and
-            // the click ends without a sign-in attempt.
+            // An empty or null id or code makes getCredential throw. The catch below logs it, hides
+            // the indicator and the click ends without a sign-in attempt.
             PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
             signInWithPhoneAuthCredential(credential);
 
         } catch (Exception e) {
+            Log.e("getCredential", "" + e.getMessage());
+            mProgressDialog_dismiss();
         }
 
     }
@@ -338,6 +341,7 @@ public class Verification_Code_With_otp_activity extends AppCompatActivity imple
                         } else {
                             // Sign in failed
                             Log.e("signInWith:failure", "" + task.getException());
+                            mProgressDialog_dismiss();
                             if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                                 // The verification code entered was invalid
                             }
@@ -381,8 +385,7 @@ public class Verification_Code_With_otp_activity extends AppCompatActivity imple
     }
 
     /**
-     * Shows the shared indicator. It is dismissed on successful sign-in or when a resent code
-     * arrives.
+     * Shows the shared indicator. It is dismissed when sign-in or a resend completes or fails.
      */
     private void progresbar_show() {
         ConstantData.Custom_Progress_bar(this);
