@@ -26,11 +26,11 @@ public class ProximityIntentReceiver extends BroadcastReceiver {
 
         String name = intent.getStringExtra("name");
 
-        Log.e("onReceive", RuLe);
+        Log.e("onReceive", "" + RuLe);
 
         // Only this action, compared case-insensitively, posts a notification. Any other action is
         // logged and ignored.
-        if (RuLe.equalsIgnoreCase("com.myjob.ISLAMIC_Reminder")) {
+        if ("com.myjob.ISLAMIC_Reminder".equalsIgnoreCase(RuLe)) {
 
             Notify(intent, ctx, name);
         }
