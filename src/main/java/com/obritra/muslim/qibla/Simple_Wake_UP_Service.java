@@ -74,6 +74,7 @@ public class Simple_Wake_UP_Service extends Service {
     private String time;
     private String name;
     private int NOTIFICATION_ID_RECEIVED = 0;
+    private Timer timer;
     private NotificationManager notificationManager;
     private NotificationCompat.Builder notificationBuilder;
     String NOTIFICATION_CHANNEL_ID = "Sample_channel";
@@ -120,7 +121,8 @@ public static final String CHANNEL_ID ="20000";
         azan_time_onstart(Simple_Wake_UP_Service.this);
 
         // Every five minutes recompute the alarms and make sure the job is still scheduled
-        new Timer().schedule(
+        timer = new Timer();
+        timer.schedule(
                 new TimerTask() {
                     @Override
                     public void run() {
@@ -178,6 +180,9 @@ public static final String CHANNEL_ID ="20000";
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         // Restart the service and the job so the alarms keep being refreshed
         startService();
         scheduleJob(Simple_Wake_UP_Service.this);
@@ -497,7 +502,7 @@ public static final String CHANNEL_ID ="20000";
                             // setAlarmClock fires at the exact time even when the device is idle.
                             alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(cal_next_date.getTimeInMillis(), pending_Intent), pending_Intent);
                         }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, prayer_list.get(i).getCal_date().getTimeInMillis(), pending_Intent);
+                            alarmManager.setExact(AlarmManager.RTC_WAKEUP, prayer_list.get(i).getCal_date().getTimeInMillis(), pending_Intent);
                         }
                     } else {
                         Log.e("ExampleJobService calendar_azan.getTime()",""+calendar_azan.getTime());
@@ -506,7 +511,7 @@ public static final String CHANNEL_ID ="20000";
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(prayer_list.get(i).getCal_date().getTimeInMillis(), pending_Intent), pending_Intent);
                         }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, prayer_list.get(i).getCal_date().getTimeInMillis(), pending_Intent);
+                            alarmManager.setExact(AlarmManager.RTC_WAKEUP, prayer_list.get(i).getCal_date().getTimeInMillis(), pending_Intent);
                         }
                     }
                     prayer_list_cancel.add(data);
