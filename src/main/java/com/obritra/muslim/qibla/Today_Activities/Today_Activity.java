@@ -726,6 +726,9 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
 
         Log.e("formated_date)", "" + formated_date);
         txt_today_date.setText(formated_date + " |");
+        if (Hijri_Adjustment >= 0 && Hijri_Adjustment <= 4) {
+            cal_prayer_time.add(Calendar.DATE, Hijri_Adjustment - 2);
+        }
         year = cal_prayer_time.get(Calendar.YEAR);
         month = cal_prayer_time.get(Calendar.MONTH) + 1;
         day = cal_prayer_time.get(Calendar.DAY_OF_MONTH);
