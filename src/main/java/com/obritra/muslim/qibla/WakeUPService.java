@@ -74,6 +74,7 @@ public class WakeUPService extends Service {
     private AppSharedPreference QCP_sharedPreference;
     private ArrayList<PrayerTimeData> prayer_list,prayer_list_cancel;
     private boolean sunset, sunrise;
+    private Timer timer;
     String NOTIFICATION_CHANNEL_ID = "Nilesh_channel";
 
     public WakeUPService() {
@@ -102,7 +103,7 @@ public class WakeUPService extends Service {
         azan_time_onstart(this);
 
         // reschedule the prayer alarms every 5 minutes
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -162,6 +163,9 @@ public class WakeUPService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         try {
             startService();
         } catch (Exception e) {
@@ -387,9 +391,9 @@ public class WakeUPService extends Service {
                     for (int i = 0; i < prayer_list_cancel.size(); i++) {
                         int flag;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            flag = PendingIntent.FLAG_UPDATE_CURRENT  | PendingIntent.FLAG_MUTABLE;
+                            flag = PendingIntent.FLAG_UPDATE_CURRENT  | PendingIntent.FLAG_IMMUTABLE;
                         } else{
-                            flag = PendingIntent.FLAG_UPDATE_CURRENT;
+                            flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
                         }
 
                         Intent alarmIntent = new Intent(context, AlarmReceiver.class);
