@@ -71,11 +71,14 @@ public class DBAdapter {
 
     public long updateTableData(String tableName, ContentValues cv, String whereClause, String[] whereArgs) {
         database.beginTransaction();
-        // The value is the number of rows affected, not a row id.
-        long id = database.update(tableName, cv, whereClause, whereArgs);
-        database.setTransactionSuccessful();
-        database.endTransaction();
-        return id;
+        try {
+            // The value is the number of rows affected, not a row id.
+            long id = database.update(tableName, cv, whereClause, whereArgs);
+            database.setTransactionSuccessful();
+            return id;
+        } finally {
+            database.endTransaction();
+        }
     }
 
 
