@@ -225,21 +225,26 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     // Writes the asset database to pathToSaveDBFile
     private void copyDataBase() throws IOException {
-        // FileOutputStream truncates any existing file at this path. The asset is opened second,
-        // so a missing asset leaves an empty file behind before the exception propagates.
-        OutputStream localDB = new FileOutputStream(pathToSaveDBFile);
+        // FileOutputStream truncates any existing file at this path. The asset is opened first,
+        // so a missing asset leaves the existing file untouched when the exception propagates.
         InputStream masterDB = myContext.getAssets().open(DATABASE_NAME);
+        try {
+            OutputStream localDB = new FileOutputStream(pathToSaveDBFile);
+            try {
+                byte[] buffer = new byte[1024];
+                int length;
+                // read returns -1 at end of stream, and the > 0 test stops the loop there.
+                while ((length = masterDB.read(buffer)) > 0) {
+                    localDB.write(buffer, 0, length);
+                }
 
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream, and the > 0 test stops the loop there.
-        while ((length = masterDB.read(buffer)) > 0) {
-            localDB.write(buffer, 0, length);
+                localDB.flush();
+            } finally {
+                localDB.close();
+            }
+        } finally {
+            masterDB.close();
         }
-
-        masterDB.close();
-        localDB.flush();
-        localDB.close();
     }
 
     /**
