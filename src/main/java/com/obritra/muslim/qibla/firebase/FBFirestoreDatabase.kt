@@ -316,6 +316,9 @@ class FBFirestoreDatabase {
                                 }
                                 firestoreCallback.onGetHistory(list)
                                 AppLog.e("$TAG docList ${list.size}")
+                            } else {
+                                AppLog.e("$TAG getChatList  ${task.exception}")
+                                firestoreCallback.onGetHistory(list)
                             }
                         }
                 }
@@ -341,6 +344,9 @@ class FBFirestoreDatabase {
                                 }
                                 firestoreCallback.onGetHistory(list)
                                 AppLog.e("$TAG docList ${list.size}")
+                            } else {
+                                AppLog.e("$TAG getMessageList  ${task.exception}")
+                                firestoreCallback.onGetHistory(list)
                             }
                         }
                 }
@@ -368,9 +374,9 @@ class FBFirestoreDatabase {
         }
 
         /**
-         * Messages are deleted through one write batch after the query awaits, and any failure is
-         * caught inside the coroutine. Firestore limits a batch to 500 writes, so a room with more
-         * messages fails the commit and nothing is deleted. An empty room commits an empty batch.
+         * Messages are deleted through write batches after the query awaits, and any failure is
+         * caught inside the coroutine. Firestore limits a batch to 500 writes, so the messages are
+         * split into batches of at most 500. An empty room commits no batch.
          */
         fun getChatDeleteFromChatRoomId(chatRoomId: String) {
             CoroutineScope(Dispatchers.IO).launch {
@@ -378,11 +384,13 @@ class FBFirestoreDatabase {
                     val firestoreDatabase = FirebaseFirestore.getInstance()
                     val querySnapshot = firestoreDatabase.collection(TABLE_CHAT_ROOM).document(chatRoomId).collection(COLLECTION_MESSAGES)
                         .whereEqualTo(CHAT_ROOM_ID, chatRoomId).get().await()
-                    val writeBatch = firestoreDatabase.batch()
-                    (querySnapshot.documents).forEach { document ->
-                        writeBatch.delete(document.reference)
+                    (querySnapshot.documents).chunked(500).forEach { chunk ->
+                        val writeBatch = firestoreDatabase.batch()
+                        chunk.forEach { document ->
+                            writeBatch.delete(document.reference)
+                        }
+                        writeBatch.commit().await()
                     }
-                    writeBatch.commit().await()
                     // The switch to Main serves only the log line. The deletion has already
                     // completed when it runs.
                     withContext(Dispatchers.Main) {
