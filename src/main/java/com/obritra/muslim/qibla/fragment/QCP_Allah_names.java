@@ -101,6 +101,15 @@ public class QCP_Allah_names extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     public class name_Adapter extends BaseAdapter {
         private LayoutInflater layoutInflater;
 
@@ -175,11 +184,12 @@ public class QCP_Allah_names extends Fragment {
                                 older_pos = -1;
                             } else {
                                 // A different row was tapped. The previous player is paused and
-                                // reset before a new one is created, so two sounds never overlap.
+                                // released before a new one is created, so two sounds never overlap.
                                 if (mediaPlayer != null) {
                                     mediaPlayer.pause();
                                     holder.play_img.setImageResource(R.mipmap.play);
-                                    mediaPlayer.reset();
+                                    mediaPlayer.release();
+                                    mediaPlayer = null;
                                 }
                                 sound_poss = String.valueOf(position + 1);
                                 String ss = "a_";
@@ -190,7 +200,7 @@ public class QCP_Allah_names extends Fragment {
                                 sound_play = true;
                                 // On natural completion only this row's icon and the flags are
                                 // reset. mediaPlayer stays assigned, so the next tap pauses and
-                                // resets it first.
+                                // resets or releases it first.
                                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
