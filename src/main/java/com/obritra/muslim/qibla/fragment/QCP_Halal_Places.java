@@ -227,14 +227,14 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                 try {
                     if (mosqueDatas.size() > 0) {
                         // The saved position is the start and the tapped place is the destination.
-                        // The position indexes mosqueDatas.
+                        // The position indexes mosqueDatas_Ads.
                         Intent intent = new Intent(
                                 android.content.Intent.ACTION_VIEW,
                                 Uri.parse("http://maps.google.com/maps?saddr="
                                         + ConstantData.dbl_value_Latitude + ","
                                         + ConstantData.dbl_value_Longitude + "&daddr="
-                                        + mosqueDatas.get(position).latLng.latitude + ","
-                                        + mosqueDatas.get(position).latLng.longitude));
+                                        + mosqueDatas_Ads.get(position).latLng.latitude + ","
+                                        + mosqueDatas_Ads.get(position).latLng.longitude));
                         startActivity(intent);
                     }
                 } catch (Exception e) {
@@ -264,7 +264,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
             lastSelectedDistance = currentSelectedDistance;
         }
 
-
+        currentSelectedRadius = qcp_sharedPreference.getInt("radius", 2);
         // The Makka coordinates double as the "no saved location yet" marker. A position is
         // treated as real only when both latitude and longitude differ from it.
         if (ConstantData.dbl_value_Latitude != ConstantData.Makka_Latitude
@@ -276,6 +276,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
             // lastSelectedRadius starts at -1, so the first resume with a saved position always
             // fetches.
             if (currentSelectedRadius != lastSelectedRadius) {
+                flag = false;
                 getData();
             }
         }
@@ -293,10 +294,6 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
 
             }
         }
-
-        // The radius preference is read after the fetch above. A changed radius is compared
-        // against lastSelectedRadius on the next resume.
-        currentSelectedRadius = qcp_sharedPreference.getInt("radius", 2);
         mSensorManager.registerListener(this, sensorAccelerometer,
                 SensorManager.SENSOR_DELAY_UI);
         // Sampling period given in microseconds
@@ -460,6 +457,12 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
     }
 
     @Override
+    public void onStop() {
+        mGoogleApiClient.disconnect();
+        super.onStop();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.txtLoadMoreData) {
             data_length = lstMosque.getFirstVisiblePosition();
@@ -497,6 +500,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
         // This unregisters every sensor this listener holds, so no compass events arrive while
         // paused.
         mSensorManager.unregisterListener(this);
+        locationManager.removeUpdates(mlocListener);
     }
 
     public void onSensorChanged(SensorEvent event) {
@@ -545,12 +549,12 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                                 .findViewById(R.id.imageView_compass);
 
                         // The tag is the row position as a string, written in getView. It must be
-                        // a valid index for mosqueDatas and for the degree and bear_degree arrays,
+                        // a valid index for mosqueDatas_Ads and for the degree and bear_degree arrays,
                         // otherwise the catch below logs and skips the row.
                         int j = Integer.parseInt(img.getTag().toString());
 
-                        if (success && mosqueDatas.get(j).name != null
-                                && mosqueDatas.get(j).name.length() > 0) {
+                        if (success && mosqueDatas_Ads.get(j).name != null
+                                && mosqueDatas_Ads.get(j).name.length() > 0) {
                             SensorManager.getOrientation(rotation, orientation);
                             floatBearing = orientation[0];
                             floatBearing = Math.toDegrees(floatBearing);
@@ -559,8 +563,8 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                             startingLocation.setLongitude(Long2);
                             endingLocation = new Location("Network provider");
 
-                            endingLocation.setLatitude(mosqueDatas.get(j).latLng.latitude);
-                            endingLocation.setLongitude(mosqueDatas.get(j).latLng.longitude);
+                            endingLocation.setLatitude(mosqueDatas_Ads.get(j).latLng.latitude);
+                            endingLocation.setLongitude(mosqueDatas_Ads.get(j).latLng.longitude);
                             // bearingTo gives the great-circle bearing from the stored position to
                             // the place, in degrees east of true north, from -180 to 180.
                             degree[j] = startingLocation.bearingTo(endingLocation);
@@ -636,7 +640,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                 if (isGPSEnabled) {
                     // GPS is only asked for when the network gave no last known fix. With GPS off,
                     // the settings dialog is requested even if the network provider is on.
-                    if (mLocation == null) {
+                    if (!isNetworkEnabled || mLocation == null) {
                         locationManager.requestLocationUpdates(
                                 LocationManager.GPS_PROVIDER, 60000, 10,
                                 mlocListener);
@@ -821,10 +825,10 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                                 location.getLatitude(), location.getLongitude());
             }
 
+            List<MosqueData> fetched = new ArrayList<MosqueData>();
             try {
-                // The task reports through the fragment's mosqueDatas field and returns null. A
-                // load-more page replaces the list rather than adding to it.
-                mosqueDatas = new ArrayList<MosqueData>();
+                // The task returns its own list, which onPostExecute stores in the fragment's
+                // mosqueDatas field. A load-more page replaces the list rather than adding to it.
                 String result = com.obritra.muslim.qibla.utils.Util.openUrl(requestUrl,
                         "GET", null);
 
@@ -925,19 +929,21 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
 
                             }
 
-                            mosqueDatas.add(mosqueData);
+                            fetched.add(mosqueData);
                         }
                     }
                 }
             } catch (Exception ex) {
                 Log.e("Retrieving Data:- ", ex.toString());
             }
-            return null;
+            return fetched;
         }
 
         @Override
         protected void onPostExecute(List<MosqueData> result) {
             super.onPostExecute(result);
+            mosqueDatas = result;
+            mosqueDatas_Ads = new ArrayList<MosqueData>();
             try {
                 // The dialog is dismissed inside a try because the activity may already be gone
                 // when the request finishes.
@@ -992,7 +998,9 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                     // The footer is added before setAdapter and is not selectable. Its "powered
                     // by" views become visible only for the first result set in the process,
                     // because the flag is static.
-                    lstMosque.addFooterView(loadMoreView, null, false);
+                    if (lstMosque.getFooterViewsCount() == 0) {
+                        lstMosque.addFooterView(loadMoreView, null, false);
+                    }
                     lstMosque.setAdapter(customMosqueAdapter);
                     if (!powered_by_flag) {
                         txt_halal_bottom_text.setVisibility(View.VISIBLE);
@@ -1063,7 +1071,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
         public View getView(final int position, View convertView,
                 ViewGroup parent) {
 
-            // Null entries are ad slots. For these, the view passed in is returned unchanged.
+            // Null entries are ad slots. For these, an empty view is returned.
             if (mosqueDatas_adpt.get(position) != null) {
                 ViewHolder viewHolder = null;
 
@@ -1145,7 +1153,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                 });
                 return convertView;
             }
-            return convertView;
+            return new View(parent.getContext());
         }
 
     }
