@@ -154,8 +154,8 @@ public class QCP_Info extends Fragment implements View.OnClickListener {
 
             } catch (ActivityNotFoundException e) {
                 Log.e("Error ", e.toString());
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(Twitter_URL));
+                Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                intent.putExtra("URL", Twitter_URL);
                 startActivity(intent);
             }
         } else if (v.getId() == R.id.ll_follow_us_on_instagram) {
@@ -177,7 +177,9 @@ public class QCP_Info extends Fragment implements View.OnClickListener {
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(facebookURL)));
+                Intent webIntent = new Intent(getActivity(), WebViewActivity.class);
+                webIntent.putExtra("URL", facebookURL);
+                startActivity(webIntent);
             }
 
         } else if (v.getId() == R.id.ll_Share_App) {
@@ -241,6 +243,10 @@ public class QCP_Info extends Fragment implements View.OnClickListener {
                 Uri uri = Uri.parse(String.format("market://details?id=%s", getActivity().getPackageName()));
                 startActivity(new Intent(Intent.ACTION_VIEW).setData(uri));
             } catch (Exception e) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(APP_LINK)));
+                } catch (ActivityNotFoundException ex) {
+                }
             }
         } else if (v.getId() == R.id.ll_More_Apps) {
             try {
