@@ -2,6 +2,7 @@ package com.obritra.muslim.qibla.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -331,7 +332,17 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
         if (Holiday_list.size() > 0) {
             for (int i = 0; i < Holiday_list.size(); i++) {
 
-                Calendar c = date.getCalendar();
+                Calendar c = (Calendar) date.getCalendar().clone();
+
+                if (Hijri_Adjustment == 0) {
+                    c.add(Calendar.DATE, +2);
+                } else if (Hijri_Adjustment == 1) {
+                    c.add(Calendar.DATE, +1);
+                } else if (Hijri_Adjustment == 3) {
+                    c.add(Calendar.DATE, -1);
+                } else if (Hijri_Adjustment == 4) {
+                    c.add(Calendar.DATE, -2);
+                }
 
                 String selected_date = dateParser_Gregorian.format(c.getTime());
                 if (Holiday_list.get(i).getHoliday_gro_date().equalsIgnoreCase(selected_date)) {
@@ -368,7 +379,7 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
                 display_list_dates(str_hijri_year);
             }
             old_hijri_year = str_hijri_year;
-            focus_selected_date(date);
+            focus_selected_date(calendar_day);
         } catch (Exception e) {
 
         }
@@ -765,6 +776,8 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
                 holder.txt_holidays_gero_date = (TextView_Dual_300) rowView.findViewById(R.id.txt_holidays_gero_date);
 
                 holder.img_info = (ImageView) rowView.findViewById(R.id.img_info);
+                Drawable row_background = holder.ll_holiday_main.getBackground();
+                holder.default_background = row_background == null ? null : row_background.getConstantState();
                 rowView.setTag(holder);
             } else {
                 holder = (QCP_Islamic_Calender_New.Holiday_name_Adapter.ViewHolder) rowView.getTag();
@@ -786,6 +799,7 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
                 if (str_today_date == null) {
                     str_today_date = "";
                 }
+                holder.ll_holiday_main.setBackground(holder.default_background == null ? null : holder.default_background.newDrawable());
 
                 // Today's holiday gets the dark primary background under theme 0, and its focus
                 // flag is cleared, so the selection highlight below never applies to it.
@@ -841,6 +855,7 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
             TextView_Dual_300 txt_holidays_name, txt_holidays_Date, txt_holidays_gero_date;
             LinearLayout ll_holiday_main;
             ImageView img_info;
+            Drawable.ConstantState default_background;
         }
     }
 }
