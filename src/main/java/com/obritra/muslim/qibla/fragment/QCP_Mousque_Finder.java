@@ -184,6 +184,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
         if (currentSelectedDistance != lastSelectedDistance) {
             lastSelectedDistance = currentSelectedDistance;
         }
+        currentSelectedRadius = qcp_sharedPreference.getInt("radius", 2);
         // Both coordinates must differ from the Makka defaults loaded in onCreate before the saved
         // position counts as real. If either still equals its default, no fetch starts here.
         if (ConstantData.dbl_value_Latitude != ConstantData.Makka_Latitude && ConstantData.dbl_value_Longitude != ConstantData.Makka_Longitude) {
@@ -195,6 +196,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
             // fetches. After that, a fetch runs only when the radius index has changed since the
             // last request.
             if (currentSelectedRadius != lastSelectedRadius) {
+                flag = false;
                 getData();
             }
         }
@@ -211,10 +213,6 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
             }
 
         }
-
-        // This is read after the fetch check above, so a radius changed in preferences is compared
-        // on the next resume, not this one.
-        currentSelectedRadius = qcp_sharedPreference.getInt("radius", 2);
 
         mSensorManager.registerListener(this, sensorAccelerometer, SensorManager.SENSOR_DELAY_UI);
         mSensorManager.registerListener(this, sensorMagneticField, 8);
@@ -279,6 +277,12 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
     }
 
     @Override
+    public void onStop() {
+        mGoogleApiClient.disconnect();
+        super.onStop();
+    }
+
+    @Override
     public void onClick(View view) {
         if (view.getId() == R.id.txtLoadMoreData) {
             // The first visible position is saved so the list can be scrolled back there after the
@@ -310,6 +314,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
         mSensorManager.unregisterListener(this, sensorMagneticField);
         // Also removes any other registrations held by this listener.
         mSensorManager.unregisterListener(this);
+        locationManager.removeUpdates(mlocListener);
     }
 
     @Override
@@ -377,7 +382,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                             ra.setDuration(1);
                             ra.setFillAfter(true);
                             ra.setFillEnabled(true);
-                            ra.setRepeatCount(Animation.INFINITE);
+                            ra.setRepeatCount(0);
                             img.startAnimation(ra);
                             currentDegree = bear_degree[tag];
                         }
@@ -430,7 +435,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                     }
                 }
                 if (isGPSEnabled) {
-                    if (mLocation == null) {
+                    if (!isNetworkEnabled || mLocation == null) {
                         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60000, 10, mlocListener);
                         Log.d("GPS Enabled", "GPS Enabled");
                         if (locationManager != null) {
@@ -729,11 +734,10 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                 Collections.sort(mosqueDatas, new DistanceComparator());
             }
             try {
+                // Rebuilt on every result, so with no results an empty list is checked below.
+                mosqueDatas_Ads = new ArrayList<>();
                 if (mosqueDatas.size() > 0) {
                     Collections.sort(mosqueDatas, new DistanceComparator());
-                    // Rebuilt only when results exist. With no results, the previous list, or
-                    // null, is checked below.
-                    mosqueDatas_Ads = new ArrayList<>();
                     Log.e("mosqueDatas.size ", "" + mosqueDatas.size());
                     // With 20 mosques and ads enabled, nulls go at list positions 0 and 16, giving
                     // 22 entries. With ads removed, no nulls are added and the two lists match.
@@ -752,8 +756,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
             }
 
             try {
-                // If mosqueDatas_Ads was never built, this throws. The catch leaves the views as
-                // they were.
+                // If anything here throws, the catch leaves the views as they were.
                 if (mosqueDatas_Ads.size() <= 0) {
                     binding.txtNoData.setText(getString(R.string.no_record_founds));
                     binding.txtNoData.setVisibility(View.VISIBLE);
@@ -764,7 +767,8 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                     customMosqueAdapter = new CustomMosqueAdapter(getActivity(), mosqueDatas_Ads);
                     ViewGroup footer = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_footer, binding.lstMosque, false);
                     ImageView powered_by_google = (ImageView) footer.findViewById(R.id.powered_by_google);
-                    binding.lstMosque.addFooterView(footer, null, false);
+                    if (binding.lstMosque.getFooterViewsCount() == 0)
+                        binding.lstMosque.addFooterView(footer, null, false);
                     binding.lstMosque.setAdapter(customMosqueAdapter);
                     // powered_by_google_flag is static and reset in onCreate, so the logo is shown
                     // only in the first footer built after the fragment is created.
