@@ -226,6 +226,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
         Log.e("year)", "" + year);
         Log.e("month)", "" + month);
         Log.e("day)", "" + day);
+        cal_prayer_time = Calendar.getInstance();
         // Joda's ISO string starts "yyyy-MM-dd" in the Islamic chronology. For example,
         // "1445-09-01T00:00..." gives year "1445", month "09" and day "01".
         DateTime _dt = new DateTime(year, month, day, 0, 0, 0, 0).withChronology(IslamicChronology.getInstance());
@@ -277,6 +278,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
         binding.flImgSunrise.setOnClickListener(this);
         binding.flImgDhur.setOnClickListener(this);
         binding.flImgAsar.setOnClickListener(this);
+        binding.flImgSunset.setOnClickListener(this);
         binding.flImgMagrib.setOnClickListener(this);
         binding.flImgIsha.setOnClickListener(this);
     }
@@ -332,10 +334,10 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
         Log.e("month)", "" + month);
         Log.e("day)", "" + day);
         fajr_on = QCP_sharedPreference.getBoolean("KEY_Alarm_fajr", true);
-        sunset_on = QCP_sharedPreference.getBoolean("KEY_Alarm_sunrise", false);
+        sunrise_on = QCP_sharedPreference.getBoolean("KEY_Alarm_sunrise", false);
         dhur_on = QCP_sharedPreference.getBoolean("KEY_Alarm_dhur", true);
         asar_on = QCP_sharedPreference.getBoolean("KEY_Alarm_asar", true);
-        sunrise_on = QCP_sharedPreference.getBoolean("KEY_Alarm_sunset", false);
+        sunset_on = QCP_sharedPreference.getBoolean("KEY_Alarm_sunset", false);
         magrib_on = QCP_sharedPreference.getBoolean("KEY_Alarm_magrib", true);
         isha_on = QCP_sharedPreference.getBoolean("KEY_Alarm_isha", true);
         String str_time_zone = QCP_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone);
@@ -346,7 +348,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
         } else {
             binding.imgFajr.setImageResource(R.mipmap.sound_off);
         }
-        if (sunset_on) {
+        if (sunrise_on) {
             binding.imgSunrise.setImageResource(R.mipmap.sound_on);
         } else {
             binding.imgSunrise.setImageResource(R.mipmap.sound_off);
@@ -361,7 +363,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
         } else {
             binding.imgAsar.setImageResource(R.mipmap.sound_off);
         }
-        if (sunrise_on) {
+        if (sunset_on) {
             binding.imgSunset.setImageResource(R.mipmap.sound_on);
         } else {
             binding.imgSunset.setImageResource(R.mipmap.sound_off);
@@ -586,11 +588,12 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
     }
 
     /**
-     * Starts location updates for automatic mode. The listener stays registered, because
-     * updateGPSCoordinates never removes it.
+     * Starts location updates for automatic mode. The listener stays registered until location is
+     * requested again or the fragment is destroyed, because updateGPSCoordinates never removes it.
      */
     private void get_current_location() {
         try {
+            remove_location_updates();
             locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             mlocListener = new MyLocationListener();
             isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -646,6 +649,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
         // This differs from get_current_location only in passing fixes to
         // updateGPSCoordinates_settings.
         try {
+            remove_location_updates();
             locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             mlocListener = new MyLocationListener();
             isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -792,6 +796,27 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
         super.onPause();
     }
 
+    @Override
+    public void onStop() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        mGoogleApiClient.disconnect();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        remove_location_updates();
+        super.onDestroy();
+    }
+
+    private void remove_location_updates() {
+        if (locationManager != null && mlocListener != null) {
+            locationManager.removeUpdates(mlocListener);
+        }
+    }
+
     public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
@@ -831,10 +856,11 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
 
                             if (rawOffset != 0.0d) {
                                 // The lookup returns offsets in seconds; they are turned into
-                                // hours rounded to one decimal. For example, rawOffset 19800 gives
-                                // 5.5 and dstOffset 3600 gives 1.0, for a zone of 6.5. An offset
-                                // of 20700 becomes 5.75, which "%.1f" rounds to 5.8.
-                                String str_zoneOffset = String.format(Locale.ENGLISH,"%.1f", rawOffset / 3600).replaceAll(",", ".");
+                                // hours, the raw offset rounded to two decimals and the daylight
+                                // offset to one. For example, rawOffset 19800 gives 5.5 and
+                                // dstOffset 3600 gives 1.0, for a zone of 6.5. An offset of 20700
+                                // becomes 5.75.
+                                String str_zoneOffset = String.format(Locale.ENGLISH,"%.2f", rawOffset / 3600).replaceAll(",", ".");
                                 rawOffset = Double.parseDouble(str_zoneOffset);
                             }
                             if (dstOffset != 0.0d) {
@@ -885,14 +911,13 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                 double latitude = newLocation.getLatitude();
                 double longitude = LocationObj.getLongitude();
                 double altitude = LocationObj.getAltitude();
-                // Here String.format uses the default locale, which may write a comma as the
-                // decimal mark. The replace turns "21,422478" into "21.422478" so that parseDouble
-                // accepts it.
-                String str_latitude = String.format("%.6f", latitude).replaceAll(",", ".");
+                // Locale.ENGLISH makes String.format write ASCII digits and a point as the
+                // decimal mark, so that parseDouble accepts the text.
+                String str_latitude = String.format(Locale.ENGLISH, "%.6f", latitude).replaceAll(",", ".");
                 latitude = Double.parseDouble(str_latitude);
-                String str_longitude = String.format("%.6f", longitude).replaceAll(",", ".");
+                String str_longitude = String.format(Locale.ENGLISH, "%.6f", longitude).replaceAll(",", ".");
                 longitude = Double.parseDouble(str_longitude);
-                String str_altitude = String.format("%.6f", altitude).replaceAll(",", ".");
+                String str_altitude = String.format(Locale.ENGLISH, "%.6f", altitude).replaceAll(",", ".");
                 altitude = Double.parseDouble(str_altitude);
                 Log.e("getLatitude", "" + latitude);
                 Log.e("getLongitude", "" + longitude);
@@ -956,11 +981,11 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                 double latitude = newLocation.getLatitude();
                 double longitude = newLocation.getLongitude();
                 double altitude = newLocation.getAltitude();
-                String str_latitude = String.format("%.6f", latitude).replaceAll(",", ".");
+                String str_latitude = String.format(Locale.ENGLISH, "%.6f", latitude).replaceAll(",", ".");
                 latitude = Double.parseDouble(str_latitude);
-                String str_longitude = String.format("%.6f", longitude).replaceAll(",", ".");
+                String str_longitude = String.format(Locale.ENGLISH, "%.6f", longitude).replaceAll(",", ".");
                 longitude = Double.parseDouble(str_longitude);
-                String str_altitude = String.format("%.6f", altitude).replaceAll(",", ".");
+                String str_altitude = String.format(Locale.ENGLISH, "%.6f", altitude).replaceAll(",", ".");
                 altitude = Double.parseDouble(str_altitude);
                 Log.e("getLatitude_automatic", "" + latitude);
                 Log.e("getLongitude", "" + longitude);
@@ -1515,6 +1540,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             Next_prayer_Time = "";
             current_prayer_Time_flag = false;
             cal_prayer_time = Calendar.getInstance();
+            dayCalendar = Calendar.getInstance();
             calendar = Calendar.getInstance();
             current_time_stamp = calendar.getTimeInMillis();
             // Seconds since the epoch. This is the timestamp sent to the time zone lookup; it
@@ -1605,8 +1631,8 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                                         current_prayer_Time_flag = true;
                                         current_Next_prayer_Time = 0;
                                         Next_prayer_Time = prayerTimes.get(0);
-                                        // dayCalendar is created only in onCreate. Each pass
-                                        // through this branch moves it one more day forward.
+                                        // dayCalendar is reset to today at the start of this
+                                        // method, so this moves it to tomorrow.
                                         dayCalendar.add(Calendar.DATE, 1);
                                     }
                                 }
@@ -1673,9 +1699,10 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                 for (int i = 0; i < prayer_list.size(); i++) {
                     PrayerTimeData prayer_time_data = new PrayerTimeData();
                     // The request code is the current time in milliseconds cast to int, so only
-                    // its low 32 bits are kept. The same value is stored with the entry so that
-                    // the next run can rebuild a matching PendingIntent and cancel this alarm.
-                    int current_time = (int) System.currentTimeMillis();
+                    // its low 32 bits are kept, plus the index so each entry in one pass differs.
+                    // The same value is stored with the entry so that the next run can rebuild a
+                    // matching PendingIntent and cancel this alarm.
+                    int current_time = (int) System.currentTimeMillis() + i;
                     Log.e("QCP_Constant_Data.NAME=", "" + prayer_list.get(i).getPrayer_name());
                     Log.e("QCP_Constant_Data.TIME=", "" + prayer_list.get(i).getPrayer_time());
                     Intent notificationIntent = new Intent(getActivity(), QCP_AlarmReceiver.class);
