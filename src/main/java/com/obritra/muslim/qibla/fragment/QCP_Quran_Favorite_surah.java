@@ -26,6 +26,7 @@ import com.obritra.muslim.qibla.database.DBAdapter;
 import com.obritra.muslim.qibla.databinding.QcpQuranAyatsBinding;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Lists the surahs that have saved ayats in favorite_ayat. Tapping one opens
@@ -271,13 +272,12 @@ public class QCP_Quran_Favorite_surah extends Fragment {
                 }
                 cursor.close();
             }
-            // Keep one entry per surah, skipping consecutive rows with the same id
-            String getSurah_id = "";
-            // Only adjacent duplicates merge, so the result depends on row order. Ids 3,3,7,3 give
-            // 3,7,3. The query has no ORDER BY, so the order is whatever the cursor returns.
+            // Keep one entry per surah, skipping rows whose id was already added
+            HashSet<String> seen_surah_ids = new HashSet<>();
+            // The first row of each surah is kept, so ids 3,3,7,3 give 3,7. The query has no
+            // ORDER BY, so the order is whatever the cursor returns.
             for (int i = 0; i < surah_data_list_temp.size(); i++) {
-                if (!getSurah_id.equals(surah_data_list_temp.get(i).getSurah_id())) {
-                    getSurah_id = surah_data_list_temp.get(i).getSurah_id();
+                if (seen_surah_ids.add(surah_data_list_temp.get(i).getSurah_id())) {
                     surah_data_list.add(surah_data_list_temp.get(i));
                 }
             }
