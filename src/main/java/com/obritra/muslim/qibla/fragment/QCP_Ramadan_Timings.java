@@ -256,10 +256,11 @@ public class QCP_Ramadan_Timings extends Fragment {
 
                 today_date = Calendar.getInstance();
 
-                // The parsed start date is moved the opposite way from onCreate: adjustment 0 adds
+                // A stored start date is moved the opposite way from onCreate: adjustment 0 adds
                 // 2 days and adjustment 4 subtracts 2. startDate keeps the unshifted value for the
                 // first loop check only.
-                if (Hijri_Adjustment == 0) {
+                if (currentCountryName == null) {
+                } else if (Hijri_Adjustment == 0) {
                     cal_start.add(Calendar.DATE, 2);
                 } else if (Hijri_Adjustment == 1) {
                     cal_start.add(Calendar.DATE, +1);
@@ -587,18 +588,19 @@ public class QCP_Ramadan_Timings extends Fragment {
                 viewHolder.txt_ramadan_date.setTypeface(viewHolder.txt_ramadan_date.getTypeface(), Typeface.BOLD);
                 viewHolder.txt_ramadan_suhoor_time.setTypeface(viewHolder.txt_ramadan_suhoor_time.getTypeface(), Typeface.BOLD);
                 viewHolder.txt_ramadan_iftar_time.setTypeface(viewHolder.txt_ramadan_iftar_time.getTypeface(), Typeface.BOLD);
-                viewHolder.txt_ramadan_day.setTextColor(getResources().getColor(R.color.colorPrimary));
-                viewHolder.txt_ramadan_date.setTextColor(getResources().getColor(R.color.colorPrimary));
-                viewHolder.txt_ramadan_suhoor_time.setTextColor(getResources().getColor(R.color.colorPrimary));
-                viewHolder.txt_ramadan_iftar_time.setTextColor(getResources().getColor(R.color.colorPrimary));
+                int today_text_color = theme_color_selected == 0 ? getResources().getColor(android.R.color.white) : getResources().getColor(R.color.colorPrimary);
+                viewHolder.txt_ramadan_day.setTextColor(today_text_color);
+                viewHolder.txt_ramadan_date.setTextColor(today_text_color);
+                viewHolder.txt_ramadan_suhoor_time.setTextColor(today_text_color);
+                viewHolder.txt_ramadan_iftar_time.setTextColor(today_text_color);
 
             } else {
                 // Both branches reset typeface and colors because a recycled holder may still
                 // carry the highlight.
                 viewHolder.ll_ramadan_time_main.setBackgroundColor(getResources().getColor(R.color.fully_transparent_color));
-                viewHolder.txt_ramadan_date.setTypeface(viewHolder.txt_ramadan_date.getTypeface(), Typeface.NORMAL);
-                viewHolder.txt_ramadan_suhoor_time.setTypeface(viewHolder.txt_ramadan_suhoor_time.getTypeface(), Typeface.NORMAL);
-                viewHolder.txt_ramadan_iftar_time.setTypeface(viewHolder.txt_ramadan_iftar_time.getTypeface(), Typeface.NORMAL);
+                viewHolder.txt_ramadan_date.setTypeface(Typeface.create(viewHolder.txt_ramadan_date.getTypeface(), Typeface.NORMAL));
+                viewHolder.txt_ramadan_suhoor_time.setTypeface(Typeface.create(viewHolder.txt_ramadan_suhoor_time.getTypeface(), Typeface.NORMAL));
+                viewHolder.txt_ramadan_iftar_time.setTypeface(Typeface.create(viewHolder.txt_ramadan_iftar_time.getTypeface(), Typeface.NORMAL));
                 viewHolder.txt_ramadan_day.setTextColor(getResources().getColor(R.color.colorPrimary));
                 viewHolder.txt_ramadan_date.setTextColor(getResources().getColor(R.color.colorPrimary));
                 viewHolder.txt_ramadan_suhoor_time.setTextColor(getResources().getColor(R.color.colorPrimary));
