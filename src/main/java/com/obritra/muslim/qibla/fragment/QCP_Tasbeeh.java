@@ -199,8 +199,8 @@ public class QCP_Tasbeeh extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Both header buttons share this handler and are told apart by view id.
-        if (v.getId() == binding.llHeaderTasbih.imgOption.getId()) {
+        // The header buttons and the add button share this handler and are told apart by view id.
+        if (v.getId() == binding.llHeaderTasbih.imgOption.getId() || v.getId() == binding.imgAddTasbeeh.getId()) {
             Intent intent = new Intent(getActivity(), QCP_Tasbeeh_Add.class);
             getActivity().startActivity(intent);
         } else if (v.getId() == binding.llHeaderTasbih.imgBackArrow.getId()) {
