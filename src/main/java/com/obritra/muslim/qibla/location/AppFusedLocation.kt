@@ -63,6 +63,10 @@ class AppFusedLocation {
 
                     }
                     }
+                    locationResult.addOnFailureListener { e ->
+                        AppLog.e("AppFusedLocation startLastLocationDetection failure $e")
+                        setLocationSettings(context,activity)
+                    }
                 }
             }catch (e: SecurityException){
                 AppLog.e("AppFusedLocation startLastLocationDetection $e")
@@ -103,6 +107,10 @@ class AppFusedLocation {
 
                         }
 
+                    }
+                    locationResult.addOnFailureListener { e ->
+                        AppLog.e("AppFusedLocation startCurrentLocationDetection failure $e")
+                        setLocationSettings(context,activity)
                     }
                 }
             }catch (e: SecurityException){
