@@ -83,8 +83,8 @@ class PermissionManager @Inject constructor(private val activity: AppCompatActiv
     }
 
     private fun sendResultAndCleanUp(grantResults: Map<String, Boolean>) {
-        // An empty result map counts as granted.
-        callback(grantResults.isEmpty() || grantResults.values.all { it })
+        // An empty result map counts as granted only when no permission string was asked for.
+        callback((grantResults.isNotEmpty() || getPermissionList().isEmpty()) && grantResults.values.all { it })
         // Several strings collapse to one group, and later entries overwrite earlier ones. For
         // Location with coarse=true and fine=false, the group reports false. A CameraStorage
         // request reports under both CameraStorage and Storage.
