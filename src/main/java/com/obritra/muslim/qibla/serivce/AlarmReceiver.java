@@ -618,7 +618,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
 
             // Build the notification
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, NOTIFICATION_CHANNEL_ID)
+            // A channel's sound and vibration cannot change once created, so each combination gets its own channel
+            String channelId = NOTIFICATION_CHANNEL_ID + (sound_play_flag ? "_adhan" : "_default") + (Manage_Vibration == 1 ? "_vibrate" : "_novibrate");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, channelId)
                     .setSmallIcon(R.mipmap.icon_notify)
                     .setContentTitle(mContext.getString(R.string.app_name))
                     .setContentText(name + " " + time)
@@ -637,11 +639,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             // Create notification channel for Android 8.0+
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Your Notifications", NotificationManager.IMPORTANCE_HIGH);
+                NotificationChannel channel = new NotificationChannel(channelId, "Your Notifications", NotificationManager.IMPORTANCE_HIGH);
                 channel.setDescription("");
                 channel.enableLights(true);
                 channel.setLightColor(Color.RED);
-                channel.enableVibration(true);
+                channel.enableVibration(Manage_Vibration == 1);
 
                 AudioAttributes audioAttributes = new AudioAttributes.Builder()
                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -651,15 +653,15 @@ public class AlarmReceiver extends BroadcastReceiver {
                 if (sound_play_flag) {
                     Log.e("RTQPrayerAlarmReceiver", "true");
                     try {
-                        // On API 26 and later the adhan is also played directly as a Ringtone. The
-                        // reference is kept in a static ConstantData field so it stays reachable
-                        // after this method returns.
+                        // On API 26 and later the adhan is played directly as a Ringtone and the
+                        // channel stays silent. The reference is kept in a static ConstantData
+                        // field so it stays reachable after this method returns.
                         ConstantData.notification_ringtone = RingtoneManager.getRingtone(mContext.getApplicationContext(), adhanSoundUri);
                         ConstantData.notification_ringtone.play();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    channel.setSound(adhanSoundUri, audioAttributes);
+                    channel.setSound(null, null);
                 } else {
                     Log.e("RTQPrayerAlarmReceiver", "false");
                     channel.setSound(soundUri, audioAttributes);

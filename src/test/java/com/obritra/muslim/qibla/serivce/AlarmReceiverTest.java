@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.media.AudioManager;
@@ -72,7 +73,11 @@ public class AlarmReceiverTest {
         assertEquals(1, notifications().getAllNotifications().size());
         Notification notification = notifications().getAllNotifications().get(0);
         assertEquals("Isha " + isha, notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals("Jordan_channel", notification.getChannelId());
+        // Vibration is off by default and the adhan plays as a ringtone: its channel neither vibrates nor sounds.
+        assertEquals("Jordan_channel_adhan_novibrate", notification.getChannelId());
+        NotificationChannel channel = ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(notification.getChannelId());
+        assertFalse(channel.shouldVibrate());
+        assertNull(channel.getSound());
         assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertTrue("adhan plays", ConstantData.notification_ringtone.isPlaying());
 
