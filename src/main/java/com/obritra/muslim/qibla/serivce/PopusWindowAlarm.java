@@ -98,9 +98,8 @@ public class PopusWindowAlarm extends BaseActivityMain {
         } catch (Exception e) {
             AppLog.e("Exception" + e);
         }
-        // Integer half of the music stream's maximum, for example 15 / 2 = 7. The volume is
-        // restored to this level on dismissal.
-        midVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2;
+        // The music stream's current volume, restored on dismissal.
+        midVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         Log.e("midVolume", "" + midVolume);
 
         if (Sound_Play) {
@@ -109,19 +108,19 @@ public class PopusWindowAlarm extends BaseActivityMain {
                 // Adhan_sound picks the track: 0 full, 1 short, 2 fajr, 3 madina. Any other value
                 // keeps the full adhan created above.
                 if (Adhan_sound == 0) {
-                    mMediaPlayer = MediaPlayer.create(PopusWindowAlarm.this, R.raw.azan_full);
+                    mMediaPlayer = createPlayer(R.raw.azan_full);
                 } else if (Adhan_sound == 1) {
-                    mMediaPlayer = MediaPlayer.create(PopusWindowAlarm.this, R.raw.azan);
+                    mMediaPlayer = createPlayer(R.raw.azan);
                 } else if (Adhan_sound == 2) {
-                    mMediaPlayer = MediaPlayer.create(PopusWindowAlarm.this, R.raw.azan_fajr);
+                    mMediaPlayer = createPlayer(R.raw.azan_fajr);
                 } else if (Adhan_sound == 3) {
-                    mMediaPlayer = MediaPlayer.create(PopusWindowAlarm.this, R.raw.azan_madina);
+                    mMediaPlayer = createPlayer(R.raw.azan_madina);
                 }
 
                 // The Fajr prayer always gets the fajr adhan, whatever sound is chosen in
                 // settings.
                 if (namajName.equalsIgnoreCase("Fajr"))
-                    mMediaPlayer = MediaPlayer.create(PopusWindowAlarm.this, R.raw.azan_fajr);
+                    mMediaPlayer = createPlayer(R.raw.azan_fajr);
 
                 mMediaPlayer.start();
                 // When playback finishes by itself, the alarm is torn down and the main screen is
@@ -197,8 +196,10 @@ public class PopusWindowAlarm extends BaseActivityMain {
             }
 
             try {
-                if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                    mMediaPlayer.stop();
+                if (mMediaPlayer != null) {
+                    if (mMediaPlayer.isPlaying()) {
+                        mMediaPlayer.stop();
+                    }
                     mMediaPlayer.release();
                     mMediaPlayer = null;
                 }
@@ -224,6 +225,13 @@ public class PopusWindowAlarm extends BaseActivityMain {
         } catch (Exception e) {
             AppLog.e("Exception" + e);
         }
+    }
+
+    private MediaPlayer createPlayer(int resId) {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
+        return MediaPlayer.create(PopusWindowAlarm.this, resId);
     }
 
     /**
