@@ -99,6 +99,7 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
         // The progress listener is attached only after the engine reports SUCCESS. Its callbacks
         // arrive off the main thread, hence runOnUiThread in onDone.
         textToSpeech = TextToSpeech(this) { status ->
+            onInit(status)
             if (status == TextToSpeech.SUCCESS) {
                 textToSpeech?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                     override fun onStart(utteranceId: String?) {
@@ -327,7 +328,7 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
         binding.headerLyt.ivTextToSpeech.setImageResource(R.drawable.speak_volume_up_24)
         binding.headerLyt.ivTextToSpeech.setOnClickListener {
             FBAnalytics.onFirebaseEventLog(this,"voice_chat_click")
-            if (isStopSpeech) {
+            if (isStopSpeech && mViewModel.chatMessageList.isNotEmpty()) {
                 binding.headerLyt.ivTextToSpeech.setImageResource(R.drawable.speak_volume_off_24)
                 // Speaks the newest message, which after a reply is the assistant's answer.
                 val text = mViewModel.chatMessageList[mViewModel.chatMessageList.size - 1].content
@@ -357,6 +358,8 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
         super.onPause()
         // Speech is cut off whenever the screen leaves the foreground.
         stopSpeech()
+        binding.headerLyt.ivTextToSpeech.setImageResource(R.drawable.speak_volume_up_24)
+        isStopSpeech = true
     }
 
     private fun stopSpeech() {
@@ -377,8 +380,8 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
                     binding.lyChatAskMe.pbLoading.visibility = View.VISIBLE
                     binding.lyChatAskMe.pbLoading.show()
                     binding.lyChatAskMe.fabStopGenerating.show()
-                    // Input stays locked while a reply is pending. Success and onResume unlock it
-                    // again.
+                    // Input stays locked while a reply is pending. Success, Error and onResume
+                    // unlock it again.
                     binding.lyChatAskMe.etMessage.isEnabled = false
                 }
 
@@ -401,11 +404,10 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
                                 chatRoomId, "text", "assistant", "",
                                 "", content, user_device_id, messageCreateOrder
                             )
-                            binding.lyChatAskMe.fabSend.show()
-                            binding.lyChatAskMe.fabStopGenerating.invisible()
-                            hide(binding.lyChatAskMe.pbLoading)
-
                         }
+                        binding.lyChatAskMe.fabSend.show()
+                        binding.lyChatAskMe.fabStopGenerating.invisible()
+                        hide(binding.lyChatAskMe.pbLoading)
 
                     }
                     isStopGenerating = false
@@ -439,12 +441,14 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
                 }
 
                 is State.Error -> {
+                    binding.lyChatAskMe.etMessage.isEnabled = true
+                    isStopGenerating = false
                     hide(binding.lyChatAskMe.pbLoading)
                     binding.lyChatAskMe.fabSend.show()
                     binding.lyChatAskMe.fabStopGenerating.invisible()
-                    // On failure, this room's messages and the room record are deleted from
-                    // Firestore.
-                    if (!chatRoomId.equals(null)) {
+                    // When the first message of a room fails, this room's messages and the room
+                    // record are deleted from Firestore.
+                    if (messageCreateOrder.equals("first")) {
                         AppLog.e("State.Error chatRoomId => $chatRoomId")
                         FBFirestoreDatabase.getMessageDeleteFromChatRoomId(chatRoomId)
                         FBFirestoreDatabase.getChatDeleteFromChatRoomId(chatRoomId)
@@ -483,7 +487,6 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onDestroy() {
