@@ -86,6 +86,7 @@ class HistoryDetailsActivity : Hilt_HistoryDetailsActivity(),
             this@HistoryDetailsActivity
         ) { status ->
             if (status == TextToSpeech.SUCCESS && textToSpeech != null) {
+                onInit(status)
                 textToSpeech?.setOnUtteranceProgressListener(object :
                     UtteranceProgressListener() {
                     override fun onStart(utteranceId: String) {
@@ -419,6 +420,13 @@ class HistoryDetailsActivity : Hilt_HistoryDetailsActivity(),
         super.onPause()
         // Speech is cut off whenever the screen leaves the foreground.
         stopSpeech()
+        binding.header.ivTextToSpeech.setImageResource(R.drawable.speak_volume_up_24)
+        isStopSpeech = true
+    }
+
+    override fun onDestroy() {
+        textToSpeech?.shutdown()
+        super.onDestroy()
     }
 
     fun stopSpeech() {
@@ -438,8 +446,8 @@ class HistoryDetailsActivity : Hilt_HistoryDetailsActivity(),
                         binding.lyChatAskMe.pbLoading.visibility = View.VISIBLE
                         show(binding.lyChatAskMe.pbLoading)
                         binding.lyChatAskMe.fabStopGenerating.show()
-                        // The input stays disabled until Success. The Error branch does not
-                        // re-enable it, but `onResume` does.
+                        // The input stays disabled until Success or Error; `onResume` also
+                        // re-enables it.
                         binding.lyChatAskMe.etMessage.isEnabled = false
                     }
 
@@ -502,10 +510,10 @@ class HistoryDetailsActivity : Hilt_HistoryDetailsActivity(),
                                     messageCreateOrder
                                 )
 
-                                binding.lyChatAskMe.fabSend.show()
-                                invisible(binding.lyChatAskMe.fabStopGenerating)
-                                hide(binding.lyChatAskMe.pbLoading)
                             }
+                            binding.lyChatAskMe.fabSend.show()
+                            invisible(binding.lyChatAskMe.fabStopGenerating)
+                            hide(binding.lyChatAskMe.pbLoading)
                         }
                         isStopGenerating = false
 
@@ -535,6 +543,8 @@ class HistoryDetailsActivity : Hilt_HistoryDetailsActivity(),
                     }
 
                     is State.Error -> {
+                        binding.lyChatAskMe.etMessage.isEnabled = true
+                        isStopGenerating = false
                         hide(binding.lyChatAskMe.pbLoading)
                         binding.lyChatAskMe.fabSend.show()
                         invisible(binding.lyChatAskMe.fabStopGenerating)
@@ -608,6 +618,5 @@ class HistoryDetailsActivity : Hilt_HistoryDetailsActivity(),
 
     override fun onBackPressed() {
         super.onBackPressed()
-        onBackPressedDispatcher.onBackPressed()
     }
 }
