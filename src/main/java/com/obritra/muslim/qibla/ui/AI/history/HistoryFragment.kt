@@ -105,6 +105,9 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryViewModel, FragmentHistoryBi
                     dialog.dismiss()
                     adapter.notifyItemChanged(position)
                 }
+                dialogBuilder.setOnCancelListener {
+                    adapter.notifyItemChanged(position)
+                }
 
                 val alertDialog = dialogBuilder.create()
                 alertDialog.show()
