@@ -95,6 +95,8 @@ class HistoryListAdapter(adapterCallback: AdapterCallback, context: Context) :
             itemList.sortByDescending { it.date }
         }
         notifyItemRangeInserted(oldSize, items.size)
+        // Sorting can move any row, so every position is rebound.
+        notifyItemRangeChanged(0, itemList.size)
     }
 
     fun updateItems(items: List<HistoryData>) {
