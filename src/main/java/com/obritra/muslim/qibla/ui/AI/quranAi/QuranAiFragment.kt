@@ -184,7 +184,7 @@ class QuranAiFragment : BaseFragment<QuranAiViewModel, FragmentQuranAiBinding>()
         // A template tap only fills the input; the user still presses send, so the network and
         // question-limit checks still apply.
         mViewBinding.lyChatAskMe.etMessage.setText(data)
-        mViewBinding.lyChatAskMe.etMessage.selectionEnd
+        mViewBinding.lyChatAskMe.etMessage.setSelection(mViewBinding.lyChatAskMe.etMessage.length())
     }
 
 
