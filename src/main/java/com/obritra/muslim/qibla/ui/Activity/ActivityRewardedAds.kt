@@ -50,7 +50,7 @@ class ActivityRewardedAds : BaseActivityMain(), View.OnClickListener,
         // With ads removed, the screen skips any ad and returns the incoming extras at once.
         if (adRemoveFlag) {
             val mIntent = Intent()
-            mIntent.putExtras(bundleData!!)
+            bundleData?.let { mIntent.putExtras(it) }
             setResult(RESULT_OK, mIntent)
             finish()
         } else {
@@ -203,7 +203,7 @@ class ActivityRewardedAds : BaseActivityMain(), View.OnClickListener,
         // original extras back. Otherwise the result is still RESULT_OK, but with an empty intent.
         if (rewardAmount >= 0) {
             val mIntent = Intent()
-            mIntent.putExtras(bundleData!!)
+            bundleData?.let { mIntent.putExtras(it) }
             setResult(RESULT_OK, mIntent)
             finish()
         } else {
