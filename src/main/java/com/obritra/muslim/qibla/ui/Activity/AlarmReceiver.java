@@ -169,11 +169,13 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
         }
         try {
-            // Handler() binds to the calling thread's looper, which is the main thread inside
-            // onReceive. 62000 ms is 62 s, so the refresh runs in the minute after the alarm's
-            // second-zero trigger.
-            Handler handler = new Handler();
-            handler.postDelayed(() -> update_Islamic_World_Horizontal_Widget(context), 62000);
+            // An alarm delivers the widget update about 62 s later, after the alarm's second-zero
+            // trigger, even if this process has ended by then.
+            Intent updateWidget = new Intent(context, IslamicHorizontalWidget.class);
+            updateWidget.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            updateWidget.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, IslamicHorizontalWidget.class)));
+            PendingIntent widgetPendingIntent = PendingIntent.getBroadcast(context, 0, updateWidget, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, System.currentTimeMillis() + 62000, widgetPendingIntent);
         } catch (Exception e) {
             Log.e("Exception", e.toString());
         }
@@ -406,7 +408,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     PrayerTimeData prayerTimeData = new PrayerTimeData();
                     // The request code is the clock in milliseconds truncated to int. It is saved
                     // as current_time so the next run can cancel this exact alarm.
-                    int Notifyvalue = (int) System.currentTimeMillis();
+                    int Notifyvalue = (int) System.currentTimeMillis() + i;
                     Log.e("currentTime", "" + (Notifyvalue));
                     PendingIntent pendingIntent;
                     Intent myIntent = new Intent(context, AlarmReceiver.class);
@@ -534,12 +536,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             mChannel.setDescription(description);
             mChannel.enableLights(true);
             mChannel.setLightColor(Color.RED);
-            mChannel.enableVibration(true);
+            mChannel.enableVibration(Manage_Vibration == 1);
 
-            Objects.requireNonNull(notificationManager).createNotificationChannel(mChannel);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationManager.getNotificationChannel(NOTIFICATION_CHANNEL_ID).canBypassDnd();
-            }
             AudioAttributes att;
             att = new AudioAttributes.Builder().setContentType(
                     AudioAttributes.CONTENT_TYPE_SONIFICATION).
@@ -552,7 +550,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 } else if (Manage_Vibration == 1) {
                     notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
                 }
-                mChannel.setSound(soundUri, att);
+                mChannel.setSound(null, null);
                 try {
                     // The ringtone is kept in a static field rather than a local, so other code
                     // can reach the playing instance.
@@ -570,6 +568,11 @@ public class AlarmReceiver extends BroadcastReceiver {
                     notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
                 }
                 mChannel.setSound(alarmSound, att);
+            }
+
+            Objects.requireNonNull(notificationManager).createNotificationChannel(mChannel);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.getNotificationChannel(NOTIFICATION_CHANNEL_ID).canBypassDnd();
             }
 
             NotificationCompat.Builder mBuilder =
