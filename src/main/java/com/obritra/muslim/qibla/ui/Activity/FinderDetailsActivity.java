@@ -253,6 +253,9 @@ public class FinderDetailsActivity extends BaseActivityMain implements
                 AppLog.e("onClick txtContactdetailweb" + e);
             }
         } else if (v.getId() == R.id.btnShare) {
+            if (placeData == null) {
+                return;
+            }
             String msgToBeSent;
             DISCEditBinding discEditBinding = DISCEditBinding.inflate(getLayoutInflater());
             View view = discEditBinding.getRoot();
@@ -387,7 +390,7 @@ public class FinderDetailsActivity extends BaseActivityMain implements
             ra.setDuration(1);
             ra.setFillAfter(true);
             ra.setFillEnabled(true);
-            ra.setRepeatCount(Animation.INFINITE);
+            ra.setRepeatCount(0);
 
             binding.llFinderDetailview.detailCompass.startAnimation(ra);
             // Remembered so the next reading animates from this angle.
@@ -503,9 +506,9 @@ public class FinderDetailsActivity extends BaseActivityMain implements
                                                            }
                                                        }
                                                        if (objOpeing.has("close")) {
-                                                           // opendaty is switched to the close object here, so
-                                                           // when a period has "close", the day check further
-                                                           // down reads the closing day, not the opening day.
+                                                           // opendaty is switched to the close object here; the
+                                                           // day check further down reads the opening day from
+                                                           // "open" directly.
                                                            opendaty = objOpeing.getJSONObject("close");
                                                            String time = opendaty.getString("time");
                                                            Log.e("close", time);
@@ -525,7 +528,7 @@ public class FinderDetailsActivity extends BaseActivityMain implements
                                                        // the "(Open Now!)" header, and any other period is
                                                        // appended to what is already there.
                                                        if (objOpening_Time.getBoolean("open_now")) {
-                                                           if (opendaty.getInt("day") == 0) {
+                                                           if (objOpeing.getJSONObject("open").getInt("day") == 0) {
                                                                placeData.Opening_Hours = "(Open Now!) " + "\n" + opening_hours;
                                                            } else {
                                                                placeData.Opening_Hours = placeData.Opening_Hours + opening_hours;
@@ -757,6 +760,8 @@ public class FinderDetailsActivity extends BaseActivityMain implements
                 ArrayList<LatLng> coordinates = new ArrayList<>();
                 coordinates.add(new LatLng(endingLocation.getLatitude(), endingLocation.getLongitude()));
                 coordinates.add(new LatLng(ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude));
+                SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+                mapFragment.getMapAsync(googleMap -> {
                 for (int j = 0; j <= 1; j++) {
                     String placeName;
                     BitmapDescriptor icon ;
@@ -775,6 +780,7 @@ public class FinderDetailsActivity extends BaseActivityMain implements
                 }
                 // The camera centres on the user at street-level zoom 14.
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude), 14.0f));
+                });
             } catch (Exception e) {
                 Log.e("onPostExcute: ", e.toString());
             }
