@@ -19,6 +19,7 @@ import com.squareup.picasso.Target;
 public class FullImageActivity extends BaseActivityMain implements View.OnClickListener {
     private ActivityFullImageBinding binding;
     private String str_PHOTO_URL = "", str_title = "";
+    private Target target;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class FullImageActivity extends BaseActivityMain implements View.OnClickL
         try {
             // Load failures and placeholders are ignored, so on failure the image view stays
             // unchanged.
-            Target target = new Target() {
+            target = new Target() {
 
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
