@@ -371,25 +371,27 @@ public class GreetingPreview extends BaseActivityMain {
             binding.flGreeting.setDrawingCacheEnabled(false);
 
             File imagePath = new File(filepath);
-            FileOutputStream fos = new FileOutputStream(imagePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
             final String mPath = filepath;
             // Register the saved image with the media store so it shows up in the gallery
-            this.msc = new MediaScannerConnection(this, new MediaScannerConnection.MediaScannerConnectionClient() {
+            final MediaScannerConnection[] conn = new MediaScannerConnection[1];
+            conn[0] = new MediaScannerConnection(this, new MediaScannerConnection.MediaScannerConnectionClient() {
 
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
-                    GreetingPreview.this.msc.disconnect();
+                    conn[0].disconnect();
                 }
 
                 @Override
                 public void onMediaScannerConnected() {
-                    GreetingPreview.this.msc.scanFile(mPath, null);
+                    conn[0].scanFile(mPath, null);
                 }
             });
-            this.msc.connect();
+            this.msc = conn[0];
+            conn[0].connect();
             // Sharing starts straight away and does not wait for the media scan. The chooser gets
             // a FileProvider URI, not the media store entry.
             shareImage(imagePath);
@@ -461,6 +463,9 @@ public class GreetingPreview extends BaseActivityMain {
         if (requestCode == STORAGE_PERMISSION_CODE) {
             HashMap<String, Integer> perms = new HashMap<>();
             perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+            if (grantResults.length == 0) {
+                return;
+            }
             // Once the permission is granted, the screenshot the user asked for is saved and
             // shared right away.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
