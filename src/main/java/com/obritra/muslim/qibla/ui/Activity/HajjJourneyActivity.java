@@ -413,10 +413,10 @@ public class HajjJourneyActivity extends BaseActivityMain {
                 holder.tv_main_title.setText(main_title);
             }
             if (TextUtils.isEmpty(main_subTitle)) {
-                holder.tv_main_sub_title.setVisibility(View.VISIBLE);
+                holder.tv_main_sub_title.setVisibility(View.GONE);
                 holder.tv_main_sub_title.setText("");
             } else {
-                holder.tv_main_title.setVisibility(View.VISIBLE);
+                holder.tv_main_sub_title.setVisibility(View.VISIBLE);
                 holder.tv_main_sub_title.setText(main_subTitle);
             }
             holder.title.setText(data.getTitle());
