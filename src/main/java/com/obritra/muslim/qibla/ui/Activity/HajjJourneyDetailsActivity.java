@@ -321,8 +321,8 @@ public class HajjJourneyDetailsActivity extends BaseActivityMain implements View
                     "    \"banner_img\" :\"\",\n" +
                     "    \"learn_more\" :\"\",\n" +
                     "    \"index\" :\"6\",\n" +
-                    "    \"latitude\" :\"21.6332\",\n" +
-                    "    \"longitude\" :\"40.4275\"\n" +
+                    "    \"latitude\" :\"21.4229\",\n" +
+                    "    \"longitude\" :\"39.8257\"\n" +
                     "},\n" +
                     "{\n" +
                     "\"title\": \"Day 1\",\n" +
@@ -358,7 +358,7 @@ public class HajjJourneyDetailsActivity extends BaseActivityMain implements View
                     "    \"learn_more\" :\"\",\n" +
                     "    \"index\" :\"8\",\n" +
                     "    \"latitude\" :\"21.4235\",\n" +
-                    "    \"longitude\" :\"40.4275\"\n" +
+                    "    \"longitude\" :\"39.8274\"\n" +
                     "},\n" +
                     "{\n" +
                     "\"title\": \"Day 1\",\n" +
