@@ -66,6 +66,9 @@ public class IslamicQuizActivity extends BaseActivityMain implements View.OnClic
                         binding.txtWrongCounter.setText("" + wrong_answer_counter);
                         // The counters are reset before advancing, so the next round starts at
                         // position 0 with a score of 0/0.
+                        wrong_right_icon_gone();
+                        is_check = false;
+                        is_option_click = false;
                         set_new_quiz_round();
                     }
                 }
@@ -372,12 +375,12 @@ public class IslamicQuizActivity extends BaseActivityMain implements View.OnClic
      * result screen instead.
      */
     private void Next_Questions() {
-        // The previous question's icons and tints are cleared first, so they do not carry over to
-        // the new question.
-        wrong_right_icon_gone();
-        is_check = false;
         Log.e("question_possition===>", "" + question_possition);
         if (question_possition < 19) {
+            // The previous question's icons and tints are cleared first, so they do not carry over
+            // to the new question.
+            wrong_right_icon_gone();
+            is_check = false;
             question_possition = question_possition + 1;
             // This counter goes from 5 on the first question to 100 on the twentieth, in steps of
             // 5.
@@ -392,6 +395,7 @@ public class IslamicQuizActivity extends BaseActivityMain implements View.OnClic
             Log.e("Quiz_Completed===>", "Completed");
             Intent intent = new Intent(IslamicQuizActivity.this, QuizResultActivity.class);
             intent.putExtra("RightAnswers", right_answer_counter);
+            is_option_click = true;
             // Only the number of right answers is passed on. The wrong count stays in this
             // activity.
             someActivityResultLauncher.launch(intent);
