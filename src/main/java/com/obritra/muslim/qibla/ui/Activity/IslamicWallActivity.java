@@ -29,6 +29,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
@@ -66,6 +67,7 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
     private FirebaseAuth mFirebaseAuth;
     private DocumentReference mdocRef;
     private ListenerRegistration postListener;
+    private final ArrayList<ListenerRegistration> pageListeners = new ArrayList<>();
     private AppSharedPreference qcp_sharedPreference;
     private boolean is_login;
     private final Handler handler_delay = new Handler();
@@ -143,6 +145,7 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
                         Log.e(TAG,"view stopAfter" + stopAfter);
                         if (loading) {
                             if(!startAfter.equalsIgnoreCase(stopAfter)) {
+                                loading = false;
                                 get_post_list_from_firebase_pagging();
                             }
                         }
@@ -164,6 +167,8 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
         binding.recylviewPostList.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
         if (postListener != null) postListener.remove();
+        for (ListenerRegistration r : pageListeners) r.remove();
+        pageListeners.clear();
         coumminty_post_data_list.clear();
 
         try {
@@ -177,13 +182,17 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
                             return;
                         }
                         if (value != null) {
+                            binding.progressBar.setVisibility(View.GONE);
                             for (DocumentChange dc : value.getDocumentChanges()) {
                                 switch (dc.getType()) {
                                     case ADDED:
                                         try {
                                             Log.e(TAG, "New Post: " + dc.getDocument().getData());
                                             CommuintyPostData commuintyPostData = dc.getDocument().toObject(CommuintyPostData.class);
-                                            coumminty_post_data_list.add(commuintyPostData);
+                                            // A new post goes where the query places it, newest first.
+                                            int at = 0;
+                                            while (at < value.getDocuments().size() && !value.getDocuments().get(at).getId().equals(dc.getDocument().getId())) at++;
+                                            coumminty_post_data_list.add(Math.min(at, coumminty_post_data_list.size()), commuintyPostData);
                                             loading = coumminty_post_data_list.size() >= paging_limit;
                                             startAfter = stopAfter;
                                             startAfter_firebase_query = coumminty_post_data_list.get(coumminty_post_data_list.size() - 1).getTimestamp();
@@ -224,6 +233,15 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
                                         break;
                                     case REMOVED:
                                         Log.e(TAG, "Removed Post: " + dc.getDocument().getData());
+                                        String removed_id = dc.getDocument().getId();
+                                        for (int i = coumminty_post_data_list.size() - 1; i >= 0; i--) {
+                                            if (removed_id.equalsIgnoreCase(coumminty_post_data_list.get(i).getPost_id())) {
+                                                coumminty_post_data_list.remove(i);
+                                            }
+                                        }
+                                        if (post_ListAdapter != null) {
+                                            post_ListAdapter.updateData(coumminty_post_data_list);
+                                        }
                                         break;
                                 }
                             }
@@ -232,6 +250,14 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
         } catch (Exception exception) {
             Log.e(TAG, "New Exception: " + exception);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (postListener != null) postListener.remove();
+        for (ListenerRegistration r : pageListeners) r.remove();
+        pageListeners.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -262,8 +288,9 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
 
     private void get_post_list_from_firebase_pagging() {
 
+        pagging_counter += 1;
         try {
-            firestore.collection("Community_Post").
+            pageListeners.add(firestore.collection("Community_Post").
                     whereEqualTo("is_approval","1").
                     orderBy("timestamp", Query.Direction.DESCENDING).
                     startAfter(startAfter_firebase_query).
@@ -280,7 +307,6 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
                                         Log.e(TAG, "New Post: " + dc.getDocument().getData());
                                         CommuintyPostData commuintyPostData = dc.getDocument().toObject(CommuintyPostData.class);
                                         coumminty_post_data_list.add(commuintyPostData);
-                                        pagging_counter += 1;
                                         loading = coumminty_post_data_list.size() >= (paging_limit * pagging_counter);
                                         startAfter = stopAfter;
                                         startAfter_firebase_query = coumminty_post_data_list.get(coumminty_post_data_list.size() - 1).getTimestamp();
@@ -288,12 +314,8 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
                                         Log.e(TAG, "pagging startAfter" + startAfter);
                                         Log.e(TAG, "pagging stopAfter" + stopAfter);
                                         Log.e(TAG, "post_data_list" + coumminty_post_data_list.size());
-                                        if (coumminty_post_data_list.size() > 0) {
-                                            post_ListAdapter = new Post_List_Adapter(coumminty_post_data_list, IslamicWallActivity.this);
-                                            binding.recylviewPostList.setLayoutManager(new LinearLayoutManager(IslamicWallActivity.this));
-                                            binding.recylviewPostList.setAdapter(post_ListAdapter);
-                                            binding.recylviewPostList.smoothScrollToPosition(0);
-                                            binding.nestedScrollView.scrollTo(0, 0);
+                                        if (post_ListAdapter != null) {
+                                            post_ListAdapter.notifyItemInserted(coumminty_post_data_list.size() - 1);
                                         }
                                         break;
                                     case MODIFIED:
@@ -310,11 +332,18 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
                                         break;
                                     case REMOVED:
                                         Log.e(TAG, "Removed Post: " + dc.getDocument().getData());
+                                        String removed_id = dc.getDocument().getId();
+                                        for (int i = coumminty_post_data_list.size() - 1; i >= 0; i--) {
+                                            if (removed_id.equalsIgnoreCase(coumminty_post_data_list.get(i).getPost_id())) {
+                                                coumminty_post_data_list.remove(i);
+                                            }
+                                        }
+                                        post_ListAdapter.updateData(coumminty_post_data_list);
                                         break;
                                 }
                             }
                         }
-                    });
+                    }));
         } catch (Exception exception) {
             Log.e(TAG, "New Exception: " + exception);
         }
@@ -345,7 +374,6 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
             Calendar cal = Calendar.getInstance();
             TimeZone tz = TimeZone.getDefault();
             cal.setTimeInMillis(time);
-            cal.add(Calendar.MILLISECOND, tz.getOffset(cal.getTimeInMillis()));
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
             return sdf.format(cal.getTime());
         } catch (Exception e) {
@@ -464,7 +492,10 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
                     bundle.putString("error_reason",e.toString());
                     FBAnalytics.onFirebaseEventLog(IslamicWallActivity.this,"islamic_wall_post_share",bundle);
                 }
-            }).addOnFailureListener(e -> {});
+            }).addOnFailureListener(e -> {
+                AppLog.e(TAG + "Exception : send_post_to_firebase => " + e);
+                AppToast.sBottom(IslamicWallActivity.this, getString(R.string.dialog_check_internet_connection));
+            });
         } catch (Exception e) {
             AppLog.e(TAG + "Exception : " + e);
         }
@@ -519,8 +550,8 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
             dua_type();
 
         } else if (v.getId() == R.id.txt_new_post) {
-            if (User_UUId != null) {
-                NetworkUtils.Companion.isNetworkAvailable(IslamicWallActivity.this);
+            if (User_UUId != null && NetworkUtils.Companion.isNetworkAvailable(IslamicWallActivity.this)) {
+                get_post_list_from_firebase();
             }
             binding.txtNewPost.setVisibility(View.GONE);
 
@@ -698,8 +729,9 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
         try {
             mdocRef = firestore.collection("Community_Post").document(post_id);
             Map<String, Object> user = new HashMap<>();
-            user.put("post_like_count", likeOrDislike);
-            user.put("post_like_user_ids", userIds1);
+            int delta = likeOrDislike - coumminty_post_data_list.get(pos).getPost_like_count();
+            user.put("post_like_count", FieldValue.increment(delta));
+            user.put("post_like_user_ids", delta > 0 ? FieldValue.arrayUnion(User_UUId) : FieldValue.arrayRemove(User_UUId));
             mdocRef.update(user).addOnSuccessListener(aVoid -> {
                 Log.e(TAG, "onSuccess::" + aVoid);
                 coumminty_post_data_list.get(pos).setPost_like_count(likes_count);
@@ -742,7 +774,9 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
                             user.getUid();
                         }
                         qcp_sharedPreference.putString("User_Id", user.getUid());
-                        NetworkUtils.Companion.isNetworkAvailable(IslamicWallActivity.this);
+                        if (NetworkUtils.Companion.isNetworkAvailable(IslamicWallActivity.this)) {
+                            get_post_list_from_firebase();
+                        }
 
                     } else {
                         Log.e(TAG, "Anonymous user :failure", task.getException());
@@ -861,7 +895,7 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
 
                         likes_count = post_likes_counts + 1;
 
-                        ArrayList<Object> userIds1 = postData.getPost_like_user_ids();
+                        ArrayList<Object> userIds1 = postData.getPost_like_user_ids() == null ? null : new ArrayList<>(postData.getPost_like_user_ids());
                         if (userIds1 == null) {
                             userIds1 = new ArrayList<>();
                         }
@@ -892,7 +926,7 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
                             likes_count = post_likes_counts - 1;
                         }
 
-                        ArrayList<Object> userIds1 = postData.getPost_like_user_ids();
+                        ArrayList<Object> userIds1 = new ArrayList<>(postData.getPost_like_user_ids());
 
                         userIds1.remove(User_UUId);
                         postLikesDisLikes(post_id, likes_count, post_position, userIds1);
