@@ -23,7 +23,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.obritra.muslim.qibla.R
 import com.obritra.muslim.qibla.databinding.IslamicWallSwipableActivityBinding
@@ -63,6 +65,8 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
     private var pagging_counter = 1
     private var loading: Boolean = false
     private var pagerPosition: Int = 0
+    private var requestedPagingCursor: String? = null
+    private val listenerRegistrations = ArrayList<ListenerRegistration>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,6 +134,7 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
                             }
                         } else {
                             Log.e("", "Anonymous user :failure", task.exception)
+                            AppToast.sBottom(this, task.exception?.localizedMessage ?: getString(R.string.dialog_check_internet_connection))
                         }
                     } catch (e: Exception) {
                         Log.e("Anonymous signIn ", "success:$e")
@@ -149,6 +154,7 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         binding.pager.unregisterOnPageChangeCallback(viewPageChangeCallback)
+        listenerRegistrations.forEach { it.remove() }
     }
 
     fun check_login_or_not(str_click_by: String, context: Context) {
@@ -228,8 +234,11 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
     ) {
         mdocRef = firestore!!.collection("Community_Post").document(str_post_id)
         val mapResult: MutableMap<String, Any> = HashMap()
-        mapResult["post_like_count"] = post_likes_counts
-        mapResult["post_like_user_ids"] = userList
+        // The change is applied to the stored values, so likes given at the same time all count
+        val delta = post_likes_counts - coumminty_post_data_list[post_pos].post_like_count
+        val login_str = qcp_sharedPreference.getString("User_Id")
+        mapResult["post_like_count"] = FieldValue.increment(delta.toLong())
+        mapResult["post_like_user_ids"] = if (delta > 0) FieldValue.arrayUnion(login_str) else FieldValue.arrayRemove(login_str)
 
         val update = mdocRef!!.update(mapResult)
 
@@ -240,7 +249,10 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
             coumminty_post_data_list[post_pos].post_like_user_ids = userList
             binding.pager.adapter?.notifyItemChanged(post_pos)
         }
-            .addOnFailureListener { e -> Log.e("onFailure", "::$e") }
+            .addOnFailureListener { e ->
+                Log.e("onFailure", "::$e")
+                AppToast.sBottom(this, e.localizedMessage ?: getString(R.string.dialog_check_internet_connection))
+            }
     }
 
 
@@ -254,7 +266,7 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
         pagging_counter = 1
 
         try {
-            firestore!!.collection("Community_Post").whereEqualTo("is_approval", "1")
+            listenerRegistrations += firestore!!.collection("Community_Post").whereEqualTo("is_approval", "1")
                 .orderBy("timestamp", Query.Direction.DESCENDING)
                 .limit(paging_limit.toLong())
                 .addSnapshotListener { snapshots, e ->
@@ -274,7 +286,8 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
                                     change.document.toObject(CommuintyPostData::class.java)
 
                                 // Add the document for snapshot listener
-                                coumminty_post_data_list.add(coumminty_post_data!!)
+                                val newIndex = snapshots.documents.indexOfFirst { it.id == change.document.id }
+                                coumminty_post_data_list.add(newIndex.coerceIn(0, coumminty_post_data_list.size), coumminty_post_data!!)
                                 loading = coumminty_post_data_list.size >= paging_limit
 
                                 // Update the last timestamp
@@ -300,11 +313,17 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
                                     val con_post_data = coumminty_post_data_list[i]
                                     if (doc_id.equals(con_post_data.post_id, ignoreCase = true)) {
                                         coumminty_post_data_list[i] = coumminty_post_data
+                                        binding.pager.adapter?.notifyItemChanged(i)
                                     }
                                 }
                             }
                             DocumentChange.Type.REMOVED -> {
                                 Log.e("TAG", "Removed Post: " + change.document.data)
+                                val removedIndex = coumminty_post_data_list.indexOfFirst { change.document.id.equals(it.post_id, ignoreCase = true) }
+                                if (removedIndex >= 0) {
+                                    coumminty_post_data_list.removeAt(removedIndex)
+                                    binding.pager.adapter?.notifyItemRemoved(removedIndex)
+                                }
                             }
                         }
                     }
@@ -316,8 +335,12 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
 
     // get Data from firebase pagging
     private fun get_post_list_from_firebase_pagging() {
+        if (startAfter_firebase_query == requestedPagingCursor) {
+            return
+        }
+        requestedPagingCursor = startAfter_firebase_query
         try {
-            firestore!!.collection("Community_Post").whereEqualTo("is_approval", "1")
+            listenerRegistrations += firestore!!.collection("Community_Post").whereEqualTo("is_approval", "1")
                 .orderBy("timestamp", Query.Direction.DESCENDING)
                 .startAfter(startAfter_firebase_query)
                 .limit(paging_limit.toLong())
@@ -367,11 +390,17 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
                                     val con_post_data = coumminty_post_data_list[i]
                                     if (doc_id.equals(con_post_data.post_id, ignoreCase = true)) {
                                         coumminty_post_data_list[i] = coumminty_post_data
+                                        binding.pager.adapter?.notifyItemChanged(i)
                                     }
                                 }
                             }
                             DocumentChange.Type.REMOVED -> {
                                 Log.e("TAG", "Removed Post: " + change.document.data)
+                                val removedIndex = coumminty_post_data_list.indexOfFirst { change.document.id.equals(it.post_id, ignoreCase = true) }
+                                if (removedIndex >= 0) {
+                                    coumminty_post_data_list.removeAt(removedIndex)
+                                    binding.pager.adapter?.notifyItemRemoved(removedIndex)
+                                }
                             }
                         }
                     }
@@ -502,6 +531,9 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
                         }
                     })
                     itemHolderBinding.imgShare.setOnClickListener {
+                        if (itemHolderBinding.imgPostImage.width <= 0 || itemHolderBinding.imgPostImage.height <= 0) {
+                            return@setOnClickListener
+                        }
                         val bitmap: Bitmap?
                         bitmap =
                             (context as IslamicWallSwipableActivity).getScreenShot(itemHolderBinding.imgPostImage)
@@ -522,7 +554,7 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
                             var post_likes_counts = postdata.post_like_count
                             Log.e("post_likes_counts", "::$post_likes_counts")
 
-                            val userList = postdata.post_like_user_ids
+                            val userList = ArrayList(postdata.post_like_user_ids)
                             if (!isliked) {
                                 post_likes_counts++
                                 userList.add(login_str)
