@@ -96,6 +96,7 @@ public class KalmaDetailActivity extends BaseActivityMain implements View.OnClic
                         binding.llHeaderSixkalimadetails.imgOption.setImageResource(R.mipmap.play);
                         start = true;
                     } else {
+                        mediaPlayer.release();
                         String s1 = "kalma_" + kalma_id;
                         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/raw/" + s1);
 
@@ -153,6 +154,10 @@ public class KalmaDetailActivity extends BaseActivityMain implements View.OnClic
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 mediaPlayer.reset();
+            }
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
 
         } catch (Exception e) {
