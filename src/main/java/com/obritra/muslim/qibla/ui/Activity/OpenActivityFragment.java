@@ -44,6 +44,7 @@ public class OpenActivityFragment extends BaseActivityMain implements View.OnCli
     private ContentmainNewBinding binding;
     private LinearLayout adContainerView;
     boolean adShow = false;
+    private boolean restoredState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +55,7 @@ public class OpenActivityFragment extends BaseActivityMain implements View.OnCli
         qcp_sharedPreference = AppSharedPreference.getInstance(this);
         // Read again in display_banners_Ads, so a change made since this read still applies there.
         Ad_Remove_Flag = qcp_sharedPreference.getBoolean("Ad_Remove_Count", false);
+        restoredState = savedInstanceState != null;
         Open_Main_Init();
     }
 
@@ -64,7 +66,12 @@ public class OpenActivityFragment extends BaseActivityMain implements View.OnCli
             // ignored) and must not be null, since it is dereferenced later on every open.
             String mTag = mIntent.getStringExtra("title");
             binding.txtHeaderTitle.setText(mTag);
-            Set_Fragment(mIntent.getStringExtra("title"));
+            if (!restoredState)
+                Set_Fragment(mIntent.getStringExtra("title"));
+            else if (mTag.equalsIgnoreCase(getResources().getString(R.string.title_drawer_Ramadan_Timings))
+                    || mTag.equalsIgnoreCase(getResources().getString(R.string.title_drawer_Monthly_Prayer_Timings))
+                    || mTag.equalsIgnoreCase(getResources().getString(R.string.title_drawer_Tasbih)))
+                binding.llHeaderMain.setVisibility(View.GONE);
         }
 
         binding.imgBackArrow.setOnClickListener(this);
@@ -72,6 +79,8 @@ public class OpenActivityFragment extends BaseActivityMain implements View.OnCli
         adContainerView = findViewById(R.id.ad_view_container);
 
         display_banners_Ads(mIntent);
+
+        if (restoredState) return;
 
         // The mosque finder screen never triggers the interstitial check.
         if (!mIntent.getStringExtra("title").equalsIgnoreCase(getResources().getString(R.string.title_drawer_Mosques_Finder)))
