@@ -103,18 +103,18 @@ public class PopusWindowAlarm extends BaseActivityMain {
                 // Values 0 to 3 pick a recording. Any other value keeps the azan_full player
                 // created above.
                 if (Adhan_sound==0){
-                    mMediaPlayer = MediaPlayer.create(PopusWindowAlarm.this, R.raw.azan_full);
+                    createPlayer(R.raw.azan_full);
                 }else if (Adhan_sound==1){
-                    mMediaPlayer = MediaPlayer.create(PopusWindowAlarm.this, R.raw.azan);
+                    createPlayer(R.raw.azan);
                 }else if (Adhan_sound==2){
-                    mMediaPlayer = MediaPlayer.create(PopusWindowAlarm.this, R.raw.azan_fajr);
+                    createPlayer(R.raw.azan_fajr);
                 }else if (Adhan_sound==3){
-                    mMediaPlayer = MediaPlayer.create(PopusWindowAlarm.this, R.raw.azan_madina);
+                    createPlayer(R.raw.azan_madina);
                 }
                 // A prayer named Fajr (any case) always gets the Fajr recording, whatever
                 // Adhan_sound says.
                 if (NamajName.equalsIgnoreCase("Fajr")){
-                    mMediaPlayer = MediaPlayer.create(PopusWindowAlarm.this, R.raw.azan_fajr);
+                    createPlayer(R.raw.azan_fajr);
                 }
                 mMediaPlayer.start();
                 mMediaPlayer.setOnCompletionListener(mp -> {
@@ -122,7 +122,7 @@ public class PopusWindowAlarm extends BaseActivityMain {
                     call_activity();
                 });
 
-                maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                maxVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 // The music stream is forced to its maximum volume while the alarm plays.
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -183,8 +183,8 @@ public class PopusWindowAlarm extends BaseActivityMain {
 
     /**
      * The player and volume steps have their own try blocks, so their failures don't skip the
-     * keyguard and timer steps. A throw from the vibrator step does skip them. Stop and release
-     * happen only while the player is still playing.
+     * keyguard and timer steps. A throw from the vibrator step does skip them. Stop happens only
+     * while the player is still playing; release happens whenever a player exists.
      */
     private void dismiss_all_things() {
         try {
@@ -196,9 +196,9 @@ public class PopusWindowAlarm extends BaseActivityMain {
                 if (mMediaPlayer != null) {
                     if (mMediaPlayer.isPlaying()) {
                         mMediaPlayer.stop();
-                        mMediaPlayer.release();
-                        mMediaPlayer = null;
                     }
+                    mMediaPlayer.release();
+                    mMediaPlayer = null;
                 }
             } catch (Exception e) {
                 AppLog.e("Exception" + e);
@@ -237,5 +237,12 @@ public class PopusWindowAlarm extends BaseActivityMain {
             eventAttributes.putString("error_reason", e.toString());
             FBAnalytics.onFirebaseEventLog(this, "open_app_from_alarm", eventAttributes);
         }
+    }
+
+    private void createPlayer(int resId) {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
+        mMediaPlayer = MediaPlayer.create(PopusWindowAlarm.this, resId);
     }
 }
