@@ -65,6 +65,7 @@ public class ProductActivity extends BaseActivityMain {
     private AppSharedPreference qcp_sharedPreference;
     private FirebaseAnalytics mFirebaseAnalytics;
     private MyProductViewAdapter myProductViewAdapter;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +88,14 @@ public class ProductActivity extends BaseActivityMain {
         Product_ID = get_country_id(currentCountryName);
 
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void init(){
@@ -227,7 +236,7 @@ public class ProductActivity extends BaseActivityMain {
                                             binding.viewProduct.setVisibility(View.VISIBLE);
                                             binding.txtNoData.setVisibility(View.GONE);
 
-                                            binding.viewProduct.setLayoutManager(new GridLayoutManager(ProductActivity.this,2));
+                                            binding.viewProduct.setLayoutManager(is_list ? new LinearLayoutManager(ProductActivity.this) : new GridLayoutManager(ProductActivity.this,2));
 
                                             myProductViewAdapter = new MyProductViewAdapter(ProductActivity.this,productDatalist);
                                             binding.viewProduct.setAdapter(myProductViewAdapter);
@@ -241,12 +250,27 @@ public class ProductActivity extends BaseActivityMain {
                                     }
                                 }
 
+                                if (jArray.length() == 0){
+                                    qcp_sharedPreference.putString("Api_Call_Data",String.valueOf(System.currentTimeMillis()));
+                                    qcp_sharedPreference.putString("KEY_Api_Data",gson.toJson(productDatalist));
+                                    binding.viewProduct.setVisibility(View.GONE);
+                                    binding.txtNoData.setVisibility(View.VISIBLE);
+                                }
+
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (productDatalist.isEmpty()){
+                                    binding.viewProduct.setVisibility(View.GONE);
+                                    binding.txtNoData.setVisibility(View.VISIBLE);
+                                }
                             }
                         }
                     },
-                    error -> Log.e("VolleyError", "" + error.getMessage())) {
+                    error -> {
+                        Log.e("VolleyError", "" + error.getMessage());
+                        binding.viewProduct.setVisibility(View.GONE);
+                        binding.txtNoData.setVisibility(View.VISIBLE);
+                    }) {
                 @Override
                 public HashMap<String, String> getParams() {
                     HashMap<String, String> params = new HashMap<>();
@@ -255,8 +279,10 @@ public class ProductActivity extends BaseActivityMain {
                 }
             };
 
-            // A new request queue is created on every call.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            // One request queue is created per screen and stopped in onDestroy.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             requestQueue.add(stringRequest);
 
         } catch (Exception e) {
