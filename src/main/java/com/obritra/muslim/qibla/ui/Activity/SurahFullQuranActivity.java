@@ -28,6 +28,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.FirebaseStorage;
@@ -370,12 +371,12 @@ public class SurahFullQuranActivity extends BaseActivityMain {
                     // The stored row is deleted by its favorite id, and -1 then marks the row as
                     // not stored.
                     deleteFavoriteData(meaning_data_list.get(i).getFavId());
-                    meaning_data_list.get(i).setFavId(-1);
                     for (int k = 0; k < Favorite_Ayat_data_list.size(); k++) {
                         if (meaning_data_list.get(i).getFavId() == (Favorite_Ayat_data_list.get(k).getFavorite_id())) {
                             Favorite_Ayat_data_list.remove(k);
                         }
                     }
+                    meaning_data_list.get(i).setFavId(-1);
                 } else {
                     meaning_data_list.get(i).setFavorite(true);
                     finalHolder.img_fav.setImageResource(R.mipmap.star_fav);
@@ -497,6 +498,7 @@ public class SurahFullQuranActivity extends BaseActivityMain {
                     // take the pause branch.
                     older_pos = -1;
                     int ayat_new_poss = i + 1;
+                    selected_pos = ayat_new_poss;
                     int ayat_new = ayat_poss + 1;
                     if ((ayat_new <= meaning_data_list.size())) {
                         set_new_Selection(finalHolder, ayat_new_poss, ayat_new);
@@ -607,8 +609,10 @@ public class SurahFullQuranActivity extends BaseActivityMain {
             finalHolder.img_play_ayat.setVisibility(View.INVISIBLE);
             finalHolder.indicator_progress.setVisibility(View.VISIBLE);
             audio_file_Reference = Ref.child(s + possition + s1 + ayat_poss + ".amr");
-            // Only the success path clears is_downloading. On failure the error is only logged.
-            audio_file_Reference.getDownloadUrl().addOnSuccessListener(uri -> {
+            // The success path clears is_downloading and plays. On failure the error is logged,
+            // is_downloading is cleared and the list is redrawn.
+            StorageReference ayat_file_Reference = audio_file_Reference;
+            ayat_file_Reference.getDownloadUrl().addOnSuccessListener(uri -> {
                 Log.e("uri", "" + (uri.toString()));
                 full_quran_Adapter.notifyDataSetChanged();
                 is_downloading = false;
@@ -625,16 +629,21 @@ public class SurahFullQuranActivity extends BaseActivityMain {
                         full_quran_Adapter.notifyDataSetChanged();
                         mediaPlayer.reset();
                         mediaPlayer.reset();
-                        // The data source is a remote URL, and prepare() blocks until the stream
-                        // is ready to play.
+                        // The data source is a remote URL, and it is prepared asynchronously;
+                        // playback starts once the stream is ready to play.
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         mediaPlayer.setDataSource(uri.toString());
-                        mediaPlayer.prepare();
+                        mediaPlayer.setOnPreparedListener(mp -> {
+                            finalHolder.indicator_progress.setVisibility(View.INVISIBLE);
+                            finalHolder.img_play_ayat.setVisibility(View.VISIBLE);
+                            finalHolder.img_play_ayat.setImageResource(R.mipmap.stop);
+                            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                                mp.start();
+                            }
+                        });
+                        mediaPlayer.setOnErrorListener((mp, what, extra) -> true);
+                        mediaPlayer.prepareAsync();
                         mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> Log.e("onBufferingUpdate", "" + percent));
-                        finalHolder.indicator_progress.setVisibility(View.INVISIBLE);
-                        finalHolder.img_play_ayat.setVisibility(View.VISIBLE);
-                        finalHolder.img_play_ayat.setImageResource(R.mipmap.stop);
-                        mediaPlayer.start();
                         // This chains to the next ayah exactly as the local-file path does.
                         mediaPlayer.setOnCompletionListener(mp -> {
                             Log.e("onCompletion", "mp");
@@ -643,6 +652,7 @@ public class SurahFullQuranActivity extends BaseActivityMain {
                             finalHolder.ll_ayat_lyt.setBackgroundColor(getResources().getColor(R.color.full_transparent));
                             older_pos = -1;
                             int ayat_new_poss = i + 1;
+                            selected_pos = ayat_new_poss;
                             int ayat_new = ayat_poss + 1;
                             if ((ayat_new <= meaning_data_list.size())) {
                                 set_new_Selection(finalHolder, ayat_new_poss, ayat_new);
@@ -665,8 +675,12 @@ public class SurahFullQuranActivity extends BaseActivityMain {
 
                 // This runs after the stream has been set up, so the first play of an ayah uses
                 // the network and later plays can use the saved file.
-                download_file(audio_file_Reference, possition, ayat_poss);
-            }).addOnFailureListener(e1 -> Log.e("onFailure", "" + e1));
+                download_file(ayat_file_Reference, possition, ayat_poss);
+            }).addOnFailureListener(e1 -> {
+                Log.e("onFailure", "" + e1);
+                is_downloading = false;
+                full_quran_Adapter.notifyDataSetChanged();
+            });
         } catch (Exception e) {
             Log.e("Exception", "" + e);
         }
@@ -711,8 +725,12 @@ public class SurahFullQuranActivity extends BaseActivityMain {
                 } catch (Exception e) {
                     Log.e("download_file_Ref", "" + e);
                 }
+                temp_FileLocation.delete();
                 Log.e(" download_file", "" + taskSnapshot.getTotalByteCount());
-            }).addOnFailureListener(exception -> Log.e(" download_file", "" + exception.toString()));
+            }).addOnFailureListener(exception -> {
+                Log.e(" download_file", "" + exception.toString());
+                temp_FileLocation.delete();
+            });
         } catch (Exception e) {
             Log.e(" download_file", "" + e.toString());
         }
@@ -904,10 +922,10 @@ public class SurahFullQuranActivity extends BaseActivityMain {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is reset and the reference is dropped so no callback from it can touch this
-        // activity later.
+        // The player is released and the reference is dropped so no callback from it can touch
+        // this activity later.
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
