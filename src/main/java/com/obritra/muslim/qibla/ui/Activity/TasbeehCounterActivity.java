@@ -45,8 +45,7 @@ public class TasbeehCounterActivity extends BaseActivityMain implements View.OnC
     private int isSoundOn = 0, isVibrationOn = 0;
     private AppSharedPreference qcp_sharedPreference;
     /**
-     * Read once in onCreate, so every save_counter_data stamps the time this screen opened, not
-     * the time of the tap.
+     * Read once in onCreate; save_counter_data stamps the time of the tap instead.
      */
     private Calendar calendar;
     boolean isPlaying = false;
@@ -326,7 +325,7 @@ public class TasbeehCounterActivity extends BaseActivityMain implements View.OnC
 
     public void save_counter_data() {
         // Seconds since the epoch, as a string, matching the format of the stored timestamps.
-        long now = calendar.getTimeInMillis() / 1000L;
+        long now = System.currentTimeMillis() / 1000L;
         update_timestamp = String.valueOf(now);
 
         ContentValues contentValues = new ContentValues();
