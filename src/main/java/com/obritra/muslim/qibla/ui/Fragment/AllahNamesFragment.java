@@ -73,6 +73,12 @@ public class AllahNamesFragment extends Fragment {
         return ((AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
+    @Override
+    public void onDestroyView() {
+        stopAudio();
+        super.onDestroyView();
+    }
+
     /**
      * Releases any current player and clears the selection. It also works when no player exists.
      */
