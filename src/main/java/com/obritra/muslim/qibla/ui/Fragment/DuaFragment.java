@@ -56,6 +56,7 @@ public class DuaFragment extends Fragment {
 
         try {
 
+            Dua_list = new ArrayList<>();
             String json = loadJSONFromAsset();
             JSONObject obj = new JSONObject(json);
             // Expected shape: {"response":{"data":[{"id","title","duas"}, ...]}}. On a JSON error,
