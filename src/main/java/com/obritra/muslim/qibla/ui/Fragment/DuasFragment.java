@@ -61,6 +61,7 @@ public class DuasFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = QcpDuasBinding.inflate(getLayoutInflater());
+        Dua_list = new ArrayList<>();
         try {
             // Expects an object shaped like {"response":{"data":[...]}}. A JSONException stops the
             // loop, and entries added before it stay in the list.
