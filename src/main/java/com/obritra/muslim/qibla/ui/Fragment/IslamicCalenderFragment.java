@@ -348,7 +348,7 @@ public class IslamicCalenderFragment extends Fragment implements OnDateSelectedL
                 DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd-MM-uuuu");
                 // Today's Gregorian date is formatted as dd-MM-yyyy and parsed back with a uuuu
                 // pattern. HijrahDate then converts it with java.time's Umm al-Qura chronology.
-                HijrahDate islamicDate = HijrahDate.from(LocalDate.parse(FORMATTER_gorg.format(new Date()), formatter));
+                HijrahDate islamicDate = HijrahDate.from(LocalDate.parse(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()), formatter));
                 AppLog.e("Islamic date: " + islamicDate);
                 // The first run of digits in HijrahDate's text is taken as the year. For example,
                 // "Hijrah-umalqura AH 1445-09-01" gives 1445.
@@ -382,8 +382,10 @@ public class IslamicCalenderFragment extends Fragment implements OnDateSelectedL
      */
     private void focus_selected_date(CalendarDay date) {
         if (Holiday_list.size() > 0) {
-            for (int i = 0; i < Holiday_list.size() - 1; i++) {
-                final Calendar calendar_day = date.getCalendar();
+            for (int i = 0; i < Holiday_list.size(); i++) {
+                final Calendar calendar_day = Calendar.getInstance();
+                calendar_day.setTimeInMillis(date.getCalendar().getTimeInMillis());
+                calendar_day.add(Calendar.DATE, Hijri_Adjustment >= 0 && Hijri_Adjustment <= 4 ? 2 - Hijri_Adjustment : 0);
                 String selected_date = dateParser_Gregorian.format(calendar_day.getTime());
                 final String festival_date = Holiday_list.get(i).getHoliday_gro_date();
                 if (festival_date.equalsIgnoreCase(selected_date)) {
