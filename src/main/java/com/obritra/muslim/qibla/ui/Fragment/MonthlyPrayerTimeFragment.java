@@ -318,7 +318,7 @@ public class MonthlyPrayerTimeFragment extends Fragment {
             if (dbl_Saving > 0) {
                 timezone = dbl_TimeZone + Double.parseDouble(ConstantData.getHoursFromMillis((long) dbl_Saving)) + min;
             } else {
-                timezone = dbl_TimeZone + dbl_Saving + daylightsTimePosition;
+                timezone = dbl_TimeZone + dbl_Saving + min;
             }
             // A stored zone of exactly 1000.0 is replaced by the computed timezone. The
             // replacement stays in current_timezone until onResume reads the preference again.
@@ -335,12 +335,17 @@ public class MonthlyPrayerTimeFragment extends Fragment {
 
 
             // Option 1 shifts every time back one hour and option 2 shifts it forward one hour.
-            // The hour wraps within 0..23, so "00:15" becomes "23:15" and "23:40" becomes "00:40".
+            // The hour wraps within 0..23 (1..12 in the 12-hour formats, and floating values wrap
+            // within 0..24), so "00:15" becomes "23:15" and "23:40" becomes "00:40".
             // Text after the first ':' is kept as it is.
             if (daylightsTimePosition == 1) {
                 for (int i = 0; i < prayerTimes.size(); i++) {
                     String time = prayerTimes.get(i);
-                    // Each time must start with "H:" or "HH:". Otherwise parseInt or timeParts[1]
+                    if (time_Formats == 3) {
+                        prayerTimes.set(i, String.valueOf((Double.parseDouble(time) + 23) % 24));
+                        continue;
+                    }
+                    // Outside the floating format, each time must start with "H:" or "HH:". Otherwise parseInt or timeParts[1]
                     // throws, the catch below ends this day early, and its remaining fields stay
                     // unset.
                     String[] timeParts = time.split(":");
@@ -349,18 +354,28 @@ public class MonthlyPrayerTimeFragment extends Fragment {
                     if (hour < 0) {
                         hour = 23;
                     }
+                    if ((time_Formats == 1 || time_Formats == 2) && hour < 1) {
+                        hour = 12;
+                    }
                     prayerTimes.set(i, String.format("%02d:%s", hour, timeParts[1]));
                 }
                 Log.e("PrayerTimes ppppp", "daylightsTimePosition -1" + prayerTimes.toString());
             } else if (daylightsTimePosition == 2) {
                 for (int i = 0; i < prayerTimes.size(); i++) {
                     String time = prayerTimes.get(i);
+                    if (time_Formats == 3) {
+                        prayerTimes.set(i, String.valueOf((Double.parseDouble(time) + 1) % 24));
+                        continue;
+                    }
                     String[] timeParts = time.split(":");
                     int hour = Integer.parseInt(timeParts[0]);
 
                     hour++;
                     if (hour > 23) {
                         hour = 0;
+                    }
+                    if ((time_Formats == 1 || time_Formats == 2) && hour > 12) {
+                        hour = 1;
                     }
 
                     prayerTimes.set(i, String.format("%02d:%s", hour, timeParts[1]));
