@@ -476,7 +476,9 @@ public class MousqueFinderFragment extends Fragment implements View.OnClickListe
                     customMosqueAdapter = new CustomMosqueAdapter(getActivity(), mosqueDatas_Ads);
                     ViewGroup linear_powered_by = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_footer, binding.lstMosque, false);
                     ImageView powered_by_google = linear_powered_by.findViewById(R.id.powered_by_google);
-                    binding.lstMosque.addFooterView(linear_powered_by, null, false);
+                    if (binding.lstMosque.getFooterViewsCount() == 0) {
+                        binding.lstMosque.addFooterView(linear_powered_by, null, false);
+                    }
                     binding.lstMosque.setAdapter(customMosqueAdapter);
                     if (!powered_by_google_flag) {
                         powered_by_google.setVisibility(View.VISIBLE);
