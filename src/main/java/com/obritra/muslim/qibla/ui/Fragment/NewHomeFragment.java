@@ -181,6 +181,15 @@ public class NewHomeFragment extends Fragment implements View.OnClickListener {
         getCurrentDateDetails();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The countdown is started again by azan_time_onstart in onResume.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
     private void Init_Set_Today_Activity() {
         cal_prayer_time = Calendar.getInstance();
         calendar = Calendar.getInstance();
@@ -602,8 +611,8 @@ public class NewHomeFragment extends Fragment implements View.OnClickListener {
             @SuppressLint("SetTextI18n")
             public void run() {
                 // The next tick is posted before the work, so a parse failure below still leaves
-                // the one-second ticker running. Only the removeCallbacks in the else branch stops
-                // it.
+                // the one-second ticker running. Only the removeCallbacks in the else branch or
+                // onPause stops it.
                 handler.postDelayed(this, 1000);
                 try {
 
@@ -638,7 +647,7 @@ public class NewHomeFragment extends Fragment implements View.OnClickListener {
                             // After 65 s the current time is past the minute that just ended, so
                             // the `z <=` test no longer picks the same time and the next one is
                             // chosen.
-                            new Handler().postDelayed(() -> {
+                            handler.postDelayed(() -> {
                                 azan_time_onstart();
                             }, 1000 * 65); // 65s
                         }catch (Exception e) {
