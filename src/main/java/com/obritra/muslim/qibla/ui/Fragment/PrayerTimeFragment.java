@@ -10,6 +10,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -73,12 +74,14 @@ public class PrayerTimeFragment extends Fragment implements View.OnClickListener
      */
     private static final PrayerTimeFragment instance = null;
     private Location LocationObj;
+    private LocationListener locationListener;
     private PrayTime prayers;
     private int day, year, time_Formats, calculation_Methods, adjusting_Methods, juristic_Methods, month, daylightsTimePosition;
     private Calendar calendar;
     private AppSharedPreference QCP_sharedPreference;
     private Runnable runnable;
     private Handler handler;
+    private final Handler rebuild_handler = new Handler(Looper.getMainLooper());
     /**
      * -1 means no prayer has been determined yet; otherwise it is an index from 0 to 6 in the
      * fixed order.
@@ -177,6 +180,7 @@ public class PrayerTimeFragment extends Fragment implements View.OnClickListener
         Log.e("year)", year + "");
         Log.e("month)", month + "");
         Log.e("day)", day + "");
+        cal_prayer_time = Calendar.getInstance();
         // Joda's toString is ISO, so the text before "T" is year-month-day in the Islamic
         // chronology. For example, "1445-09-12" yields date "12", month "09" and year "1445".
         // Month 9 maps to index 8 in islam_months.
@@ -265,6 +269,16 @@ public class PrayerTimeFragment extends Fragment implements View.OnClickListener
         mGoogleApiClient.connect();
         azan_time_onstart();
         super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        rebuild_handler.removeCallbacksAndMessages(null);
+        mGoogleApiClient.disconnect();
+        super.onStop();
     }
 
     public ActionBar getActionBar() {
@@ -419,7 +433,7 @@ public class PrayerTimeFragment extends Fragment implements View.OnClickListener
     private void get_current_location() {
         try {
             LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-            LocationListener locationListener = new MyLocationListener();
+            locationListener = new MyLocationListener();
 
             boolean gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             boolean network_enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
@@ -568,6 +582,14 @@ public class PrayerTimeFragment extends Fragment implements View.OnClickListener
         // Cleared here so the next resume recomputes.
         ConstantData.prayer_time_flag = false;
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationListener != null && getActivity() != null) {
+            ((LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 
     public class MyLocationListener implements LocationListener {
@@ -873,13 +895,18 @@ public class PrayerTimeFragment extends Fragment implements View.OnClickListener
     }
 
     private String parseAndFormatTime(String dhuhrTime) {
-        // Only the text before the first space is parsed, so any suffix already present is dropped
-        // before AM/PM is added again.
+        // Only the text before the first space is parsed; any suffix already present is turned
+        // back into a 24-hour hour before AM/PM is added again.
         String time = dhuhrTime.split(" ")[0];
         String[] split = time.split(":");
 
         int hours = Integer.parseInt(split[0]);
         int minute = Integer.parseInt(split[1]);
+        if (dhuhrTime.contains("PM") && hours < 12) {
+            hours += 12;
+        } else if (dhuhrTime.contains("AM") && hours == 12) {
+            hours = 0;
+        }
 
 
         // Convert 24-hour time to 12-hour format
@@ -934,12 +961,10 @@ public class PrayerTimeFragment extends Fragment implements View.OnClickListener
                             binding.txtNextPrayerMin.setText("00");
                             binding.txtNextPrayerSec.setText("00");
                             handler.removeCallbacks(runnable);
-                            // This local Handler shadows the field. A later countDownStart call
-                            // therefore does not cancel the delayed azan_time_onstart, which
-                            // rebuilds times, alarms and the countdown 65 s after the target
-                            // passed.
-                            Handler handler = new Handler();
-                            handler.postDelayed(() -> azan_time_onstart(), 65000);
+                            // A separate Handler is used, so a later countDownStart call does
+                            // not cancel the delayed azan_time_onstart, which rebuilds times,
+                            // alarms and the countdown 65 s after the target passed.
+                            rebuild_handler.postDelayed(() -> azan_time_onstart(), 65000);
                         } catch (Exception e) {
                             Log.e("azan_time_onstart", e.toString());
                         }
@@ -1092,6 +1117,7 @@ public class PrayerTimeFragment extends Fragment implements View.OnClickListener
             String next_prayer_time = "";
             cal_prayer_time = Calendar.getInstance();
             calendar = Calendar.getInstance();
+            c = Calendar.getInstance();
             current_time_stamp = calendar.getTimeInMillis();
             PrayTime prayers = new PrayTime();
 
