@@ -70,6 +70,7 @@ public class QuranAyatsFragment extends Fragment {
 
         // The adapter keeps this list object as its filter source. Filtering later swaps
         // surah_data_list but never this source, so clearing the search can restore every row.
+        get_surah_tiitle();
         quran_adapter = new Quran_Adapter(getActivity(), surah_data_list);
         binding.surahList.setAdapter(quran_adapter);
         binding.surahList.setOnItemClickListener((parent, view, position, id) -> {
