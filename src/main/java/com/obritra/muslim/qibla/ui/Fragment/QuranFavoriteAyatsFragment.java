@@ -26,6 +26,7 @@ import com.obritra.muslim.qibla.utils.AppAdmob;
 import com.obritra.muslim.qibla.utils.FBAnalytics;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Lists the favorite_ayat rows as surahs, collapsing runs of rows with the same surah id. It
@@ -121,7 +122,7 @@ public class QuranFavoriteAyatsFragment extends Fragment {
         manageListItemClick();
         // An empty list hides the list and shows the no-bookmarks text and image instead.
         if (surah_data_list.size() > 0) {
-            binding.adContainerView.getRoot().setVisibility(View.VISIBLE);
+            display_banners_Ads();
             binding.tvNoBookMarks.setVisibility(View.GONE);
             binding.imgNoreults.setVisibility(View.GONE);
             binding.surahList.setVisibility(View.VISIBLE);
@@ -172,14 +173,10 @@ public class QuranFavoriteAyatsFragment extends Fragment {
                 c.close();
             }
 
-            // Skip consecutive entries of the same surah
-            String data_id = "";
-            // Only adjacent repeats collapse: ids 2,2,3,2 become 2,3,2. Numeric ids never equal
-            // the starting "", so the first row is always kept.
+            // Keep one entry per surah: ids 2,2,3,2 become 2,3.
+            HashSet<String> seen_ids = new HashSet<>();
             for (int i = 0; i < surah_data_list_list.size(); i++) {
-                boolean isExit = data_id.equals(surah_data_list_list.get(i).getSurah_id());
-                if (!isExit) {
-                    data_id = surah_data_list_list.get(i).getSurah_id();
+                if (seen_ids.add(surah_data_list_list.get(i).getSurah_id())) {
                     surah_data_list.add(surah_data_list_list.get(i));
                 }
             }
