@@ -291,7 +291,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
 
 
     /**
-     * While "SettingPopup" is false, every pause rewrites the log file with the texts then shown.
+     * While "SettingPopup" is false, every pause rewrites the log file with the texts then shown,
+     * when storage access is already granted.
      */
     @Override
     public void onPause() {
@@ -301,7 +302,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
             if (settingPopup) {
                 Log.e("titleDrawerSettings", "onPause title_drawer_Settings True => " + settingPopup);
             } else {
-                checkAndRequestPermissions();
+                if (Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    captureScreenTextAndSaveToFile();
+                }
                 Log.e("titleDrawerSettings", "onPause title_drawer_Settings False => " + settingPopup);
             }
         } catch (Exception e) {
@@ -311,14 +314,14 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
 
     /**
      * Reloads every preference on each resume, so changes made elsewhere or before a restart show
-     * up. Defaults: language 3, radius 3, calculation 3, adjusting 3, suhoor 10, Hijri 2.
+     * up. Defaults: language 3, radius 2, calculation 3, adjusting 3, suhoor 10, Hijri 2.
      */
     @Override
     public void onResume() {
         super.onResume();
         int language_index = qcp_sharedPreference.getInt("Language_index", 3);
         Manage_Vibration = qcp_sharedPreference.getInt("Manage_Vibration", 0);
-        radius = qcp_sharedPreference.getInt("radius", 3);
+        radius = qcp_sharedPreference.getInt("radius", 2);
         distance_Unit = qcp_sharedPreference.getInt("distance Unit", 0);
         adhan_sound = qcp_sharedPreference.getInt("Adhan_sound", 0);
         calculation_Methods = qcp_sharedPreference.getInt("calculation_Methods", 3);
@@ -461,7 +464,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
     public void onClick(View v) {
         if (v.getId() == R.id.ll_Distance_Unit) {
             openDialog_for_distance_unit();
-        } else if (v.getId() == R.id.ll_Location_Title) {
+        } else if (v.getId() == R.id.ll_Location_Title || v == binding.txtLocationTitle) {
             openDialog_for_Location_settings();
         } else if (v.getId() == R.id.ll_sohoor_time_before) {
             openDialog_for_shoor_time_before_fajr_time();
@@ -821,6 +824,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
+                    adjusting_Methods = which + 1;
                     if (which == 0) {
                         // Stored value is list position plus one.
                         qcp_sharedPreference.putInt("adjusting_Methods_new", 1);
@@ -878,6 +882,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
+                    calculation_Methods = which;
 
                     if (which == 0) {
                         qcp_sharedPreference.putInt("calculation_Methods", 0);
@@ -1084,6 +1089,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
+                    juristic_Methods = which;
                     if (which == 0) {
                         qcp_sharedPreference.putInt("juristic_Methods", 0);
                         binding.txtJuristicMethods.setText(getString(R.string.Shafii));
@@ -1119,7 +1125,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
      * Rebuilds all daily prayer alarms. It cancels the ones recorded under "Pending_Intent",
      * computes today's times from the stored coordinates and the method fields, schedules one
      * repeating alarm per prayer, and records the new set. The method fields hold the values last
-     * read from preferences, in onResume or when their own dialog opened. They are not re-read
+     * read from preferences in onResume or their dialog, or last chosen there. They are not re-read
      * here. Any exception ends the whole run in the catch, keeping whatever was cancelled or
      * scheduled so far.
      */
@@ -1239,9 +1245,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
                         // From Android 12 on every PendingIntent must state its mutability,
                         // otherwise getBroadcast throws.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            flag = PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+                            flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
                         } else {
-                            flag = PendingIntent.FLAG_UPDATE_CURRENT;
+                            flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
                         }
 
                         // Cancelling works only through a PendingIntent that matches the scheduled
@@ -1275,9 +1281,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
                     item.setCurrent_time(currentTime);
                     int flag;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        flag = PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+                        flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
                     } else {
-                        flag = PendingIntent.FLAG_UPDATE_CURRENT;
+                        flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
                     }
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(context, currentTime, intent, flag);
                     Calendar cal_date = list_for_original.get(j).getCal_date();
@@ -1583,6 +1589,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
                         img_play_madina_Adhan.setImageResource(R.mipmap.play);
                     }
                     mediaPlayer.reset();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
                 Uri uri = Uri.parse("android.resource://" + getActivity().getPackageName() + "/raw/azan_full");
                 if (selected_pos == 0) {
@@ -1595,7 +1603,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
                     uri = Uri.parse("android.resource://" + getActivity().getPackageName() + "/raw/azan_madina");
                 }
                 // MediaPlayer.create returns null when the resource cannot be opened. start then
-                // throws and the catch ends the call, with the earlier player already reset.
+                // throws and the catch ends the call, with the earlier player already released.
                 mediaPlayer = MediaPlayer.create(getActivity(), uri);
                 mediaPlayer.start();
                 sound_play = true;
@@ -1708,7 +1716,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
     }
 
     /**
-     * Same cleanup as onStop, for when the fragment is destroyed.
+     * Same cleanup as onStop, then releases the player, for when the fragment is destroyed.
      */
     @Override
     public void onDestroy() {
@@ -1721,6 +1729,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
             sound_play = false;
             selected_pos = -1;
             older_pos = -1;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         } catch (Exception e) {
             AppLog.e("Exception :" + e);
         }
