@@ -237,7 +237,7 @@ public class TasbeehFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == binding.llHeaderTasbih.imgOption.getId()) {
+        if (v.getId() == binding.llHeaderTasbih.imgOption.getId() || v.getId() == binding.imgAddTasbeeh.getId()) {
 
             Intent intent = new Intent(getActivity(), TasbeehAddActivity.class);
             // The back arrow below casts the host to OpenActivityFragment, so this fragment must
