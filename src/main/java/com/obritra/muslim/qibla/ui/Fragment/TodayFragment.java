@@ -61,7 +61,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
     private TodayFragmentBinding binding;
     private AppSharedPreference QCP_sharedPreference;
     private int Hijri_Adjustment;
-    private double current_timezone;
+    private double current_timezone = 1000;
     private int daylights_time;
 
     private Date date_fast_calender;
@@ -228,8 +228,8 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
             Date date_current = ConstantData.date_mFormatter_yyyy_mm_dd.parse(fast_date);
             Log.e("str_ramadan_start_date", "" + str_ramadan_start_date);
             Log.e("str_ramjan_end_date", "" + str_ramjan_end_date);
-            // With neither date stored, the fast prompt is hidden and no date is parsed.
-            if (str_ramadan_start_date == null && str_ramjan_end_date == null) {
+            // With either date missing, the fast prompt is hidden and no date is parsed.
+            if (str_ramadan_start_date == null || str_ramjan_end_date == null) {
                 binding.llRamadanFastCount.setVisibility(View.GONE);
             } else {
                 Date date_ramdan_start = null;
@@ -357,6 +357,15 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // onResume starts the countdown again through azan_time_onstart.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     /**
@@ -596,7 +605,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
                             // display then stays at 00:00:00 for 65 seconds before the next prayer
                             // is looked up.
                             handler.removeCallbacks(runnable);
-                            new Handler().postDelayed(() -> {
+                            handler.postDelayed(() -> {
                                 azan_time_onstart();
                             }, 65000);
                         } catch (Exception e) {
