@@ -59,8 +59,9 @@ class IntroductionActivity : AppCompatActivity() {
         // requestConsentInfoUpdate returns asynchronously, so this reads the status already stored
         // on the device. On a first launch the banner is instead loaded from
         // initializeMobileAdsSdk once consent is resolved.
-        if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED ||
-            consentInformation.consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED
+        if (!isMobileAdsInitializeCalled.get() &&
+            (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED ||
+            consentInformation.consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED)
         ) {
             if ("YES" == disabledAdsIntroScreen) {
                 binding.llAdView.adViewContainer.visibility = View.GONE
