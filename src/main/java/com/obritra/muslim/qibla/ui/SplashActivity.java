@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivityMain implements FBRemoteConfig.C
                         }
                     }
                     // Without consent no ad is shown, and navigation happens here.
-                    if (!Consent){
+                    if (isTime && !Consent){
                         call_start_main_screen(this);
                     }
                 }
@@ -348,6 +348,9 @@ public class SplashActivity extends BaseActivityMain implements FBRemoteConfig.C
     protected void onDestroy() {
         super.onDestroy();
         handler_remove();
+        if (appCompatActivity == this) {
+            appCompatActivity = null;
+        }
 
     }
 
