@@ -46,7 +46,7 @@ public class ForgetPasswordActivity extends BaseActivityMain {
                 if (!validateForm()) {
                     return;
                 }
-                String fpwdemail = binding.edtForgetEmailid.getText().toString();
+                String fpwdemail = binding.edtForgetEmailid.getText().toString().trim();
                 if (isEmail(fpwdemail)) {
                     FBAnalytics.Companion.onFirebaseEventLog(ForgetPasswordActivity.this, "forgot_password_click");
                     // The result arrives asynchronously. On failure only an analytics event is
@@ -107,7 +107,7 @@ public class ForgetPasswordActivity extends BaseActivityMain {
                 Matcher matcher = pattern.matcher(inputStr);
                 boolean flag = matcher.matches();
 
-                expression = "^[a-zA-z0-9._-]+[@][a-zA-Z0-9]+[.][a-zA-Z]{2,4}$";
+                expression = "^[a-zA-z0-9._-]+[@][a-zA-Z0-9-]+([.][a-zA-Z0-9-]+)*[.][a-zA-Z]{2,}$";
                 pattern = Pattern.compile(expression);
                 matcher = pattern.matcher(inputStr);
                 boolean isEmailValid = matcher.matches();
