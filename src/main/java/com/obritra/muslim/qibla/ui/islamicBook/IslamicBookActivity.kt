@@ -31,10 +31,13 @@ import com.obritra.muslim.qibla.utils.NetworkUtils
 import com.obritra.muslim.qibla.utils.ViewUtils
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,6 +46,7 @@ class IslamicBookActivity : AppCompatActivity() {
     private lateinit var bookLibraryAdapter: BookLibraryAdapter
 
     private var adRemoveFlag: Boolean = false
+    private val downloadScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,14 +138,10 @@ class IslamicBookActivity : AppCompatActivity() {
             // Entries that share a name, such as "2 Answer_to_an_Enemy_of_Islam.pdf" in two tabs,
             // share one download.
             val file = File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName)
-            // A file already on disk is not downloaded again, but its dialog is shown only when
-            // the network check passes.
+            // A file already on disk is not downloaded again, and its dialog is shown with or
+            // without a network.
             if (file.exists()) {
-                if (NetworkUtils.isNetworkAvailable(this)) {
-                    showBookDialog(book, fileName)
-                } else {
-                    ViewUtils.showAlertDialog_InterNet(this)
-                }
+                showBookDialog(book, fileName)
             } else {
                 val progressBinding = DialogProgressBinding.inflate(layoutInflater)
                 val progressDialog = AlertDialog.Builder(this, R.style.customDialog)
@@ -173,7 +173,7 @@ class IslamicBookActivity : AppCompatActivity() {
     )
 
     private val allBooks = listOf(
-        "https://drive.google.com/uc?export=download&id=1NCoef2RuRBh4nWQmrLwcsXia8wipZ5C9" to "4 rulings-pertaining-to-ramadaan-a-collection-of-works-by-sheikh-muhammad-salih-al-munajjid.pdf",
+        "https://drive.google.com/uc?export=download&id=1Y8xfhoGXiGzFZKORBVFnJBgoKw6ceNdn" to "2 Answer_to_an_Enemy_of_Islam.pdf",
         "https://drive.google.com/uc?export=download&id=1ljYlezxzgOzz80T_TLxJxkZegRlvfLrc" to "1 The_Proof_of_Prophethood.pdf",
     )
     /**
@@ -182,7 +182,8 @@ class IslamicBookActivity : AppCompatActivity() {
      */
     private fun downloadAndOpenPdf(pdfUrl: String, fileName: String, progressDialog: AlertDialog, book: BookLibraryData) {
         val file = File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName)
-        CoroutineScope(Dispatchers.IO).launch {
+        val partFile = File(file.path + ".part")
+        downloadScope.launch {
             try {
                 if (!file.exists()) {
                     // With no network nothing is written, yet the code below still dismisses the
@@ -195,29 +196,41 @@ class IslamicBookActivity : AppCompatActivity() {
                         // The connection is wrapped for Firebase Performance monitoring. The cast
                         // relies on the URL being http or https.
                         val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
-                        connection.connect()
-                        val fileLength = connection.contentLength
-                        val input = connection.inputStream
-                        val output = FileOutputStream(file)
-                        val buffer = ByteArray(1024)
-                        var bytesRead: Int
-                        var totalBytesRead = 0
-                        while (input.read(buffer).also { bytesRead = it } != -1) {
-                            output.write(buffer, 0, bytesRead)
-                            totalBytesRead += bytesRead
-                            // Each 1024-byte chunk switches to the main thread, because the dialog
-                            // views may only be touched there.
-                            withContext(Dispatchers.Main) {
-                                // This is integer percent. For example, 512000 of 1024000 bytes
-                                // gives 50.
-                                val progress = (totalBytesRead * 100 / fileLength)
-                                progressDialog.findViewById<ProgressBar>(R.id.progressBar)?.progress = progress
-                                progressDialog.findViewById<AppCompatTextView>(R.id.tvProgress)?.text = getString(R.string.downloading) + " $progress%"
+                        try {
+                            connection.connect()
+                            if (connection.contentType?.startsWith("text/html") == true) {
+                                throw IOException("Unexpected content type: ${connection.contentType}")
                             }
+                            val fileLength = connection.contentLength
+                            connection.inputStream.use { input ->
+                                FileOutputStream(partFile).use { output ->
+                                    val buffer = ByteArray(1024)
+                                    var bytesRead: Int
+                                    var totalBytesRead = 0
+                                    while (input.read(buffer).also { bytesRead = it } != -1) {
+                                        output.write(buffer, 0, bytesRead)
+                                        totalBytesRead += bytesRead
+                                        // Each 1024-byte chunk switches to the main thread, because the dialog
+                                        // views may only be touched there.
+                                        withContext(Dispatchers.Main) {
+                                            // This is integer percent. For example, 512000 of 1024000 bytes
+                                            // gives 50.
+                                            val progress = if (fileLength > 0) (totalBytesRead * 100L / fileLength).toInt() else 0
+                                            progressDialog.findViewById<ProgressBar>(R.id.progressBar)?.progress = progress
+                                            progressDialog.findViewById<AppCompatTextView>(R.id.tvProgress)?.text = getString(R.string.downloading) + " $progress%"
+                                        }
+                                    }
+                                    if (fileLength > 0 && totalBytesRead < fileLength) {
+                                        throw IOException("Incomplete download: $totalBytesRead of $fileLength")
+                                    }
+                                }
+                            }
+                            if (!partFile.renameTo(file)) {
+                                throw IOException("Could not save $fileName")
+                            }
+                        } finally {
+                            connection.disconnect()
                         }
-                        output.close()
-                        input.close()
-                        connection.disconnect()
                     }
                 }
                 withContext(Dispatchers.Main) {
@@ -225,6 +238,7 @@ class IslamicBookActivity : AppCompatActivity() {
                     showBookDialog(book, fileName)
                 }
             } catch (e: Exception) {
+                partFile.delete()
                 withContext(Dispatchers.Main) {
                     progressDialog.dismiss() // Ensure dialog is dismissed on error too
                     Log.e("downloadAndOpenPdf", "Download failed: ${e.message}")
@@ -309,6 +323,11 @@ class IslamicBookActivity : AppCompatActivity() {
         }
     }
 
+
+    override fun onDestroy() {
+        downloadScope.cancel()
+        super.onDestroy()
+    }
 
     private fun setOnClickListener() {
 
