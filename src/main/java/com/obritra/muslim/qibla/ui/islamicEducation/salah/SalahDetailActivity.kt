@@ -159,7 +159,8 @@ class SalahDetailActivity : AppCompatActivity() {
             updateSupplicationText32(0)
         }
 
-        // The label list is chosen by prayer name alone, not by title. Its length can differ from
+        // The label list is chosen by prayer name and, where that prayer has layouts of different
+        // sizes, by the page count. Its length can differ from
         // the page count, and the range check in each update method then leaves the previous text
         // in place.
         binding.pagerSalah.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -168,13 +169,17 @@ class SalahDetailActivity : AppCompatActivity() {
                 if (prayerName==getString(R.string.Fajr)){
                     updateSupplicationText17(position)
                 }else if (prayerName==getString(R.string.Dhuhr)){
-                    updateSupplicationText32(position)
+                    if (salahDetailAllList.size == 17) updateSupplicationText17(position) else updateSupplicationText32(position)
                 }else if (prayerName==getString(R.string.Asr)){
                     updateSupplicationText32(position)
                 }else if (prayerName==getString(R.string.Maghrib)){
-                    updateSupplicationText25(position)
+                    if (salahDetailAllList.size == 17) updateSupplicationText17(position) else updateSupplicationText25(position)
                 }else if (prayerName==getString(R.string.Isha)){
-                    updateSupplicationText32(position)
+                    when (salahDetailAllList.size) {
+                        17 -> updateSupplicationText17(position)
+                        26 -> updateSupplicationText26(position)
+                        else -> updateSupplicationText32(position)
+                    }
                 }
             }
         })
