@@ -309,11 +309,10 @@ class AppRatings {
                                 activityContext,
                                 activityContext.getString(R.string.please_write_your_suggestion)
                             )
-
+                            return@setOnClickListener
                         }
 
-                        // Dismisses even when the text is empty, right after the toast asks for a
-                        // suggestion.
+                        // Dismisses only once some text has been sent.
                         alertDialog.dismiss()
                     }
 
