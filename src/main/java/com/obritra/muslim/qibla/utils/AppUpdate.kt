@@ -313,12 +313,14 @@ class AppUpdate {
                 FBAnalytics.onFirebaseEventLog(activity, "app_update_cancel")
                 // Declining the update closes the app only in immediate mode; in flexible mode the
                 // user can keep using it.
+                unregisterStateListener()
                 listenerAppUpdate!!.onAppUpdateCanceled("")
                 if (appUpdateType == "1") {
                     listenerAppUpdate!!.onAppUpdatedAppClose()
                 }
             } else if (APP_UPDATE_REQUEST_CODE == requestCode && ActivityResult.RESULT_IN_APP_UPDATE_FAILED == resultCode) {
                 FBAnalytics.onFirebaseEventLog(activity, "app_update_error")
+                unregisterStateListener()
                 listenerAppUpdate!!.onAppUpdateError("")
             }
         }
