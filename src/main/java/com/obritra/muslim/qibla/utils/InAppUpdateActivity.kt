@@ -98,8 +98,8 @@ class InAppUpdateActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results carrying code 6666 are passed to AppUpdate. All other results are ignored.
-        if (resultCode == 6666) {
+        // Only results for request code 6666 are passed to AppUpdate. All other results are ignored.
+        if (requestCode == 6666) {
             AppUpdate.onActivityResult(requestCode, resultCode, data)
         }
     }
