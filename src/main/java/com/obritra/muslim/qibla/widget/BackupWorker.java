@@ -91,7 +91,7 @@ public class BackupWorker extends Worker {
             if (pending_list != null && !TextUtils.isEmpty(pending_list)) {
                 ArrayList<PrayerTimeData> prayer_list_cancel = gson.fromJson(pending_list, new TypeToken<ArrayList<PrayerTimeData>>() {
                 }.getType());
-                int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+                int flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
                 for (PrayerTimeData data : prayer_list_cancel) {
                     alarmManager.cancel(PendingIntent.getBroadcast(context, data.getNotify_id(), alarmIntent(context, data), flag));
                 }
