@@ -148,7 +148,7 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
             } else if (time_Formats == 1) {
                 prayers.setTimeFormat(1);
             } else if (time_Formats == 2) {
-                prayers.setTimeFormat(2);
+                prayers.setTimeFormat(0);
             } else if (time_Formats == 3) {
                 prayers.setTimeFormat(3);
             }
@@ -283,6 +283,11 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
             // already passed. At 12:29:00 with Dhuhr at 12:30, the stamp is 12:30:02, so the
             // highlight skips to Asr.
             current_time_stamp = cal_prayer_time.getTimeInMillis() + 62000;
+            if (daylightsTimePosition == 1) {
+                current_time_stamp += 3600000;
+            } else if (daylightsTimePosition == 2) {
+                current_time_stamp -= 3600000;
+            }
 
             PrayTime prayers = new PrayTime();
             double baseTimeZonesss = prayers.getBaseTimeZone();
@@ -572,7 +577,7 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
         } else if (time_Formats == 1) {
             formatter = new SimpleDateFormat("hh:mm a");
         } else if (time_Formats == 2) {
-            formatter = new SimpleDateFormat("hh:mm");
+            formatter = new SimpleDateFormat("HH:mm");
         }
 
         String str_time = null;
@@ -619,7 +624,7 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
         } else if (time_Formats == 1) {
             formatter = new SimpleDateFormat("hh:mm a");
         } else if (time_Formats == 2) {
-            formatter = new SimpleDateFormat("hh:mm");
+            formatter = new SimpleDateFormat("HH:mm");
         }
 
         String str_time = null;
@@ -663,7 +668,7 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
         } else if (time_Formats == 1) {
             formatter = new SimpleDateFormat("hh:mm a");
         } else if (time_Formats == 2) {
-            formatter = new SimpleDateFormat("hh:mm");
+            formatter = new SimpleDateFormat("HH:mm");
         }
 
         String str_time = null;
