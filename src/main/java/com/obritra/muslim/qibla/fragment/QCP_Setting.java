@@ -270,7 +270,7 @@ public class QCP_Setting extends Fragment implements View.OnClickListener {
         Langauage = qcp_sharedPreference.getInt("Language_index", 3);
         devicesize_flag = qcp_sharedPreference.getInt("devicesize_flag", 2);
         Manage_Vibration = qcp_sharedPreference.getInt("Manage_Vibration", 0);
-        radius = qcp_sharedPreference.getInt("radius", 3);
+        radius = qcp_sharedPreference.getInt("radius", 2);
         //get distance_unit ,
         distance_Unit = qcp_sharedPreference.getInt("distance Unit", 0);
         //get sound setting flag
