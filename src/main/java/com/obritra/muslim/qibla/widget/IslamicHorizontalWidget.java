@@ -239,7 +239,7 @@ public class IslamicHorizontalWidget extends AppWidgetProvider {
             } else if (time_Formats == 1) {
                 prayers.setTimeFormat(1);
             } else if (time_Formats == 2) {
-                prayers.setTimeFormat(2);
+                prayers.setTimeFormat(0);
             } else if (time_Formats == 3) {
                 prayers.setTimeFormat(3);
             }
@@ -370,6 +370,11 @@ public class IslamicHorizontalWidget extends AppWidgetProvider {
             // now counts as passed. At 12:29:30 with Dhuhr at 12:30, the compared stamp is
             // 12:30:32, so Dhuhr is skipped and Asr is highlighted.
             current_time_stamp = cal_prayer_time.getTimeInMillis() + 62000;
+            if (daylightsTimePosition == 1) {
+                current_time_stamp += 3600000;
+            } else if (daylightsTimePosition == 2) {
+                current_time_stamp -= 3600000;
+            }
 
             PrayTime prayers = new PrayTime();
             double baseTimeZone = prayers.getBaseTimeZone();
@@ -582,7 +587,7 @@ public class IslamicHorizontalWidget extends AppWidgetProvider {
 
     private String get_plus_one(String strAUTO) {
         // The parse pattern must match the format PrayTime produced. Format 0 is "HH:mm", format 1
-        // "hh:mm a", format 2 "hh:mm", and anything else falls back to "hh:mm a". For example,
+        // "hh:mm a", format 2 (computed as 24-hour) "HH:mm", and anything else falls back to "hh:mm a". For example,
         // format 1 "05:12 PM" parses to 17:12 and returns "18:12".
         SimpleDateFormat sdfs = new SimpleDateFormat("hh:mm a");
         if (time_Formats == 0) {
@@ -590,7 +595,7 @@ public class IslamicHorizontalWidget extends AppWidgetProvider {
         } else if (time_Formats == 1) {
             sdfs = new SimpleDateFormat("hh:mm a");
         } else if (time_Formats == 2) {
-            sdfs = new SimpleDateFormat("hh:mm");
+            sdfs = new SimpleDateFormat("HH:mm");
         }
 
         String str_new_time = null;
@@ -636,7 +641,7 @@ public class IslamicHorizontalWidget extends AppWidgetProvider {
         } else if (time_Formats == 1) {
             sdfs = new SimpleDateFormat("hh:mm a");
         } else if (time_Formats == 2) {
-            sdfs = new SimpleDateFormat("hh:mm");
+            sdfs = new SimpleDateFormat("HH:mm");
         }
 
         String str_new_time = null;
@@ -681,7 +686,7 @@ public class IslamicHorizontalWidget extends AppWidgetProvider {
         } else if (time_Formats == 1) {
             sdfs = new SimpleDateFormat("hh:mm a");
         } else if (time_Formats == 2) {
-            sdfs = new SimpleDateFormat("hh:mm");
+            sdfs = new SimpleDateFormat("HH:mm");
         }
 
         String str_new_time = null;
