@@ -344,7 +344,7 @@ public class CompassFragment extends Fragment implements SensorEventListener, Go
                 raAnimAzimuth.setDuration(1);
                 raAnimAzimuth.setFillAfter(true);
                 raAnimAzimuth.setFillEnabled(true);
-                raAnimAzimuth.setRepeatCount(RotateAnimation.INFINITE);
+                raAnimAzimuth.setRepeatCount(0);
                 binding.compasDegree.startAnimation(raAnimAzimuth);
                 // Needle angle relative to the device heading. For example, azimuth 170 and
                 // bearing -100 give 270.
@@ -377,7 +377,7 @@ public class CompassFragment extends Fragment implements SensorEventListener, Go
                 raAnim.setDuration(1);
                 raAnim.setFillAfter(true);
                 raAnim.setFillEnabled(true);
-                raAnim.setRepeatCount(RotateAnimation.INFINITE);
+                raAnim.setRepeatCount(0);
 
                 binding.niddleRotate.startAnimation(raAnim);
 
