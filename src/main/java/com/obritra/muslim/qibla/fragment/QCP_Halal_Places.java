@@ -587,7 +587,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                             ra.setDuration(1);
                             ra.setFillAfter(true);
                             ra.setFillEnabled(true);
-                            ra.setRepeatCount(Animation.INFINITE);
+                            ra.setRepeatCount(0);
 
                             img.startAnimation(ra);
                             currentDegree = bear_degree[j];

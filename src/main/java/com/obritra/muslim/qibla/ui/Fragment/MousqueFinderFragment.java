@@ -144,8 +144,10 @@ public class MousqueFinderFragment extends Fragment implements View.OnClickListe
         // A fetch needs coordinates that differ from the Makka fallback on both axes and a radius
         // index that changed since the last fetch. On the first resume lastSelectedRadius is -1,
         // so the radius check passes.
+        currentSelectedRadius = qcp_sharedPreference.getInt("radius", 2);
         if (ConstantData.dbl_value_Latitude != ConstantData.Makka_Latitude && ConstantData.dbl_value_Longitude != ConstantData.Makka_Longitude) {
             if (currentSelectedRadius != lastSelectedRadius) {
+                flag = false;
                 getData();
             }
         }
@@ -162,10 +164,6 @@ public class MousqueFinderFragment extends Fragment implements View.OnClickListe
             binding.imgNoreults.setVisibility(View.VISIBLE);
             binding.txtNoData.setText(getString(R.string.Location_service_is_not_enabled));
         }
-
-        // This is read after the check above, so a radius changed in settings is only compared on
-        // the next resume. getData still returns early while flag is set.
-        currentSelectedRadius = qcp_sharedPreference.getInt("radius", 2);
     }
 
     private void getData() {
