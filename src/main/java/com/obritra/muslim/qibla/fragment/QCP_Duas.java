@@ -59,6 +59,7 @@ public class QCP_Duas extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = QcpDuasBinding.inflate(getLayoutInflater());
+        Dua_list = new ArrayList<>();
         Ad_Remove_Flag = qcp_sharedPreference.getBoolean("Ad_Remove_Count", false);
 
         try {
