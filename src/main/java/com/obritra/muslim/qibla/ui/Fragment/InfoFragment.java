@@ -168,8 +168,8 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Log.e("Error ", e.toString());
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("https://twitter.com/SampleDev"));
+                Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                intent.putExtra("URL", "https://twitter.com/SampleDev");
                 startActivity(intent);
             }
         } else if (v.getId() == R.id.ll_follow_us_on_instagram) {
@@ -195,8 +195,9 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
             try {
                 startActivity(likeIng);
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://www.facebook.com/sampledev")));
+                Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                intent.putExtra("URL", "https://www.facebook.com/sampledev");
+                startActivity(intent);
             }
         } else if (v.getId() == R.id.ll_Share_App) {
 
@@ -232,12 +233,15 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
 
         } else if (v.getId() == R.id.ll_Rate_This_App) {
             try {
-                // A market: URI opens the store app. Without a handler the exception is only
-                // logged.
+                // A market: URI opens the store app. Without a handler the store's web page opens.
                 Uri appUri = Uri.parse(String.format("market://details?id=%s", getActivity().getPackageName()));
                 startActivity(new Intent(Intent.ACTION_VIEW).setData(appUri));
             } catch (Exception e) {
                 AppLog.e("Exception : " + e);
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(APP_LINK)));
+                } catch (ActivityNotFoundException ex) {
+                }
             }
         } else if (v.getId() == R.id.ll_More_Apps) {
             try {
