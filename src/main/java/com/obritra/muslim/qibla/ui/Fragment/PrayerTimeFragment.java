@@ -228,6 +228,7 @@ public class PrayerTimeFragment extends Fragment implements View.OnClickListener
         binding.flImgSunrise.setOnClickListener(this);
         binding.flImgDhur.setOnClickListener(this);
         binding.flImgAsar.setOnClickListener(this);
+        binding.flImgSunset.setOnClickListener(this);
         binding.flImgMagrib.setOnClickListener(this);
         binding.flImgIsha.setOnClickListener(this);
 
