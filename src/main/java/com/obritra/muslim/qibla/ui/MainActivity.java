@@ -1022,7 +1022,7 @@ public class MainActivity extends BaseActivityMain implements
                         double double_rawOffset_parseDouble = 0;
                         if (double_rawOffset != 0) {
                             double_rawOffset = double_rawOffset / 3600;
-                            double_rawOffset_parseDouble = Double.parseDouble(String.format(Locale.ENGLISH, "%.1f", double_rawOffset));
+                            double_rawOffset_parseDouble = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", double_rawOffset));
                         }
                         double double_dstOffset_parseDouble = 0;
                         if (double_dstOffset != 0) {

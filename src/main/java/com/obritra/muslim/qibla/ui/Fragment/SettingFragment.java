@@ -1940,7 +1940,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
                                 // Locale.ENGLISH keeps '.' as the decimal separator, so
                                 // parseDouble can read the formatted text back under any device
                                 // locale.
-                                rawOffset = Double.parseDouble(String.format(Locale.ENGLISH, "%.1f", rawOffset_value));
+                                rawOffset = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", rawOffset_value));
                             }
                             if (dstOffset_value != 0) {
                                 dstOffset_value = (dstOffset_value / 3600);
