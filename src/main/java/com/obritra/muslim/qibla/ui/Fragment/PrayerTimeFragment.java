@@ -801,17 +801,25 @@ public class PrayerTimeFragment extends Fragment implements View.OnClickListener
 
 
             // This applies the manual daylight setting: 1 moves every time back one hour and 2
-            // moves it forward one hour. The wrap stays within the day and the date is untouched,
+            // moves it forward one hour. The wrap stays within the day (1..12 in the 12-hour
+            // formats, 0..24 for floating values) and the date is untouched,
             // so "00:15" becomes "23:15" and "23:40" becomes "00:40". The part after the colon is
             // kept as it is.
             if (daylightsTimePosition == 1) {
                 for (int index = 0; index < prayerTimes.size(); index++) {
                     String time = prayerTimes.get(index);
+                    if (time_Formats == 3) {
+                        prayerTimes.set(index, String.valueOf((Double.parseDouble(time) + 23) % 24));
+                        continue;
+                    }
                     String[] split = time.split(":");
                     int hour = Integer.parseInt(split[0]);
                     hour = hour - 1;
                     if (hour < 0) {
                         hour = 23;
+                    }
+                    if ((time_Formats == 1 || time_Formats == 2) && hour < 1) {
+                        hour = 12;
                     }
                     String time_24 = String.format("%02d:%s", hour, split[1]);
                     prayerTimes.set(index, time_24);
@@ -821,11 +829,18 @@ public class PrayerTimeFragment extends Fragment implements View.OnClickListener
 
                 for (int index = 0; index < prayerTimes.size(); index++) {
                     String time = prayerTimes.get(index);
+                    if (time_Formats == 3) {
+                        prayerTimes.set(index, String.valueOf((Double.parseDouble(time) + 1) % 24));
+                        continue;
+                    }
                     String[] split = time.split(":");
                     int hour = Integer.parseInt(split[0]);
                     hour = hour + 1;
                     if (hour > 23) {
                         hour = 0;
+                    }
+                    if ((time_Formats == 1 || time_Formats == 2) && hour > 12) {
+                        hour = 1;
                     }
                     String time_24 = String.format("%02d:%s", hour, split[1]);
                     prayerTimes.set(index, time_24);
