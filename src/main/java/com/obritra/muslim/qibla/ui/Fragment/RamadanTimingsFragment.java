@@ -668,16 +668,24 @@ public class RamadanTimingsFragment extends Fragment {
                 prayerTimes = prayers.getPrayerTimes(calander, ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, timezone);
             }
             // Setting 1 moves every time back one hour and setting 2 moves it forward one hour.
-            // The hour wraps within 0..23, so "00:15" becomes "23:15" and "23:40" becomes "00:40".
+            // The hour wraps within 0..23 (1..12 in the 12-hour formats, 0..24 for floating values),
+            // so "00:15" becomes "23:15" and "23:40" becomes "00:40".
             // Only the part before the first colon is changed; the rest is kept as it is.
             if (daylightsTimePosition == 1) {
                 for (int i = 0; i < prayerTimes.size(); i++) {
                     String prayerTime = prayerTimes.get(i);
+                    if (time_Formats == 3) {
+                        prayerTimes.set(i, String.valueOf((Double.parseDouble(prayerTime) + 23) % 24));
+                        continue;
+                    }
                     String[] timeParts = prayerTime.split(":");
                     int hour = Integer.parseInt(timeParts[0]);
                     hour -= 1;
                     if (hour < 0) {
                         hour = 23;
+                    }
+                    if ((time_Formats == 1 || time_Formats == 2) && hour < 1) {
+                        hour = 12;
                     }
                     String newTime = String.format("%02d:%s", hour, timeParts[1]);
                     prayerTimes.set(i, newTime);
@@ -686,11 +694,18 @@ public class RamadanTimingsFragment extends Fragment {
             } else if (daylightsTimePosition == 2) {
                 for (int i = 0; i < prayerTimes.size(); i++) {
                     String prayerTime = prayerTimes.get(i);
+                    if (time_Formats == 3) {
+                        prayerTimes.set(i, String.valueOf((Double.parseDouble(prayerTime) + 1) % 24));
+                        continue;
+                    }
                     String[] timeParts = prayerTime.split(":");
                     int hour = Integer.parseInt(timeParts[0]);
                     hour += 1;
                     if (hour > 23) {
                         hour = 0;
+                    }
+                    if ((time_Formats == 1 || time_Formats == 2) && hour > 12) {
+                        hour = 1;
                     }
                     String newTime = String.format("%02d:%s", hour, timeParts[1]);
                     prayerTimes.set(i, newTime);
@@ -814,9 +829,9 @@ public class RamadanTimingsFragment extends Fragment {
 
             } else {
                 viewHolder.ll_ramadan_time_main.setBackgroundColor(getResources().getColor(R.color.fully_transparent_color));
-                viewHolder.txt_ramadan_date.setTypeface(viewHolder.txt_ramadan_date.getTypeface(), Typeface.NORMAL);
-                viewHolder.txt_ramadan_suhoor_time.setTypeface(viewHolder.txt_ramadan_suhoor_time.getTypeface(), Typeface.NORMAL);
-                viewHolder.txt_ramadan_iftar_time.setTypeface(viewHolder.txt_ramadan_iftar_time.getTypeface(), Typeface.NORMAL);
+                viewHolder.txt_ramadan_date.setTypeface(Typeface.create(viewHolder.txt_ramadan_date.getTypeface(), Typeface.NORMAL));
+                viewHolder.txt_ramadan_suhoor_time.setTypeface(Typeface.create(viewHolder.txt_ramadan_suhoor_time.getTypeface(), Typeface.NORMAL));
+                viewHolder.txt_ramadan_iftar_time.setTypeface(Typeface.create(viewHolder.txt_ramadan_iftar_time.getTypeface(), Typeface.NORMAL));
                 int color=ViewUtils.getThemeBasedTextColor(getActivity(),android.R.attr.textColorPrimary);
                 viewHolder.txt_ramadan_iftar_time.setTextColor(color);
                 viewHolder.txt_ramadan_day.setTextColor(color);
