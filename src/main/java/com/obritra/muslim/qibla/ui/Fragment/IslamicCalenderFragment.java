@@ -320,7 +320,7 @@ public class IslamicCalenderFragment extends Fragment implements OnDateSelectedL
                 display_list_dates(str_hijri_year);
             }
             old_hijri_year = str_hijri_year;
-            focus_selected_date(date);
+            focus_selected_date(_selected_day);
 
         } catch (Exception e) {
             AppLog.e("Home NativeAd Exception" + e);
