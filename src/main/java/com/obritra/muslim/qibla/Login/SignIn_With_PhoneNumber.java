@@ -77,6 +77,7 @@ public class SignIn_With_PhoneNumber extends AppCompatActivity implements View.O
             @Override
             public void onVerificationFailed(FirebaseException e) {
                 Log.e("onVerificationFailed", "" + e.getMessage());
+                mProgressDialog_dismiss();
             }
 
             @Override
