@@ -24,6 +24,7 @@ public class Full_Image_Activity extends AppCompatActivity implements View.OnCli
      */
     private String str_PHOTO_URL = "", str_title = "";
     private ActivityFullImageBinding binding;
+    private Target target;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public class Full_Image_Activity extends AppCompatActivity implements View.OnCli
         try {
             // Only a successful load changes the view; failure and placeholder callbacks leave it
             // as is.
-            Target target = new Target() {
+            target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     binding.image.setImageBitmap(bitmap);
