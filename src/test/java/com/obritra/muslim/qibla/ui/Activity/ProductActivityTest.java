@@ -113,4 +113,27 @@ public class ProductActivityTest {
         ProductActivity empty = Robolectric.buildActivity(ProductActivity.class).setup().get();
         assertNotNull(text(empty, empty.getString(R.string.no_record_founds)));
     }
+
+    @Test
+    public void anEmptyFeedOrAFailedRequestSaysThereAreNoProducts() throws Exception {
+        Field field = StubServers.class.getDeclaredField("server");
+        field.setAccessible(true);
+        HttpServer server = (HttpServer) field.get(null);
+        for (int status : new int[]{200, 500}) {
+            HttpContext feed = server.createContext("/wp-json/WP/v2/products/categories/islamicWorld-IN", ex -> {
+                ex.sendResponseHeaders(status, 2);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write("[]".getBytes(StandardCharsets.UTF_8));
+                }
+            });
+            try {
+                prefs.edit().clear().commit();
+                ProductActivity shop = Robolectric.buildActivity(ProductActivity.class).setup().get();
+                waitFor(() -> shop.findViewById(R.id.txt_no_data).getVisibility() == android.view.View.VISIBLE);
+                assertNotNull("status " + status, text(shop, shop.getString(R.string.no_record_founds)));
+            } finally {
+                server.removeContext(feed);
+            }
+        }
+    }
 }
