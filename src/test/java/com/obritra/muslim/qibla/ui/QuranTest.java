@@ -125,6 +125,17 @@ public class QuranTest {
     }
 
     @Test
+    public void ayahsOfOneSurahMakeOneBookmarkWhateverTheirOrder() throws Exception {
+        SurahFullQuranActivity ikhlas = openSurah(3);
+        ayah(ikhlas, 0).findViewById(R.id.img_fav).performClick();
+        ayah(openSurah(1), 0).findViewById(R.id.img_fav).performClick();
+        ayah(ikhlas, 1).findViewById(R.id.img_fav).performClick();
+        main.findViewById(R.id.ivBookmark).performClick();
+        OpenActivityFragment bookmarks = AppScreens.start(OpenActivityFragment.class, shadowOf(main).getNextStartedActivity());
+        assertEquals(2, ((ListView) bookmarks.findViewById(R.id.surah_list)).getAdapter().getCount());
+    }
+
+    @Test
     public void playIconOpensTheSubscriptionForAnUnpaidUserAndPlaysTheSurahsOwnAyahWhenPaid() throws Exception {
         SurahFullQuranActivity asr = openSurah(1);
         ayah(asr, 0).findViewById(R.id.img_play_ayat).performClick();

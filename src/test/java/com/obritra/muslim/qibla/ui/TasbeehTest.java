@@ -72,6 +72,9 @@ public class TasbeehTest {
     public void aTasbeehIsAddedCountedToItsTargetEditedKeptAndDeleted() {
         OpenActivityFragment hub = AppScreens.openHub(R.string.title_drawer_Tasbih);
         assertEquals(Arrays.asList(hub.getString(R.string.no_record_founds)), AppScreens.shownTexts(hub.findViewById(R.id.txtNoData)));
+        // The add icon above the list opens the add screen, as the header's does.
+        hub.findViewById(R.id.img_add_tasbeeh).performClick();
+        assertEquals(TasbeehAddActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
         hub.findViewById(R.id.ll_header_tasbih).findViewById(R.id.img_option).performClick();
         Intent addIntent = shadowOf(hub).getNextStartedActivity();
         TasbeehAddActivity add = AppScreens.start(TasbeehAddActivity.class, addIntent);

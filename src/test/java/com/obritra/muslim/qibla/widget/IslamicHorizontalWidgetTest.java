@@ -54,21 +54,28 @@ public class IslamicHorizontalWidgetTest {
         AppScreens.freshProcess();
     }
 
-    @Test
-    public void updateShowsTodaysPrayerTimesIn24HoursAndABellTapKeepsThem() {
+    /** A widget placed and updated for London with the given time format; its id. */
+    private static int placedInLondon(int timeFormat) {
         Context context = RuntimeEnvironment.getApplication();
         AppSharedPreference prefs = AppSharedPreference.getInstance(context);
         prefs.putDouble_to_Long("Latitude", 51.5074);
         prefs.putDouble_to_Long("Longitude", -0.1278);
         prefs.putString("KEY_time_zone", "0.0");
         prefs.putInt("calculation_Methods", PrayTime.Makkah);
-        prefs.putInt("time_Formats", PrayTime.Time12); // the widget converts back to 24 h
-
+        prefs.putInt("time_Formats", timeFormat);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         int id = shadowOf(manager).createWidget(IslamicHorizontalWidget.class, R.layout.horizontal_widget);
-        IslamicHorizontalWidget widget = (IslamicHorizontalWidget) shadowOf(manager).getAppWidgetProviderFor(id);
-        widget.onReceive(context, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        ((IslamicHorizontalWidget) shadowOf(manager).getAppWidgetProviderFor(id)).onReceive(context,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        return id;
+    }
+
+    @Test
+    public void updateShowsTodaysPrayerTimesIn24HoursAndABellTapKeepsThem() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppSharedPreference prefs = AppSharedPreference.getInstance(context);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int id = placedInLondon(PrayTime.Time12); // the widget converts back to 24 h
 
         View shown = shadowOf(manager).getViewFor(id);
         PrayTime expected = new PrayTime();
@@ -85,5 +92,20 @@ public class IslamicHorizontalWidgetTest {
         assertFalse(prefs.getBoolean("KEY_Alarm_fajr", true));
         shadowOf(manager).reconstructWidgetViewAsIfPhoneWasRotated(id); // the home screen rebuilds it
         assertEquals(times.get(0), ((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.txt_fajr)).getText().toString());
+    }
+
+    @Test
+    public void twelveHourWithoutSuffixStillShowsAfternoonTimesIn24Hours() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int id = placedInLondon(PrayTime.Time12NS); // "01:40" with no suffix can't be read back as 13:40
+        PrayTime expected = new PrayTime();
+        expected.setCalcMethod(PrayTime.Makkah);
+        ArrayList<String> times = expected.getPrayerTimes(Calendar.getInstance(), 51.5074, -0.1278, 0);
+        assertEquals(times.get(6), ((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.txt_isha)).getText().toString());
+
+        // At midnight the receiver rebuilds the times the same way.
+        new IslamicHorizontalReceiver().onReceive(context, new Intent(Intent.ACTION_DATE_CHANGED));
+        assertEquals(times.get(3), ((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.txt_asr)).getText().toString());
     }
 }

@@ -13,8 +13,12 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.data.State;
+import com.obritra.muslim.qibla.firebase.FBFirestoreDatabase;
 import com.obritra.muslim.qibla.data.models.ChatPostBody;
 import com.obritra.muslim.qibla.ui.AI.chat.ChatActivity;
 import com.obritra.muslim.qibla.ui.AI.history.HistoryActivity;
@@ -202,5 +206,17 @@ public class QuranAiTest {
         assertEquals(refused.getString(R.string.str_we_are_facing_technical_issues), ShadowToast.getTextOfLatestToast());
         State<?> state = refused.getMViewModel().getChatLiveData().getValue().peekContent();
         assertEquals("Missing API key\nError code: 401", ((State.Error<?>) state).getMessage());
+    }
+
+    @Test
+    public void deletingAChatOfMoreThan500MessagesRemovesThemAll() throws Exception {
+        CollectionReference messages = FirebaseFirestore.getInstance().collection(FBFirestoreDatabase.TABLE_CHAT_ROOM)
+                .document("long-room").collection(FBFirestoreDatabase.COLLECTION_MESSAGES);
+        for (int i = 0; i < 501; i++) {
+            messages.document("m" + i).set(java.util.Collections.singletonMap(FBFirestoreDatabase.CHAT_ROOM_ID, "long-room"));
+        }
+        FBFirestoreDatabase.Companion.getChatDeleteFromChatRoomId("long-room");
+        waitFor(() -> messages.get().getResult().isEmpty());
+        assertTrue(messages.get().getResult().isEmpty());
     }
 }

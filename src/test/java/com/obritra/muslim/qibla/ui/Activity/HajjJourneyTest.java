@@ -80,5 +80,14 @@ public class HajjJourneyTest {
         LatLng marker = map[0].getMarkers().get(0).getPosition();
         assertEquals(Double.parseDouble(toPlace.getStringExtra("Latitude")), marker.latitude, 1e-9);
         assertEquals(Double.parseDouble(toPlace.getStringExtra("Longitude")), marker.longitude, 1e-9);
+
+        // Maqam Ibrahim (6) and Marwa (8) stand in the Haram, at 21.42 N 39.83 E.
+        for (int position : new int[]{6, 8}) {
+            Activity step = Robolectric.buildActivity(HajjJourneyDetailsActivity.class, new Intent(toDetails).putExtra("position", position)).setup().get();
+            step.findViewById(R.id.llShowMap).performClick();
+            Intent toStepPlace = shadowOf(step).getNextStartedActivity();
+            assertEquals(21.42, Double.parseDouble(toStepPlace.getStringExtra("Latitude")), 0.01);
+            assertEquals(39.83, Double.parseDouble(toStepPlace.getStringExtra("Longitude")), 0.01);
+        }
     }
 }

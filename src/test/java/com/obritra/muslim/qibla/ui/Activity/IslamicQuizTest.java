@@ -100,6 +100,16 @@ public class IslamicQuizTest {
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         assertEquals(QuizResultActivity.class.getName(), started.intent.getComponent().getClassName());
 
+        // Back from the result without a new round: the last answer stays counted once, and Next
+        // shows the result again.
+        shadow.receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        quizScreen.findViewById(CARDS[1]).performClick();
+        assertEquals(String.valueOf(expected), right.getText().toString());
+        assertEquals(String.valueOf(20 - expected), wrong.getText().toString());
+        quizScreen.findViewById(R.id.txt_next_qus).performClick();
+        started = shadow.getNextStartedActivityForResult();
+        assertEquals(QuizResultActivity.class.getName(), started.intent.getComponent().getClassName());
+
         Activity result = Robolectric.buildActivity(QuizResultActivity.class, started.intent).setup().get();
         assertEquals(String.valueOf(expected), ((TextView) result.findViewById(R.id.txtRightAns)).getText().toString());
 

@@ -105,12 +105,27 @@ public class IslamicWallTest {
         assertEquals(30, list(wall).getAdapter().getItemCount());
         for (int i = 0; i < 30; i++) assertEquals(expected.get(i), text(row(wall, i), R.id.txt_user_post_desc));
 
-        // Reaching the bottom asks for the page after the last shown post.
+        // Reaching the bottom asks for the page after the last shown post, once even when the
+        // user pulls again before it arrives.
         NestedScrollView scroll = wall.findViewById(R.id.nested_scroll_view);
+        scroll.scrollTo(0, 1_000_000);
+        scroll.scrollTo(0, 0);
         scroll.scrollTo(0, 1_000_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(expected.size(), list(wall).getAdapter().getItemCount());
         for (int i = 30; i < expected.size(); i++) assertEquals(expected.get(i), text(row(wall, i), R.id.txt_user_post_desc));
+
+        // A post deleted while the wall is open leaves the list.
+        JSONObject seed = new JSONObject(new String(Files.readAllBytes(new File("stubs/firestore_seed.json").toPath())));
+        String oldest = expected.get(expected.size() - 1);
+        for (Iterator<String> k = seed.keys(); k.hasNext(); ) {
+            String key = k.next();
+            if (key.startsWith("Community_Post/") && seed.getJSONObject(key).getString("post_description").equals(oldest)) {
+                FirebaseFirestore.getInstance().collection("Community_Post").document(key.substring(15)).delete();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(expected.size() - 1, list(wall).getAdapter().getItemCount());
     }
 
     @Test

@@ -36,14 +36,7 @@ public class MonthlyPrayerTimeFragmentTest {
 
     @Test
     public void listsOneRowPerDayAndTheArrowMovesToTheNextMonth() {
-        Context app = RuntimeEnvironment.getApplication();
-        AppSharedPreference prefs = AppSharedPreference.getInstance(app);
-        prefs.putDouble_to_Long("Latitude", 51.5074);
-        prefs.putDouble_to_Long("Longitude", -0.1278);
-        prefs.putString("KEY_time_zone", "0.0");
-        prefs.putInt("Location_selection", 1);
-        // The app reaches the hub from MainActivity, whose home tab loads the stored place.
-        Robolectric.buildActivity(MainActivity.class).setup();
+        inLondon();
         Activity activity = AppScreens.openHub(R.string.title_drawer_Monthly_Prayer_Timings);
 
         Calendar month = Calendar.getInstance();
@@ -52,6 +45,46 @@ public class MonthlyPrayerTimeFragmentTest {
         month.set(Calendar.DAY_OF_MONTH, 1);
         month.add(Calendar.MONTH, 1);
         checkMonth(activity, month);
+    }
+
+    @Test
+    public void daylightShiftKeepsFloatingAndTwelveHourTimesInTheirFormat() {
+        AppSharedPreference prefs = inLondon();
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+
+        // Floating hours one hour later.
+        prefs.putInt("time_Formats", PrayTime.Floating);
+        prefs.putInt("daylights_time", 2);
+        PrayTime floating = new PrayTime();
+        floating.setTimeFormat(PrayTime.Floating);
+        String fajr = floating.getPrayerTimes(first, 51.5074, -0.1278, 0).get(0);
+        assertEquals(String.format("%.2f", (Double.parseDouble(fajr) + 1) % 24), firstRow(R.id.txt_Fajr));
+
+        // 12-hour times one hour earlier: 01:40 pm becomes 12:40 pm.
+        prefs.putInt("time_Formats", PrayTime.Time12);
+        prefs.putInt("daylights_time", 1);
+        PrayTime twelve = new PrayTime();
+        twelve.setTimeFormat(PrayTime.Time12);
+        String[] asr = twelve.getPrayerTimes(first, 51.5074, -0.1278, 0).get(3).split(":");
+        int hour = Integer.parseInt(asr[0]) == 1 ? 12 : Integer.parseInt(asr[0]) - 1;
+        assertEquals(String.format("%02d:%s", hour, asr[1]).toUpperCase(), firstRow(R.id.txt_Asr));
+    }
+
+    /** The stored place is London; the app reaches the hub from MainActivity, whose home tab loads it. */
+    private static AppSharedPreference inLondon() {
+        AppSharedPreference prefs = AppSharedPreference.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putDouble_to_Long("Latitude", 51.5074);
+        prefs.putDouble_to_Long("Longitude", -0.1278);
+        prefs.putString("KEY_time_zone", "0.0");
+        prefs.putInt("Location_selection", 1);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        return prefs;
+    }
+
+    private static String firstRow(int column) {
+        ListView list = AppScreens.openHub(R.string.title_drawer_Monthly_Prayer_Timings).findViewById(R.id.monthly_prayer_list);
+        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(column)).getText().toString();
     }
 
     private static void checkMonth(Activity activity, Calendar month) {

@@ -175,6 +175,15 @@ public class MosqueFinderTest {
         Intent toDetails = shadowOf(finder).getNextStartedActivity();
         assertEquals(FinderDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
 
+        // With the connection down the details can't load, and Share opens nothing.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(FinderDetailsActivity.class, toDetails).setup().get().findViewById(R.id.btnShare).performClick();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || shown.findViewById(R.id.edtName) == null);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+
         Activity details = Robolectric.buildActivity(FinderDetailsActivity.class, toDetails).setup().get();
         TextView address = details.findViewById(R.id.txtAddressdetail);
         waitFor(() -> address.getText().length() > 0);

@@ -117,4 +117,23 @@ public class PrayerTimeFragmentTest {
             activity.finish();
         }
     }
+
+    @Test
+    public void twelveHourFormatKeepsAnAfternoonDhuhrPm() {
+        AppSharedPreference.getInstance(RuntimeEnvironment.getApplication()).putInt("time_Formats", PrayTime.Time12);
+        // London's noon in a +2 zone falls near 14:00.
+        MainActivity activity = openPrayerTab(51.5074, -0.1278, 2);
+        PrayTime expected = new PrayTime();
+        expected.setTimeFormat(PrayTime.Time12);
+        String dhuhr = expected.getPrayerTimes(Calendar.getInstance(), 51.5074, -0.1278, 2).get(2).toUpperCase();
+        assertTrue(dhuhr, dhuhr.endsWith("PM"));
+        assertEquals(dhuhr, text(activity, R.id.txt_dhuhr));
+    }
+
+    @Test
+    public void sunsetBellTogglesItsSetting() {
+        MainActivity activity = openPrayerTab(51.5074, -0.1278, 0);
+        activity.findViewById(R.id.fl_img_sunset).performClick();
+        assertFalse(AppSharedPreference.getInstance(RuntimeEnvironment.getApplication()).getBoolean("KEY_Alarm_sunset", true));
+    }
 }

@@ -72,6 +72,16 @@ public class SettingFragmentTest {
     }
 
     @Test
+    public void radiusRowAndDialogShowTheRadiusTheFinderSearches() {
+        Activity settings = AppScreens.openHub(R.string.title_drawer_Settings);
+        assertEquals("2000", ((TextView) settings.findViewById(R.id.txt_Radius)).getText().toString());
+        settings.findViewById(R.id.ll_Radius).performClick();
+        shadowOf(getMainLooper()).idle();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("2000", list.getItemAtPosition(list.getCheckedItemPosition()).toString());
+    }
+
+    @Test
     @Config(instrumentedPackages = "com.obritra.muslim.qibla.ui.Fragment") // its clock stands still, as on a fast phone
     public void notificationChangeSetsAllFiveAlarms() {
         Activity settings = AppScreens.openHub(R.string.title_drawer_Settings);

@@ -167,7 +167,7 @@ public class AccountTest {
 
     @Test
     public void forgotPasswordSendsMailOnlyForAKnownAddress() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("omar@example.org", "secret-77");
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("omar@mail.example.org", "secret-77");
         FirebaseAuth.getInstance().signOut();
         Activity a = login();
         a.findViewById(R.id.txt_forgot_password).performClick();
@@ -188,7 +188,8 @@ public class AccountTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(forgot.isFinishing());
 
-        email.setText("omar@example.org");
+        // An address on a subdomain is valid too.
+        email.setText("omar@mail.example.org");
         forgot.findViewById(R.id.txt_forget_password).performClick();
         idle();
         assertEquals(forgot.getString(R.string.Check_your_inbox_email), ShadowToast.getTextOfLatestToast());

@@ -18,6 +18,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.prefs.AppSharedPreference;
 
+import com.obritra.muslim.qibla.ui.islamicEducation.salah.SalahDetailActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,14 @@ public class IslamicEducationTest {
         View salahPage = page(salahDetail, R.id.pagerSalah, 0);
         assertEquals(true, text(salahPage, R.id.tvSalahDetail).length() > 0);
         assertNotNull(((ImageView) salahPage.findViewById(R.id.ivSalhImages)).getDrawable());
+
+        // A two-rakat Dhuhr ends on the tasleem, not on a third rakat.
+        Activity dhuhr = open(new Intent(salah, SalahDetailActivity.class).putExtra("PrayerName", education.getString(R.string.Dhuhr))
+                .putExtra("PrayerNameDetail", education.getString(R.string.duhur_2_rakaat_sunnah)));
+        ViewPager2 steps = dhuhr.findViewById(R.id.pagerSalah);
+        steps.setCurrentItem(steps.getAdapter().getItemCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(education.getString(R.string.tasleem) + " [17 of 17]", text(dhuhr.getWindow().getDecorView(), R.id.tvStartingSupplication));
 
         Activity pillars = follow(education, R.id.cvFasting);
         ViewPager2 pager = pillars.findViewById(R.id.pagerWudu);
