@@ -16,7 +16,6 @@ import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -168,26 +167,21 @@ public class AlarmReceiver extends BroadcastReceiver {
                 sendNotification(context, name, time, NOTIFICATION_ID_RECEIVED, sound_play_flag);
             }
         }
-        try {
-            // An alarm delivers the widget update about 62 s later, after the alarm's second-zero
-            // trigger, even if this process has ended by then.
-            Intent updateWidget = new Intent(context, IslamicHorizontalWidget.class);
-            updateWidget.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-            updateWidget.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, IslamicHorizontalWidget.class)));
-            PendingIntent widgetPendingIntent = PendingIntent.getBroadcast(context, 0, updateWidget, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, System.currentTimeMillis() + 62000, widgetPendingIntent);
-        } catch (Exception e) {
-            Log.e("Exception", e.toString());
-        }
+        update_Islamic_World_Horizontal_Widget(context);
     }
 
+    /**
+     * An alarm delivers the widget update about 62 s later, after the alarm's second-zero
+     * trigger, even if this process has ended by then.
+     */
     private void update_Islamic_World_Horizontal_Widget(Context context) {
         try {
             Intent updateWidgetPt2 = new Intent(context, IslamicHorizontalWidget.class);
             updateWidgetPt2.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             int[] ids1 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, IslamicHorizontalWidget.class));
             updateWidgetPt2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids1);
-            context.sendBroadcast(updateWidgetPt2);
+            PendingIntent widgetPendingIntent = PendingIntent.getBroadcast(context, 0, updateWidgetPt2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, System.currentTimeMillis() + 62000, widgetPendingIntent);
 
         } catch (Exception e) {
             Log.e("Exception", e.toString());
