@@ -225,11 +225,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                                         break;
                                     case REMOVED:
                                         Log.e(TAG, "Removed Post: " + dc.getDocument().getData());
-                                        String removed_id = dc.getDocument().getId();
-                                        for (int i = coumminty_post_data_list.size() - 1; i >= 0; i--) {
-                                            if (removed_id.equalsIgnoreCase(coumminty_post_data_list.get(i).getPost_id())) coumminty_post_data_list.remove(i);
-                                        }
-                                        post_ListAdapter.updateData(coumminty_post_data_list);
+                                        remove_post(dc.getDocument().getId());
                                         break;
                                 }
                             }
@@ -244,6 +240,14 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
     protected void onDestroy() {
         remove_post_listeners();
         super.onDestroy();
+    }
+
+    /** Drops a post deleted from the store, or no longer approved, from the shown list. */
+    private void remove_post(String post_id) {
+        for (int i = coumminty_post_data_list.size() - 1; i >= 0; i--) {
+            if (post_id.equalsIgnoreCase(coumminty_post_data_list.get(i).getPost_id())) coumminty_post_data_list.remove(i);
+        }
+        post_ListAdapter.updateData(coumminty_post_data_list);
     }
 
     private void remove_post_listeners() {
@@ -323,11 +327,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
                                         break;
                                     case REMOVED:
                                         Log.e(TAG, "Removed Post: " + dc.getDocument().getData());
-                                        String removed_id = dc.getDocument().getId();
-                                        for (int i = coumminty_post_data_list.size() - 1; i >= 0; i--) {
-                                            if (removed_id.equalsIgnoreCase(coumminty_post_data_list.get(i).getPost_id())) coumminty_post_data_list.remove(i);
-                                        }
-                                        post_ListAdapter.updateData(coumminty_post_data_list);
+                                        remove_post(dc.getDocument().getId());
                                         break;
                                 }
                             }

@@ -166,9 +166,7 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
 
         binding.recylviewPostList.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
-        if (postListener != null) postListener.remove();
-        for (ListenerRegistration r : pageListeners) r.remove();
-        pageListeners.clear();
+        remove_post_listeners();
         coumminty_post_data_list.clear();
 
         try {
@@ -233,15 +231,7 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
                                         break;
                                     case REMOVED:
                                         Log.e(TAG, "Removed Post: " + dc.getDocument().getData());
-                                        String removed_id = dc.getDocument().getId();
-                                        for (int i = coumminty_post_data_list.size() - 1; i >= 0; i--) {
-                                            if (removed_id.equalsIgnoreCase(coumminty_post_data_list.get(i).getPost_id())) {
-                                                coumminty_post_data_list.remove(i);
-                                            }
-                                        }
-                                        if (post_ListAdapter != null) {
-                                            post_ListAdapter.updateData(coumminty_post_data_list);
-                                        }
+                                        remove_post(dc.getDocument().getId());
                                         break;
                                 }
                             }
@@ -254,10 +244,26 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        remove_post_listeners();
+        super.onDestroy();
+    }
+
+    private void remove_post_listeners() {
         if (postListener != null) postListener.remove();
         for (ListenerRegistration r : pageListeners) r.remove();
         pageListeners.clear();
-        super.onDestroy();
+    }
+
+    /** Drops a post deleted from the store, or no longer approved, from the shown list. */
+    private void remove_post(String post_id) {
+        for (int i = coumminty_post_data_list.size() - 1; i >= 0; i--) {
+            if (post_id.equalsIgnoreCase(coumminty_post_data_list.get(i).getPost_id())) {
+                coumminty_post_data_list.remove(i);
+            }
+        }
+        if (post_ListAdapter != null) {
+            post_ListAdapter.updateData(coumminty_post_data_list);
+        }
     }
 
     @Override
@@ -332,13 +338,7 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
                                         break;
                                     case REMOVED:
                                         Log.e(TAG, "Removed Post: " + dc.getDocument().getData());
-                                        String removed_id = dc.getDocument().getId();
-                                        for (int i = coumminty_post_data_list.size() - 1; i >= 0; i--) {
-                                            if (removed_id.equalsIgnoreCase(coumminty_post_data_list.get(i).getPost_id())) {
-                                                coumminty_post_data_list.remove(i);
-                                            }
-                                        }
-                                        post_ListAdapter.updateData(coumminty_post_data_list);
+                                        remove_post(dc.getDocument().getId());
                                         break;
                                 }
                             }
@@ -895,10 +895,7 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
 
                         likes_count = post_likes_counts + 1;
 
-                        ArrayList<Object> userIds1 = postData.getPost_like_user_ids() == null ? null : new ArrayList<>(postData.getPost_like_user_ids());
-                        if (userIds1 == null) {
-                            userIds1 = new ArrayList<>();
-                        }
+                        ArrayList<Object> userIds1 = postData.getPost_like_user_ids() == null ? new ArrayList<>() : new ArrayList<>(postData.getPost_like_user_ids());
 
                         userIds1.add(User_UUId);
                         postLikesDisLikes(post_id, likes_count, post_position, userIds1);

@@ -256,6 +256,15 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
     }
 
 
+    // A post deleted from the store, or no longer approved, leaves the pager
+    private fun removePost(postId: String) {
+        val removedIndex = coumminty_post_data_list.indexOfFirst { postId.equals(it.post_id, ignoreCase = true) }
+        if (removedIndex >= 0) {
+            coumminty_post_data_list.removeAt(removedIndex)
+            binding.pager.adapter?.notifyItemRemoved(removedIndex)
+        }
+    }
+
     // Infinite Scroll using Pagging
     private fun get_post_list_from_firebase() {
         // set the timestamp help to pagging
@@ -319,11 +328,7 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
                             }
                             DocumentChange.Type.REMOVED -> {
                                 Log.e("TAG", "Removed Post: " + change.document.data)
-                                val removedIndex = coumminty_post_data_list.indexOfFirst { change.document.id.equals(it.post_id, ignoreCase = true) }
-                                if (removedIndex >= 0) {
-                                    coumminty_post_data_list.removeAt(removedIndex)
-                                    binding.pager.adapter?.notifyItemRemoved(removedIndex)
-                                }
+                                removePost(change.document.id)
                             }
                         }
                     }
@@ -396,11 +401,7 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
                             }
                             DocumentChange.Type.REMOVED -> {
                                 Log.e("TAG", "Removed Post: " + change.document.data)
-                                val removedIndex = coumminty_post_data_list.indexOfFirst { change.document.id.equals(it.post_id, ignoreCase = true) }
-                                if (removedIndex >= 0) {
-                                    coumminty_post_data_list.removeAt(removedIndex)
-                                    binding.pager.adapter?.notifyItemRemoved(removedIndex)
-                                }
+                                removePost(change.document.id)
                             }
                         }
                     }
