@@ -116,13 +116,9 @@ public class IslamicWallTest {
         for (int i = 30; i < expected.size(); i++) assertEquals(expected.get(i), text(row(wall, i), R.id.txt_user_post_desc));
 
         // A post deleted while the wall is open leaves the list.
-        JSONObject seed = new JSONObject(new String(Files.readAllBytes(new File("stubs/firestore_seed.json").toPath())));
         String oldest = expected.get(expected.size() - 1);
-        for (Iterator<String> k = seed.keys(); k.hasNext(); ) {
-            String key = k.next();
-            if (key.startsWith("Community_Post/") && seed.getJSONObject(key).getString("post_description").equals(oldest)) {
-                FirebaseFirestore.getInstance().collection("Community_Post").document(key.substring(15)).delete();
-            }
+        for (DocumentSnapshot post : FirebaseFirestore.getInstance().collection("Community_Post").whereEqualTo("post_description", oldest).get().getResult().getDocuments()) {
+            post.getReference().delete();
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(expected.size() - 1, list(wall).getAdapter().getItemCount());

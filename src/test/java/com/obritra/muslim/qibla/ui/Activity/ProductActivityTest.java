@@ -46,6 +46,13 @@ public class ProductActivityTest {
         return shop;
     }
 
+    /** The stand-in server, to serve a test's own feed at the shop's path. */
+    private static HttpServer server() throws Exception {
+        Field field = StubServers.class.getDeclaredField("server");
+        field.setAccessible(true);
+        return (HttpServer) field.get(null);
+    }
+
     private static int shown(ProductActivity shop) {
         RecyclerView list = shop.findViewById(R.id.view_product);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -74,9 +81,7 @@ public class ProductActivityTest {
 
     @Test
     public void feedWithABadItemKeepsTheItemsBeforeItAndTheCacheLastsADay() throws Exception {
-        Field field = StubServers.class.getDeclaredField("server");
-        field.setAccessible(true);
-        HttpServer server = (HttpServer) field.get(null);
+        HttpServer server = server();
         // The feed's second item lacks its product_url.
         byte[] feed = ("[{\"product_title\":\"Prayer Mat\",\"featured_image_thumbnail\":\"\",\"product_url\":\"https://products.shop.example/products/prayer-mat\"},"
                 + "{\"product_title\":\"Broken\",\"featured_image_thumbnail\":\"\"},"
@@ -116,9 +121,7 @@ public class ProductActivityTest {
 
     @Test
     public void anEmptyFeedOrAFailedRequestSaysThereAreNoProducts() throws Exception {
-        Field field = StubServers.class.getDeclaredField("server");
-        field.setAccessible(true);
-        HttpServer server = (HttpServer) field.get(null);
+        HttpServer server = server();
         for (int status : new int[]{200, 500}) {
             HttpContext feed = server.createContext("/wp-json/WP/v2/products/categories/islamicWorld-IN", ex -> {
                 ex.sendResponseHeaders(status, 2);
