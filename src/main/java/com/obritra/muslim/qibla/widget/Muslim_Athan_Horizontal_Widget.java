@@ -149,6 +149,7 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 
 		try {
 			remoteViews = new RemoteViews(context.getPackageName(), R.layout.horizontal_widget);
+			call_click_event(context);
 			azan_time();
 			set_seleacted_high_light(context);
 			display_alram_images_on_off(context);
@@ -202,13 +203,17 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 			Log.e("detectDaylightSaving", "" + general_detectDaylightSaving);
 
 			// A positive daylight value is treated as milliseconds and converted to hours.
-			// Otherwise it is added as is. The user's daylights_time setting is always added on
-			// top as whole hours.
+			// Otherwise it is added as is. The user's daylights_time setting is applied later as
+			// a one-hour shift of the displayed times.
 			if (general_detectDaylightSaving > 0) {
 				double general_DaylightTime = (double) Double.parseDouble(ConstantData.getHoursFromMillis((long) general_detectDaylightSaving));
-				timezone = general_getBaseTimeZone + general_DaylightTime + daylights_time;
+				timezone = general_getBaseTimeZone + general_DaylightTime;
 			} else {
-				timezone = general_getBaseTimeZone + general_detectDaylightSaving + daylights_time;
+				timezone = general_getBaseTimeZone + general_detectDaylightSaving;
+			}
+			// A stored zone of 1000 is replaced by the zone computed above.
+			if (current_timezone == 1000) {
+				current_timezone = timezone;
 			}
 
 			Log.e("timezone", "" + current_timezone);
@@ -373,9 +378,9 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 
 			if (general_detectDaylightSaving > 0) {
 				double general_DaylightTime = (double) Double.parseDouble(ConstantData.getHoursFromMillis((long) general_detectDaylightSaving));
-				timezone = general_getBaseTimeZone + general_DaylightTime + daylights_time;
+				timezone = general_getBaseTimeZone + general_DaylightTime;
 			} else {
-				timezone = general_getBaseTimeZone + general_detectDaylightSaving + daylights_time;
+				timezone = general_getBaseTimeZone + general_detectDaylightSaving;
 			}
 			// A stored zone of 1000 is replaced by the zone computed above.
 			if (current_timezone == 1000) {
