@@ -69,7 +69,7 @@ public abstract class ServiceStateDetector {
             );
         }
         if (this.handlerThread != null) {
-            this.handlerThread.quit();
+            this.handlerThread.quitSafely();
         }
     }
 
