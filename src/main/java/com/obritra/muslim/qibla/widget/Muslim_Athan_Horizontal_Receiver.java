@@ -171,7 +171,7 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
             } else if(time_Formats == 1){
                 prayers.setTimeFormat(1);
             }   else if(time_Formats == 2){
-                prayers.setTimeFormat(2);
+                prayers.setTimeFormat(0);
             } else if(time_Formats == 3){
                 prayers.setTimeFormat(3);
             }
@@ -324,6 +324,11 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
             // and the one after it is highlighted. Example: at 12:00:00, Dhuhr at 12:01 gives
             // 12:01:02 > 12:01:00, so Asr is chosen.
             current_time_stamp =cal_prayer_time.getTimeInMillis() + 62000;
+            if(daylights_time == 1){
+                current_time_stamp += 3600000;
+            } else if(daylights_time == 2){
+                current_time_stamp -= 3600000;
+            }
 
 
             PrayTime prayers = new PrayTime();
@@ -650,7 +655,7 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
         } else if (time_Formats == 1) {
             inputFormat = new SimpleDateFormat( "hh:mm a" );
         } else if (time_Formats == 2) {
-            inputFormat = new SimpleDateFormat( "hh:mm" );
+            inputFormat = new SimpleDateFormat( "HH:mm" );
         }
 
         try {
@@ -705,7 +710,7 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
         } else if (time_Formats == 1) {
             inputFormat = new SimpleDateFormat( "hh:mm a" );
         } else if (time_Formats == 2) {
-            inputFormat = new SimpleDateFormat( "hh:mm" );
+            inputFormat = new SimpleDateFormat( "HH:mm" );
         }
         try {
 
@@ -752,7 +757,7 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
         } else if (time_Formats == 1) {
             inputFormat = new SimpleDateFormat( "hh:mm a" );
         } else if (time_Formats == 2) {
-            inputFormat = new SimpleDateFormat( "hh:mm" );
+            inputFormat = new SimpleDateFormat( "HH:mm" );
         }
         try {
 

@@ -225,7 +225,7 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 			} else if (time_Formats == 1) {
 				prayers.setTimeFormat(1);
 			} else if (time_Formats == 2) {
-				prayers.setTimeFormat(2);
+				prayers.setTimeFormat(0);
 			} else if (time_Formats == 3) {
 				prayers.setTimeFormat(3);
 			}
@@ -366,6 +366,11 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 			// Now plus 62 000 ms (1 min + 2 s). A prayer due within the next 62 seconds already
 			// counts as passed, so the highlight moves on just before each prayer time.
 			current_time_stamp = cal_prayer_time.getTimeInMillis() + (1 * 1000 * 60) + (2 * 1000);
+			if (daylights_time == 1) {
+				current_time_stamp += 3600000;
+			} else if (daylights_time == 2) {
+				current_time_stamp -= 3600000;
+			}
 
 			ArrayList<String> prayerTimes = null;
 			ArrayList<String> prayerNames = null;
@@ -595,7 +600,7 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 		} else if (time_Formats == 1) {
 			inputFormat2 = new SimpleDateFormat("hh:mm a");
 		} else if (time_Formats == 2) {
-			inputFormat2 = new SimpleDateFormat("hh:mm");
+			inputFormat2 = new SimpleDateFormat("HH:mm");
 		}
 
 		try {
@@ -644,7 +649,7 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 		} else if (time_Formats == 1) {
 			inputFormat2 = new SimpleDateFormat("hh:mm a");
 		} else if (time_Formats == 2) {
-			inputFormat2 = new SimpleDateFormat("hh:mm");
+			inputFormat2 = new SimpleDateFormat("HH:mm");
 		}
 
 		try {
@@ -685,7 +690,7 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 		} else if (time_Formats == 1) {
 			inputFormat = new SimpleDateFormat("hh:mm a");
 		} else if (time_Formats == 2) {
-			inputFormat = new SimpleDateFormat("hh:mm");
+			inputFormat = new SimpleDateFormat("HH:mm");
 		}
 
 		try {
