@@ -116,11 +116,11 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
 
         }
 
-        // Pushes to every instance of this widget. The RemoteViews carries only what this
-        // broadcast set, e.g. one icon after an alarm tap.
+        // Partially updates every instance of this widget. The RemoteViews carries only what this
+        // broadcast set, e.g. one icon after an alarm tap, so the times and click targets stay.
         ComponentName componentName = new ComponentName(context,Muslim_Athan_Horizontal_Widget.class);
         AppWidgetManager appWidgetManager=AppWidgetManager.getInstance( context );
-        appWidgetManager.updateAppWidget(componentName,remoteViews);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName),remoteViews);
 
     }
 
@@ -152,14 +152,14 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
             Log.e("detectDaylightSaving",""+dayLightSaving);
 
             // A positive DST value is taken as milliseconds and turned into hours by
-            // getHoursFromMillis; otherwise it is added as is. daylights_time is then added as
-            // whole hours, so base 3.0 with no DST and setting 2 gives 5.0.
+            // getHoursFromMillis; otherwise it is added as is. daylights_time is applied later as
+            // a one-hour shift of the shown times.
             if(dayLightSaving>0){
-                timezone = defaultTimeZone + Double.parseDouble( ConstantData.getHoursFromMillis((long)dayLightSaving) )+daylights_time;
+                timezone = defaultTimeZone + Double.parseDouble( ConstantData.getHoursFromMillis((long)dayLightSaving) );
 
             }
             else {
-                timezone = defaultTimeZone + dayLightSaving+daylights_time;
+                timezone = defaultTimeZone + dayLightSaving;
             }
             Log.e("timezone",""+current_timezone);
 
@@ -340,10 +340,10 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
             Log.e("detectDaylightSaving",""+dayLightSaving);
 
             if(dayLightSaving>0){
-                timezone = defaultTimeZone + Double.parseDouble( ConstantData.getHoursFromMillis((long)dayLightSaving) )+daylights_time;
+                timezone = defaultTimeZone + Double.parseDouble( ConstantData.getHoursFromMillis((long)dayLightSaving) );
             }
             else {
-                timezone = defaultTimeZone + dayLightSaving+daylights_time;
+                timezone = defaultTimeZone + dayLightSaving;
             }
             Log.e("timezone",""+current_timezone);
 
