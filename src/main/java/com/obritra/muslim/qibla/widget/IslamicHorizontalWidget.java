@@ -229,6 +229,10 @@ public class IslamicHorizontalWidget extends AppWidgetProvider {
             } else {
                 timezone = baseTimeZone + dayLightSave + daylight;
             }
+            // 1000 marks a time zone that has not been set yet
+            if (current_timezone == 1000.0) {
+                current_timezone = timezone;
+            }
 
             Log.e("timezone", "" + current_timezone);
 
