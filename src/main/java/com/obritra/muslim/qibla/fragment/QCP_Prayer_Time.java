@@ -1115,10 +1115,10 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             Log.e("detectDaylightSaving", "" + utc_offset_daylight);
 
             if (utc_offset_daylight > 0) {
-                double time_zone = get_base_date_timezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) utc_offset_daylight)) + daylights_time;
+                double time_zone = get_base_date_timezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) utc_offset_daylight));
                 timezone = time_zone;
             } else {
-                double time_zone = get_base_date_timezone + utc_offset_daylight + daylights_time;
+                double time_zone = get_base_date_timezone + utc_offset_daylight;
                 timezone = time_zone;
             }
 
@@ -1155,8 +1155,8 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             strSunset = prayerTimes.get(4).toUpperCase();
             strMaghrib = prayerTimes.get(5).toUpperCase();
             strIsha = prayerTimes.get(6).toUpperCase();
-            // daylights_time is re-read only after the zone above was computed, so a changed value
-            // affects the zone on the next call and the display branch below on this call.
+            // daylights_time is re-read here, so a changed value shifts the times shown below on
+            // this call; it is not added to the zone above.
             daylights_time = QCP_sharedPreference.getInt("daylights_time", 0);
             // With time_Formats 3, each time must parse as a number and is shown with two
             // decimals. A value that does not parse throws, and the catch below leaves the
@@ -1214,10 +1214,10 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             Log.e("detectDaylightSaving", "" + utc_offset_daylight);
 
             if (utc_offset_daylight > 0) {
-                double time_zone = get_base_date_timezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) utc_offset_daylight)) + daylights_time;
+                double time_zone = get_base_date_timezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) utc_offset_daylight));
                 timezone = time_zone;
             } else {
-                double time_zone = get_base_date_timezone + utc_offset_daylight + daylights_time;
+                double time_zone = get_base_date_timezone + utc_offset_daylight;
                 timezone = time_zone;
             }
             // Unlike azan_time, this re-reads the stored zone, so a zone just saved by
