@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 
-/** The prayer alarm (J5) as the prayer tab schedules it, and the tab's adhan toggles. */
+/** The prayer alarm as the prayer tab schedules it, and the tab's adhan toggles. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmReceiverTest {
     private final Context app = RuntimeEnvironment.getApplication();

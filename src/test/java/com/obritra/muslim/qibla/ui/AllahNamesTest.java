@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The 99 names (J13): the hub's "Asmaul Husna" list and each name's audio. */
+/** The 99 names: the hub's "Asmaul Husna" list and each name's audio. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class AllahNamesTest {

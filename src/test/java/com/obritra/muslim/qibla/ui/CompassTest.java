@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** The qibla compass (J18): the Qibla tab's needle and angle from the stored place and the sensors, and its themes. */
+/** The qibla compass: the Qibla tab's needle and angle from the stored place and the sensors, and its themes. */
 @RunWith(RobolectricTestRunner.class)
 public class CompassTest {
 

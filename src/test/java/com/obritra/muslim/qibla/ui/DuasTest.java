@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Duas (J9): the hub's "Islamic Dua" list, its search and the meaning screen. */
+/** Duas: the hub's "Islamic Dua" list, its search and the meaning screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DuasTest {
 

@@ -30,7 +30,7 @@ import java.time.temporal.ChronoField;
 import java.time.temporal.ChronoUnit;
 import java.util.Locale;
 
-/** The Hijri calendar (J17): the hub's "Islamic Calendar" month grid, its months, selection and holidays. */
+/** The Hijri calendar: the hub's "Islamic Calendar" month grid, its months, selection and holidays. */
 @RunWith(RobolectricTestRunner.class)
 public class HijriCalendarTest {
 

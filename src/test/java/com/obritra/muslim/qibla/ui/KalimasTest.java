@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Kalimas (J14): the hub's "Kalima" list from the kalma table and a kalima's own screen. */
+/** Kalimas: the hub's "Kalima" list from the kalma table and a kalima's own screen. */
 @RunWith(RobolectricTestRunner.class)
 public class KalimasTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J1: the manifest's Application and launcher, the splash delay, intro on a first run, main screen later. */
+/** The manifest's Application and launcher, the splash delay, intro on a first run, main screen later. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

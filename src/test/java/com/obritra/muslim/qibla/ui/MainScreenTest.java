@@ -84,7 +84,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** J2/J3 and the main screen: location to home, bottom tabs, More tiles, the feature hub, remote-config switches, the fast days (J8). */
+/** The main screen: location to home, bottom tabs, More tiles, the feature hub, remote-config switches, the fast days. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

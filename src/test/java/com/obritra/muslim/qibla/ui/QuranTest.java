@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Quran (J10-J12): the Quran tab's surah list, a surah's ayahs, favourite ayahs and ayah audio. */
+/** Quran: the Quran tab's surah list, a surah's ayahs, favourite ayahs and ayah audio. */
 @RunWith(RobolectricTestRunner.class)
 public class QuranTest {
 

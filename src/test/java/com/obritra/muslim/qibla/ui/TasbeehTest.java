@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Tasbeeh (J15): add, count to the target, edit, reopen and delete, from the hub's "Tasbih" screen. */
+/** Tasbeeh: add, count to the target, edit, reopen and delete, from the hub's "Tasbih" screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TasbeehTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-/** Zakat (J16): entries made, edited and deleted from the hub's "Zakat Calculator" screen. */
+/** Zakat: entries made, edited and deleted from the hub's "Zakat Calculator" screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ZakatTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import stubservers.StubServers;
 
-/** Ads (J28): no ad ever fills here, so each slot must take its no-ad path; the ad timers; the rewarded gate. */
+/** Ads: no ad ever fills here, so each slot must take its no-ad path; the ad timers; the rewarded gate. */
 @RunWith(RobolectricTestRunner.class)
 public class AppAdmobTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-/** The home-screen widget (J32): its update shows the stored place's times for today; a bell toggles its prayer. */
+/** The home-screen widget: its update shows the stored place's times for today; a bell toggles its prayer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IslamicHorizontalWidgetTest.Host.class)
 public class IslamicHorizontalWidgetTest {

@@ -41,7 +41,7 @@ import java.util.List;
 
 import stubservers.StubServers;
 
-/** Quran AI (J25): suggested questions, answers from the chat server, history, the free-user limit, errors. */
+/** Quran AI: suggested questions, answers from the chat server, history, the free-user limit, errors. */
 @RunWith(RobolectricTestRunner.class)
 public class QuranAiTest {
 

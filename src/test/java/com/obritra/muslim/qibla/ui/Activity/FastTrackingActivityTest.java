@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-/** Fast tracking (J8): a fast marked kept stays kept; a future day cannot be marked. */
+/** Fast tracking: a fast marked kept stays kept; a future day cannot be marked. */
 @RunWith(RobolectricTestRunner.class)
 public class FastTrackingActivityTest {
     @Before

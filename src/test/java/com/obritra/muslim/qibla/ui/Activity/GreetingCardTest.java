@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J21: a greeting card is picked, composed over a gallery picture, saved as a JPEG and shared. */
+/** A greeting card is picked, composed over a gallery picture, saved as a JPEG and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingCardTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J22: the Hajj guide's steps open their details and the place on the map. */
+/** The Hajj guide's steps open their details and the place on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class HajjJourneyTest {
 

@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
-/** J23: Islamic quiz, a round of 20 questions answered, scored, shown on the result screen. */
+/** Islamic quiz, a round of 20 questions answered, scored, shown on the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IslamicQuizTest {
     private static final int[] CARDS = {R.id.card_option_one, R.id.card_option_two, R.id.card_option_three, R.id.card_option_four};

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-/** J20: the Islamic Wall lists, pages, likes and posts through the Firestore stand-in's seeded store. */
+/** The Islamic Wall lists, pages, likes and posts through the Firestore stand-in's seeded store. */
 @RunWith(RobolectricTestRunner.class)
 public class IslamicWallTest {
     private AppSharedPreference prefs;

@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubservers.StubServers;
 
-/** App shop (J29): the products feed, its parsing and its day-long cache. */
+/** App shop: the products feed, its parsing and its day-long cache. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductActivityTest {
 

@@ -41,7 +41,7 @@ import java.util.List;
 
 import stubservers.StubServers;
 
-/** Subscription and premium (J27): plans as billing answers them and the purchase-state branches. */
+/** Subscription and premium: plans as billing answers them and the purchase-state branches. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 

@@ -40,7 +40,7 @@ import java.nio.file.Files;
 
 import stubservers.StubServers;
 
-/** Info/About (J31), the web tiles of the More tab (J33), app update and rating without a Play Store. */
+/** Info/About, the web tiles of the More tab, app update and rating without a Play Store. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFragmentTest {
 

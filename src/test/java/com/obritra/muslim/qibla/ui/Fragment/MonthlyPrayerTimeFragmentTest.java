@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-/** The monthly timetable (J6), opened from the hub as the More tab does. */
+/** The monthly timetable, opened from the hub as the More tab does. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyPrayerTimeFragmentTest {
     @Before

@@ -53,7 +53,7 @@ import java.util.function.BooleanSupplier;
 
 import stubservers.StubServers;
 
-/** J19: the mosque finder with the device in Berlin, answered by the stand-in Places server. */
+/** The mosque finder with the device in Berlin, answered by the stand-in Places server. */
 @RunWith(RobolectricTestRunner.class)
 public class MosqueFinderTest {
     private static final double LAT = 52.52, LNG = 13.405;

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-/** The prayer tab of MainActivity (J4): today's times for the stored place, alarms, next prayer. */
+/** The prayer tab of MainActivity: today's times for the stored place, alarms, next prayer. */
 @RunWith(RobolectricTestRunner.class)
 public class PrayerTimeFragmentTest {
     private final TimeZone deviceZone = TimeZone.getDefault();

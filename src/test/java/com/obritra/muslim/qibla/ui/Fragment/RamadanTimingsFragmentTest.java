@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 /**
- * Ramadan timings (J7): a row per day between the stored dates with Suhoor and Iftar. The PDF export
+ * Ramadan timings: a row per day between the stored dates with Suhoor and Iftar. The PDF export
  * needs the framework's native PdfDocument, which Robolectric lacks ("document is closed!"), so only
  * its effect on the listed days is tested here.
  */

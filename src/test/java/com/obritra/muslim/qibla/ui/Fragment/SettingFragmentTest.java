@@ -33,7 +33,7 @@ import java.util.Calendar;
 
 import stubservers.StubServers;
 
-/** Settings (J30) opened from the hub: the calculation method and time format reach the Prayer tab; alarms; a city picked by hand. */
+/** Settings opened from the hub: the calculation method and time format reach the Prayer tab; alarms; a city picked by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
     @Before

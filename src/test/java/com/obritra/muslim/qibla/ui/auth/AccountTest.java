@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J26: account creation, sign-in and its errors, forgotten password, profile and logout. */
+/** Account creation, sign-in and its errors, forgotten password, profile and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private AppSharedPreference prefs;

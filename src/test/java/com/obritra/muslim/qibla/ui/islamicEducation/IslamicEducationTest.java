@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** J24: the Wudu, Salah and Five Pillars pages open from Islamic Education with text and picture. */
+/** The Wudu, Salah and Five Pillars pages open from Islamic Education with text and picture. */
 @RunWith(RobolectricTestRunner.class)
 public class IslamicEducationTest {
 
