@@ -99,7 +99,7 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
         // The default is true, so ads load only when the preference is explicitly false.
         Ad_Remove_Flag = qcp_sharedPreference.getBoolean("Ad_Remove_Count", true);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         img_back = toolbar.findViewById(R.id.img_back);
 
         txt_normal = toolbar.findViewById(R.id.txt_normal);
@@ -328,7 +328,7 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
     //Ad_Mob
     private void Banner_Ad_laod() {
         try {
-            ad_view_container = (LinearLayout) findViewById(R.id.ad_view_container);
+            ad_view_container = findViewById(R.id.ad_view_container);
             // The ad view is built in code and added to the container. It is shown only once an ad
             // loads and hidden on failure.
             mAdView = new AdView(this);

@@ -417,10 +417,10 @@ public class Product_Activity extends AppCompatActivity {
 
             ViewHolder(View itemView) {
                 super(itemView);
-                img_product = (ImageView) itemView.findViewById(R.id.img_product);
-                txt_product_title = (TextView) itemView.findViewById(R.id.txt_product_title);
-                btn_shop_now = (LinearLayout) itemView.findViewById(R.id.btn_shop_now);
-                btn_shop = (Button) itemView.findViewById(R.id.btn_shop);
+                img_product = itemView.findViewById(R.id.img_product);
+                txt_product_title = itemView.findViewById(R.id.txt_product_title);
+                btn_shop_now = itemView.findViewById(R.id.btn_shop_now);
+                btn_shop = itemView.findViewById(R.id.btn_shop);
             }
 
             @Override

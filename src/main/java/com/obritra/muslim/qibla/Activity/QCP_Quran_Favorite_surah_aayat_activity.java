@@ -283,9 +283,9 @@ public class QCP_Quran_Favorite_surah_aayat_activity extends AppCompatActivity {
                 holder = new ViewHolder();
                 // A fresh row is inflated on every call; convertView is not reused.
                 convertView = layoutInflater.inflate(R.layout.row_favorite_quran_ayat, null);
-                holder.txt_id = (TextView_Dual_500) convertView.findViewById(R.id.txt_id);
-                holder.txt_arbi = (TextView_Arbic) convertView.findViewById(R.id.txt_arbi);
-                holder.txt_meanings = (TextView_Dual_300) convertView.findViewById(R.id.txt_meanings);
+                holder.txt_id = convertView.findViewById(R.id.txt_id);
+                holder.txt_arbi = convertView.findViewById(R.id.txt_arbi);
+                holder.txt_meanings = convertView.findViewById(R.id.txt_meanings);
                 convertView.setTag(holder);
                 // An int passed to TextView.setText is treated as a string resource id, so the
                 // ayat id is turned into a String first.

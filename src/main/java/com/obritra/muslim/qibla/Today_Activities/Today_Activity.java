@@ -117,29 +117,29 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
         cal_fast.add(Calendar.MILLISECOND, ss);
 
 
-        ll_daily_dua = (LinearLayout) findViewById(R.id.ll_daily_dua);
-        ll_allah_name = (LinearLayout) findViewById(R.id.ll_allah_name);
-        ll_fast_missed = (LinearLayout) findViewById(R.id.ll_fast_missed);
-        ll_fast_yes = (LinearLayout) findViewById(R.id.ll_fast_yes);
-        ll_ramadan_fast_count = (LinearLayout) findViewById(R.id.ll_ramadan_fast_count);
+        ll_daily_dua = findViewById(R.id.ll_daily_dua);
+        ll_allah_name = findViewById(R.id.ll_allah_name);
+        ll_fast_missed = findViewById(R.id.ll_fast_missed);
+        ll_fast_yes = findViewById(R.id.ll_fast_yes);
+        ll_ramadan_fast_count = findViewById(R.id.ll_ramadan_fast_count);
 
-        ll_rate_app_yes = (LinearLayout) findViewById(R.id.ll_rate_app_yes);
-        ll_no_rattings = (LinearLayout) findViewById(R.id.ll_no_rattings);
-        ll_ratting_dailog = (LinearLayout) findViewById(R.id.ll_ratting_dailog);
+        ll_rate_app_yes = findViewById(R.id.ll_rate_app_yes);
+        ll_no_rattings = findViewById(R.id.ll_no_rattings);
+        ll_ratting_dailog = findViewById(R.id.ll_ratting_dailog);
         txt_enjoying_yes = findViewById(R.id.txt_enjoying_yes);
         txt_enjoying_no = findViewById(R.id.txt_enjoying_no);
         txt_rattings_text = findViewById(R.id.txt_rattings_text);
 
 
-        txt_daily_dua = (TextView_Dual_600) findViewById(R.id.txt_daily_dua);
-        txt_allah_name_title = (TextView_Dual_600) findViewById(R.id.txt_allah_name_title);
-        txt_allah_image_name = (TextView_Dual_600) findViewById(R.id.txt_allah_image_name);
-        txt_allaName_meaning = (TextView_Dual_300) findViewById(R.id.txt_meaning);
-        txt_dua_meaning = (TextView_Dual_300) findViewById(R.id.txt_dua_meaning);
-        txt_hijri_date = (TextView_Dual_300) findViewById(R.id.txt_hijri_date);
-        txt_hijri_year = (TextView_Dual_300) findViewById(R.id.txt_hijri_year);
-        txt_hijri_month = (TextView_Dual_300) findViewById(R.id.txt_hijri_month);
-        txt_today_date = (TextView_Dual_300) findViewById(R.id.txt_today_date);
+        txt_daily_dua = findViewById(R.id.txt_daily_dua);
+        txt_allah_name_title = findViewById(R.id.txt_allah_name_title);
+        txt_allah_image_name = findViewById(R.id.txt_allah_image_name);
+        txt_allaName_meaning = findViewById(R.id.txt_meaning);
+        txt_dua_meaning = findViewById(R.id.txt_dua_meaning);
+        txt_hijri_date = findViewById(R.id.txt_hijri_date);
+        txt_hijri_year = findViewById(R.id.txt_hijri_year);
+        txt_hijri_month = findViewById(R.id.txt_hijri_month);
+        txt_today_date = findViewById(R.id.txt_today_date);
 
         txt_ratting_no = findViewById(R.id.txt_ratting_no);
         txt_ratting_yes = findViewById(R.id.txt_ratting_yes);

@@ -52,11 +52,11 @@ class QCP_About_Us extends Fragment implements View.OnClickListener
     View onCreateView( LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState )
     {
         View view = inflater.inflate( R.layout.qcp_about_us , container , false );
-        ll_Facebook_title = (LinearLayout) view.findViewById( R.id.ll_Facebook_title );
-        ll_Twitter_title = (LinearLayout) view.findViewById( R.id.ll_Twitter_title );
-        ll_Google_Plus_title = (LinearLayout) view.findViewById( R.id.ll_Google_Plus_title );
-        ll_Website_title = (LinearLayout) view.findViewById( R.id.ll_Website_title );
-        ll_Instagram_title = (LinearLayout) view.findViewById( R.id.ll_Instagram_title );
+        ll_Facebook_title = view.findViewById( R.id.ll_Facebook_title );
+        ll_Twitter_title = view.findViewById( R.id.ll_Twitter_title );
+        ll_Google_Plus_title = view.findViewById( R.id.ll_Google_Plus_title );
+        ll_Website_title = view.findViewById( R.id.ll_Website_title );
+        ll_Instagram_title = view.findViewById( R.id.ll_Instagram_title );
 
         ll_Facebook_title.setOnClickListener( this );
         ll_Twitter_title.setOnClickListener( this );

@@ -212,7 +212,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                 .findViewById(R.id.txtNoData);
         isTablet = isTablet(getActivity());
 
-        lstMosque = (ListView) rootView.findViewById(R.id.lstMosque);
+        lstMosque = rootView.findViewById(R.id.lstMosque);
 
         mGoogleApiClient = new GoogleApiClient.Builder(getActivity())
                 .addConnectionCallbacks(this).addOnConnectionFailedListener(this)
@@ -993,8 +993,8 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                             getActivity(), mosqueDatas_Ads);
                     ViewGroup loadMoreView = (ViewGroup) getLayoutInflater()
                             .inflate(R.layout.listview_footer, lstMosque, false);
-                    powered_by_google = (ImageView) loadMoreView.findViewById(R.id.powered_by_google);
-                    txt_halal_bottom_text = (TextView_Dual_300) loadMoreView.findViewById(R.id.txt_halal_bottom_text);
+                    powered_by_google = loadMoreView.findViewById(R.id.powered_by_google);
+                    txt_halal_bottom_text = loadMoreView.findViewById(R.id.txt_halal_bottom_text);
                     // The footer is added before setAdapter and is not selectable. Its "powered
                     // by" views become visible only for the first result set in the process,
                     // because the flag is static.

@@ -84,24 +84,24 @@ class QCP_Home extends Fragment implements View.OnClickListener
         // home view is rebuilt while notifications remain off.
         checkManufacturer();
 
-        medium_rectangle_view = (LinearLayout) view.findViewById( R.id.medium_rectangle_view_home );
+        medium_rectangle_view = view.findViewById( R.id.medium_rectangle_view_home );
 
-        ll_prayer_timings = (LinearLayout) view.findViewById( R.id.ll_prayer_timings );
-        ll_monthly_prayer_timings = (LinearLayout) view.findViewById( R.id.ll_monthly_prayer_timings );
-        ll_qibla_compass = (LinearLayout) view.findViewById( R.id.ll_qibla_compass );
+        ll_prayer_timings = view.findViewById( R.id.ll_prayer_timings );
+        ll_monthly_prayer_timings = view.findViewById( R.id.ll_monthly_prayer_timings );
+        ll_qibla_compass = view.findViewById( R.id.ll_qibla_compass );
 
-        ll_ramdan_timings = (LinearLayout) view.findViewById( R.id.ll_ramdan_timings );
-        ll_islamic_calendar = (LinearLayout) view.findViewById( R.id.ll_islamic_calendar );
-        ll_islamic_dua = (LinearLayout) view.findViewById( R.id.ll_islamic_dua );
-        ll_allah_name = (LinearLayout) view.findViewById( R.id.ll_allah_name );
-        ll_mosques_finder = (LinearLayout) view.findViewById( R.id.ll_mosques_finder );
-        ll_quran = (LinearLayout) view.findViewById( R.id.ll_quran );
-        ll_tasbih = (LinearLayout) view.findViewById( R.id.ll_tasbih );
-        ll_zakat_cal = (LinearLayout) view.findViewById( R.id.ll_zakat_cal );
-        ll_product = (LinearLayout) view.findViewById( R.id.ll_product );
-        ll_fast_tracking = (LinearLayout) view.findViewById( R.id.ll_fast_tracking );
-        ll_today = (LinearLayout) view.findViewById( R.id.ll_today );
-        ll_islamic_wall = (LinearLayout) view.findViewById( R.id.ll_islamic_wall );
+        ll_ramdan_timings = view.findViewById( R.id.ll_ramdan_timings );
+        ll_islamic_calendar = view.findViewById( R.id.ll_islamic_calendar );
+        ll_islamic_dua = view.findViewById( R.id.ll_islamic_dua );
+        ll_allah_name = view.findViewById( R.id.ll_allah_name );
+        ll_mosques_finder = view.findViewById( R.id.ll_mosques_finder );
+        ll_quran = view.findViewById( R.id.ll_quran );
+        ll_tasbih = view.findViewById( R.id.ll_tasbih );
+        ll_zakat_cal = view.findViewById( R.id.ll_zakat_cal );
+        ll_product = view.findViewById( R.id.ll_product );
+        ll_fast_tracking = view.findViewById( R.id.ll_fast_tracking );
+        ll_today = view.findViewById( R.id.ll_today );
+        ll_islamic_wall = view.findViewById( R.id.ll_islamic_wall );
 
         ll_prayer_timings.setOnClickListener( this );
         ll_monthly_prayer_timings.setOnClickListener( this );
@@ -296,7 +296,7 @@ class QCP_Home extends Fragment implements View.OnClickListener
                 dialog = new AlertDialog.Builder( getActivity() );
                 View dialogView = getLayoutInflater().inflate( R.layout.layout_allow_notification_pop_up , null );
                 dialog.setView( dialogView );
-                TextView ok_text = (TextView) dialogView.findViewById( R.id.txt_ok );
+                TextView ok_text = dialogView.findViewById( R.id.txt_ok );
                 final AlertDialog alertDialog = dialog.create();
                 // The dialog cannot be cancelled. The OK text is the only way to close it, and
                 // tapping it also opens settings.

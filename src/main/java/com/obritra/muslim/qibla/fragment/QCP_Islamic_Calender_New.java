@@ -770,12 +770,12 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
             if (rowView == null) {
                 holder = new QCP_Islamic_Calender_New.Holiday_name_Adapter.ViewHolder();
                 rowView = layoutInflater.inflate(R.layout.row_holidays, null);
-                holder.ll_holiday_main = (LinearLayout) rowView.findViewById(R.id.ll_holiday_main);
-                holder.txt_holidays_name = (TextView_Dual_300) rowView.findViewById(R.id.txt_holidays_name);
-                holder.txt_holidays_Date = (TextView_Dual_300) rowView.findViewById(R.id.txt_holidays_Date);
-                holder.txt_holidays_gero_date = (TextView_Dual_300) rowView.findViewById(R.id.txt_holidays_gero_date);
+                holder.ll_holiday_main = rowView.findViewById(R.id.ll_holiday_main);
+                holder.txt_holidays_name = rowView.findViewById(R.id.txt_holidays_name);
+                holder.txt_holidays_Date = rowView.findViewById(R.id.txt_holidays_Date);
+                holder.txt_holidays_gero_date = rowView.findViewById(R.id.txt_holidays_gero_date);
 
-                holder.img_info = (ImageView) rowView.findViewById(R.id.img_info);
+                holder.img_info = rowView.findViewById(R.id.img_info);
                 Drawable row_background = holder.ll_holiday_main.getBackground();
                 holder.default_background = row_background == null ? null : row_background.getConstantState();
                 rowView.setTag(holder);

@@ -766,7 +766,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                     binding.txtNoData.setVisibility(View.GONE);
                     customMosqueAdapter = new CustomMosqueAdapter(getActivity(), mosqueDatas_Ads);
                     ViewGroup footer = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_footer, binding.lstMosque, false);
-                    ImageView powered_by_google = (ImageView) footer.findViewById(R.id.powered_by_google);
+                    ImageView powered_by_google = footer.findViewById(R.id.powered_by_google);
                     if (binding.lstMosque.getFooterViewsCount() == 0)
                         binding.lstMosque.addFooterView(footer, null, false);
                     binding.lstMosque.setAdapter(customMosqueAdapter);
@@ -841,14 +841,14 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
             if (mosqueDatas_adpt.get(i) != null) {
                 ViewHolder holder = new ViewHolder();
                 view = layoutInflater.inflate(R.layout.row_mosque, null);
-                holder.txtName = (TextView_Dual_500) view.findViewById(R.id.txtName);
-                holder.txtDesc = (TextView_Dual_300) view.findViewById(R.id.txtVicinity);
-                holder.txtkm = (TextView_Dual_300) view.findViewById(R.id.txtkm);
-                holder.txtDistance = (TextView_Dual_300) view.findViewById(R.id.txtDistance);
-                holder.txt_load_more = (TextView_Dual_500) view.findViewById(R.id.txt_load_more);
-                holder.img = (ImageView) view.findViewById(R.id.imageView_compass);
-                holder.linear_load_more = (LinearLayout) view.findViewById(R.id.linear_load_more);
-                holder.card_mosque = (LinearLayout) view.findViewById(R.id.card_mosque);
+                holder.txtName = view.findViewById(R.id.txtName);
+                holder.txtDesc = view.findViewById(R.id.txtVicinity);
+                holder.txtkm = view.findViewById(R.id.txtkm);
+                holder.txtDistance = view.findViewById(R.id.txtDistance);
+                holder.txt_load_more = view.findViewById(R.id.txt_load_more);
+                holder.img = view.findViewById(R.id.imageView_compass);
+                holder.linear_load_more = view.findViewById(R.id.linear_load_more);
+                holder.card_mosque = view.findViewById(R.id.card_mosque);
 
                 holder.linear_load_more.setVisibility(View.GONE);
                 view.setTag(holder);
@@ -952,8 +952,8 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
         public LinearLayout ll_native_ads_main;
 
         public MyViewHolderAds(View view) {
-            medium_rectangle_view = (LinearLayout) view.findViewById(R.id.medium_rectangle_view);
-            ll_native_ads_main = (LinearLayout) view.findViewById(R.id.ll_native_ads_main);
+            medium_rectangle_view = view.findViewById(R.id.medium_rectangle_view);
+            ll_native_ads_main = view.findViewById(R.id.ll_native_ads_main);
         }
     }
 

@@ -82,9 +82,9 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.qcp_zakat, container, false);
 
-        ll_zakat = (LinearLayout) view.findViewById(R.id.ll_zakat);
-        txtNoData = (TextView_Dual_300) view.findViewById(R.id.txtNoData);
-        lst_zakat = (ListView) view.findViewById(R.id.lst_zakat);
+        ll_zakat = view.findViewById(R.id.ll_zakat);
+        txtNoData = view.findViewById(R.id.txtNoData);
+        lst_zakat = view.findViewById(R.id.lst_zakat);
 
         ll_zakat.setOnClickListener(this);
 
@@ -219,9 +219,9 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = layoutInflater.inflate(R.layout.row_zakat_data, null);
-                holder.txt_zakat_date = (TextView_Dual_300) convertView.findViewById(R.id.txt_zakat_date);
-                holder.txt_total_assets = (TextView_Dual_600) convertView.findViewById(R.id.txt_total_assets);
-                holder.txt_zakat_due = (TextView_Dual_500) convertView.findViewById(R.id.txt_zakat_due);
+                holder.txt_zakat_date = convertView.findViewById(R.id.txt_zakat_date);
+                holder.txt_total_assets = convertView.findViewById(R.id.txt_total_assets);
+                holder.txt_zakat_due = convertView.findViewById(R.id.txt_zakat_due);
 
                 convertView.setTag(holder);
             } else {

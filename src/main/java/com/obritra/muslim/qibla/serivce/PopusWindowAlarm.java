@@ -62,10 +62,10 @@ public class PopusWindowAlarm extends BaseActivityMain {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         Intent intent = getIntent();
-        AppCompatTextView txtNamajName = (AppCompatTextView) findViewById(R.id.txtNamajName);
-        AppCompatTextView txtNamaj = (AppCompatTextView) findViewById(R.id.txtNamajTime);
-        AppCompatTextView txtStop = (AppCompatTextView) findViewById(R.id.txtAppOpen);
-        AppCompatTextView txtSnoz = (AppCompatTextView) findViewById(R.id.txtAppClose);
+        AppCompatTextView txtNamajName = findViewById(R.id.txtNamajName);
+        AppCompatTextView txtNamaj = findViewById(R.id.txtNamajTime);
+        AppCompatTextView txtStop = findViewById(R.id.txtAppOpen);
+        AppCompatTextView txtSnoz = findViewById(R.id.txtAppClose);
 
         // Blank defaults keep the text views and the "Fajr" check below free of nulls when the
         // extras are missing.

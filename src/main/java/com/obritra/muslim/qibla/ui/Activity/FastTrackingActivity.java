@@ -94,7 +94,7 @@ public class FastTrackingActivity extends BaseActivityMain {
         binding.fastTrackingList.setLayoutManager(new LinearLayoutManager(this));
         fast_tracking_list_adapter.updateData(dailyFastCounting_arraylist);
 
-        adContainerView = (LinearLayout) findViewById(R.id.ad_view_container);
+        adContainerView = findViewById(R.id.ad_view_container);
 
         if (!Ad_Remove_Flag) {
             AppAdmob.Companion.loadBannerAds(this, adContainerView, "high");

@@ -385,7 +385,7 @@ public class HajjJourneyActivity extends BaseActivityMain {
 
             public LoadingViewHolder(View view) {
                 super(view);
-                progressBar = (ContentLoadingProgressBar) view.findViewById(R.id.progressBar);
+                progressBar = view.findViewById(R.id.progressBar);
             }
         }
 

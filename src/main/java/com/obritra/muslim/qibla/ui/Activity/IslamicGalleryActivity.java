@@ -152,7 +152,7 @@ public class IslamicGalleryActivity extends BaseActivityMain implements View.OnC
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             convertView = mInflater.inflate(R.layout.row_gallery_photo, null);
-            ImageView img_photo = (ImageView) convertView.findViewById(R.id.img_gallery);
+            ImageView img_photo = convertView.findViewById(R.id.img_gallery);
             try {
                 // If a URL fails to load, the placeholder resource is loaded in its place.
                 Glide.with(IslamicGalleryActivity.this).load(Islamic_Gallery_Photo.get(position)).placeholder(R.mipmap.placeholder_new)

@@ -952,15 +952,15 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
             public NewsViewHolder(View view) {
                 super(view);
                 itemView = view;
-                img_like = (ImageView) itemView.findViewById(R.id.img_like);
-                img_dislike = (ImageView) itemView.findViewById(R.id.img_dislike);
-                img_post_image = (ImageView) itemView.findViewById(R.id.img_post_image);
-                img_user_image = (ImageView) itemView.findViewById(R.id.img_user_image);
-                txt_user_name = (TextView) itemView.findViewById(R.id.txt_user_name);
-                txt_user_post_type = (TextView) itemView.findViewById(R.id.txt_user_post_type);
-                txt_post_time_date_address = (TextView) itemView.findViewById(R.id.txt_post_time_date_address);
-                txt_user_post_desc = (TextView) itemView.findViewById(R.id.txt_user_post_desc);
-                txt_likes_counts = (TextView) itemView.findViewById(R.id.txt_likes_counts);
+                img_like = itemView.findViewById(R.id.img_like);
+                img_dislike = itemView.findViewById(R.id.img_dislike);
+                img_post_image = itemView.findViewById(R.id.img_post_image);
+                img_user_image = itemView.findViewById(R.id.img_user_image);
+                txt_user_name = itemView.findViewById(R.id.txt_user_name);
+                txt_user_post_type = itemView.findViewById(R.id.txt_user_post_type);
+                txt_post_time_date_address = itemView.findViewById(R.id.txt_post_time_date_address);
+                txt_user_post_desc = itemView.findViewById(R.id.txt_user_post_desc);
+                txt_likes_counts = itemView.findViewById(R.id.txt_likes_counts);
             }
 
         }

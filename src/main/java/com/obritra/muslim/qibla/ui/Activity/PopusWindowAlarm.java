@@ -65,10 +65,10 @@ public class PopusWindowAlarm extends BaseActivityMain {
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         Intent intent = getIntent();
-        AppCompatTextView txtNamajName = (AppCompatTextView) findViewById(R.id.txtNamajName);
-        AppCompatTextView txtNamajTime = (AppCompatTextView) findViewById(R.id.txtNamajTime);
-        AppCompatTextView txtAppOpen = (AppCompatTextView) findViewById(R.id.txtAppOpen);
-        AppCompatTextView txtAppClose = (AppCompatTextView) findViewById(R.id.txtAppClose);
+        AppCompatTextView txtNamajName = findViewById(R.id.txtNamajName);
+        AppCompatTextView txtNamajTime = findViewById(R.id.txtNamajTime);
+        AppCompatTextView txtAppOpen = findViewById(R.id.txtAppOpen);
+        AppCompatTextView txtAppClose = findViewById(R.id.txtAppClose);
         String NamajName = "";
         String NamajTime = "";
         boolean Sound_Play=true;

@@ -213,8 +213,8 @@ public class DuaFragment extends Fragment {
             ViewHolder viewHolder = new ViewHolder();
             view1 = layoutInflater.inflate(R.layout.row_dua_data, null);
 
-            viewHolder.txt_dua_title = (TextView) view1.findViewById(R.id.txt_dua_title);
-            viewHolder.txt_dua_id = (TextView) view1.findViewById(R.id.txt_dua_id);
+            viewHolder.txt_dua_title = view1.findViewById(R.id.txt_dua_title);
+            viewHolder.txt_dua_id = view1.findViewById(R.id.txt_dua_id);
             view1.setTag(viewHolder);
             // Row numbers are position+1, zero-padded to two digits: 0 gives "01", 9 gives "10",
             // 99 gives "100". They number visible rows, not dua ids.

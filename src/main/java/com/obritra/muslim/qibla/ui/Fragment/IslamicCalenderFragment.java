@@ -764,11 +764,11 @@ public class IslamicCalenderFragment extends Fragment implements OnDateSelectedL
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = layoutInflater.inflate(R.layout.row_holidays, null);
-                viewHolder.ll_holiday_main = (LinearLayout) convertView.findViewById(R.id.ll_holiday_main);
-                viewHolder.txt_holidays_name = (TextView) convertView.findViewById(R.id.txt_holidays_name);
-                viewHolder.txt_holidays_Date = (TextView) convertView.findViewById(R.id.txt_holidays_Date);
-                viewHolder.txt_holidays_gero_date = (TextView) convertView.findViewById(R.id.txt_holidays_gero_date);
-                viewHolder.img_info = (ImageView) convertView.findViewById(R.id.img_info);
+                viewHolder.ll_holiday_main = convertView.findViewById(R.id.ll_holiday_main);
+                viewHolder.txt_holidays_name = convertView.findViewById(R.id.txt_holidays_name);
+                viewHolder.txt_holidays_Date = convertView.findViewById(R.id.txt_holidays_Date);
+                viewHolder.txt_holidays_gero_date = convertView.findViewById(R.id.txt_holidays_gero_date);
+                viewHolder.img_info = convertView.findViewById(R.id.img_info);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

@@ -463,14 +463,14 @@ public class MonthlyPrayerTimeFragment extends Fragment {
                 holder = new ViewHolder();
                 convertView = layoutInflater.inflate(R.layout.row_monthly_prayer_time, null);
 
-                holder.ll_monthly_prayer_main = (LinearLayout) convertView.findViewById(R.id.ll_monthly_prayer_main);
-                holder.txt_Date = (TextView) convertView.findViewById(R.id.txt_Date);
-                holder.txt_Fajr = (TextView) convertView.findViewById(R.id.txt_Fajr);
-                holder.txt_Sunrise = (TextView) convertView.findViewById(R.id.txt_Sunrise);
-                holder.txt_Dhuhr = (TextView) convertView.findViewById(R.id.txt_Dhuhr);
-                holder.txt_Asr = (TextView) convertView.findViewById(R.id.txt_Asr);
-                holder.txt_Maghrib = (TextView) convertView.findViewById(R.id.txt_Maghrib);
-                holder.txt_Isha = (TextView) convertView.findViewById(R.id.txt_Isha);
+                holder.ll_monthly_prayer_main = convertView.findViewById(R.id.ll_monthly_prayer_main);
+                holder.txt_Date = convertView.findViewById(R.id.txt_Date);
+                holder.txt_Fajr = convertView.findViewById(R.id.txt_Fajr);
+                holder.txt_Sunrise = convertView.findViewById(R.id.txt_Sunrise);
+                holder.txt_Dhuhr = convertView.findViewById(R.id.txt_Dhuhr);
+                holder.txt_Asr = convertView.findViewById(R.id.txt_Asr);
+                holder.txt_Maghrib = convertView.findViewById(R.id.txt_Maghrib);
+                holder.txt_Isha = convertView.findViewById(R.id.txt_Isha);
 
                 convertView.setTag(holder);
             } else {

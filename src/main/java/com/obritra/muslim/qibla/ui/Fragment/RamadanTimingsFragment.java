@@ -773,7 +773,7 @@ public class RamadanTimingsFragment extends Fragment {
 
             public ItemViewHolder(View itemView) {
                 super(itemView);
-                ll_Some_dates = (LinearLayout) itemView.findViewById(R.id.ll_Some_dates);
+                ll_Some_dates = itemView.findViewById(R.id.ll_Some_dates);
                 ll_ramadan_time_main = itemView.findViewById(R.id.ll_ramadan_time_main);
                 txt_ramadan_day = itemView.findViewById(R.id.txt_ramadan_day);
                 txt_ramadan_date = itemView.findViewById(R.id.txt_ramadan_date);

@@ -1409,23 +1409,23 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
             alertDialog.show();
             alertDialog.getWindow().setAttributes(lp);
 
-            LinearLayout ll_Adhan_sound = (LinearLayout) psLinearLayout.findViewById(R.id.ll_Adhan_sound);
-            LinearLayout ll_Adhan_sound_full = (LinearLayout) psLinearLayout.findViewById(R.id.ll_Adhan_sound_full);
-            ImageView img_Adhan_sound_full = (ImageView) psLinearLayout.findViewById(R.id.img_Adhan_sound_full);
-            ImageView img_play_Adhan_sound_full = (ImageView) psLinearLayout.findViewById(R.id.img_play_Adhan_sound_full);
-            ImageView img_select_Adhan_sound_full = (ImageView) psLinearLayout.findViewById(R.id.img_select_Adhan_sound_full);
+            LinearLayout ll_Adhan_sound = psLinearLayout.findViewById(R.id.ll_Adhan_sound);
+            LinearLayout ll_Adhan_sound_full = psLinearLayout.findViewById(R.id.ll_Adhan_sound_full);
+            ImageView img_Adhan_sound_full = psLinearLayout.findViewById(R.id.img_Adhan_sound_full);
+            ImageView img_play_Adhan_sound_full = psLinearLayout.findViewById(R.id.img_play_Adhan_sound_full);
+            ImageView img_select_Adhan_sound_full = psLinearLayout.findViewById(R.id.img_select_Adhan_sound_full);
 
-            ImageView img_Adhan_sound = (ImageView) psLinearLayout.findViewById(R.id.img_Adhan_sound);
-            ImageView img_play_Adhan_sound = (ImageView) psLinearLayout.findViewById(R.id.img_play_Adhan_sound);
-            ImageView img_select_Adhan_sound = (ImageView) psLinearLayout.findViewById(R.id.img_select_Adhan_sound);
+            ImageView img_Adhan_sound = psLinearLayout.findViewById(R.id.img_Adhan_sound);
+            ImageView img_play_Adhan_sound = psLinearLayout.findViewById(R.id.img_play_Adhan_sound);
+            ImageView img_select_Adhan_sound = psLinearLayout.findViewById(R.id.img_select_Adhan_sound);
 
-            ImageView img_fajr_Adhan = (ImageView) psLinearLayout.findViewById(R.id.img_fajr_Adhan);
-            ImageView img_play_fajar_Adhan = (ImageView) psLinearLayout.findViewById(R.id.img_play_fajar_Adhan);
-            ImageView img_select_fajar_Adhan = (ImageView) psLinearLayout.findViewById(R.id.img_select_fajar_Adhan);
+            ImageView img_fajr_Adhan = psLinearLayout.findViewById(R.id.img_fajr_Adhan);
+            ImageView img_play_fajar_Adhan = psLinearLayout.findViewById(R.id.img_play_fajar_Adhan);
+            ImageView img_select_fajar_Adhan = psLinearLayout.findViewById(R.id.img_select_fajar_Adhan);
 
-            ImageView img_madina_Adhan = (ImageView) psLinearLayout.findViewById(R.id.img_madina_Adhan);
-            ImageView img_play_madina_Adhan = (ImageView) psLinearLayout.findViewById(R.id.img_play_madina_Adhan);
-            ImageView img_select_madina_Adhan = (ImageView) psLinearLayout.findViewById(R.id.img_select_madina_Adhan);
+            ImageView img_madina_Adhan = psLinearLayout.findViewById(R.id.img_madina_Adhan);
+            ImageView img_play_madina_Adhan = psLinearLayout.findViewById(R.id.img_play_madina_Adhan);
+            ImageView img_select_madina_Adhan = psLinearLayout.findViewById(R.id.img_select_madina_Adhan);
 
             //*****Theme Color*****////
             int[] attribs = new int[]{R.attr.colorControlNormal};
