@@ -227,7 +227,7 @@ public class ExampleJobService extends JobService {
      */
     public void startService() {
         Intent time_away_Service = new Intent(ExampleJobService.this, Simple_Wake_UP_Service.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(time_away_Service);
         } else {
             startService(time_away_Service);
@@ -502,7 +502,7 @@ public class ExampleJobService extends JobService {
         JobInfo myJobInfo;
 
         ComponentName mServiceComponent = new ComponentName(this, ExampleJobService.class);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // On API 24 and above this is a one-shot job with a 1 ms minimum delay, and it runs
             // again only through jobFinished or onStopJob rescheduling.
             myJobInfo = new JobInfo.Builder(123, mServiceComponent)

@@ -600,7 +600,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                                 // Runtime permissions exist only from API 23 on. Without storage
                                 // permission, the ayat is still streamed but no copy is saved; a
                                 // later grant does not resume the save.
-                                if (Build.VERSION.SDK_INT > 22 && !hasPermissions(ConstantData.requiredPermissions)) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && !hasPermissions(ConstantData.requiredPermissions)) {
                                     Camera_permission();
                                 }else {
                                     download_file(ayat_file_Reference, sura_num, ayat_no);
@@ -934,7 +934,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
 
                     // The permission request does not block; the tap goes on to play or fetch
                     // right away.
-                    if (Build.VERSION.SDK_INT > 22 && !hasPermissions(ConstantData.requiredPermissions)) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && !hasPermissions(ConstantData.requiredPermissions)) {
                         Camera_permission();
                     }
                     // Compared with older_pos in Play_Ayat to tell a new row from a second tap on

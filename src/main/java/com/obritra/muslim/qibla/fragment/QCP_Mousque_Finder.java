@@ -149,7 +149,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
         locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         mlocListener = new MyLocationListener();
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 }
             }

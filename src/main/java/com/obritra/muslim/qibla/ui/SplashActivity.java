@@ -62,11 +62,11 @@ public class SplashActivity extends BaseActivityMain implements FBRemoteConfig.C
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
 
         // API 26 gets a transparent theme. Portrait is forced only below 26.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             setTheme(R.style.Theme_Transparent_Oreos);
         } else {
             setTheme(R.style.RemoveAppSplashTheme);
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }

@@ -19,11 +19,11 @@ class InAppUpdateActivity : AppCompatActivity(), View.OnClickListener,
         super.onCreate(savedInstanceState)
         // Exactly API 26 gets its own theme and keeps the default orientation. Only versions below
         // 26 are locked to portrait.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             setTheme(R.style.Theme_Main_Oreos_Menu)
         } else {
             setTheme(R.style.Theme_Main_Menu)
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
         }

@@ -100,7 +100,7 @@ public class DuasFragment extends Fragment {
             if (Dua_list != null) {
                 // Comparator.comparingInt needs API 24. On older devices the list keeps the order
                 // of the asset.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Collections.sort(Dua_list, Comparator.comparingInt(DuaData::getId));
                 }
             }

@@ -151,7 +151,7 @@ public class MoreFragment extends Fragment {
         int itemspace;
         itemspace = getResources().getDimensionPixelSize(R.dimen._11sdp);
         // API levels 31 and 32 get the smaller _7sdp gap; every other level uses _11sdp.
-        if (Build.VERSION.SDK_INT == 31 || Build.VERSION.SDK_INT == 32) { // Build.VERSION_CODES.S || Build.VERSION_CODES.S_V2
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S || Build.VERSION.SDK_INT == Build.VERSION_CODES.S_V2) {
             itemspace = getResources().getDimensionPixelSize(R.dimen._7sdp);
         }
         binding.moreRecyclview.addItemDecoration(new GridSpacingItemDecoration(3, itemspace));// 3 - for 3 column, space in between

@@ -142,7 +142,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
      */
     private void checkAndRequestPermissions() {
         try {
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                     requestPermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
@@ -302,7 +302,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
             if (settingPopup) {
                 Log.e("titleDrawerSettings", "onPause title_drawer_Settings True => " + settingPopup);
             } else {
-                if (Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     captureScreenTextAndSaveToFile();
                 }
                 Log.e("titleDrawerSettings", "onPause title_drawer_Settings False => " + settingPopup);
