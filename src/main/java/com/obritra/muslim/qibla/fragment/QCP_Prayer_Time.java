@@ -1440,7 +1440,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                 handler.postDelayed(this, 1000);
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                    Date date = (Date) sdf.parse(str_date);
+                    Date date = sdf.parse(str_date);
                     Date current_date = new Date();
                     if (current_date.after(date)) {
                         try {

@@ -206,7 +206,7 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 			// Otherwise it is added as is. The user's daylights_time setting is applied later as
 			// a one-hour shift of the displayed times.
 			if (general_detectDaylightSaving > 0) {
-				double general_DaylightTime = (double) Double.parseDouble(ConstantData.getHoursFromMillis((long) general_detectDaylightSaving));
+				double general_DaylightTime = Double.parseDouble(ConstantData.getHoursFromMillis((long) general_detectDaylightSaving));
 				timezone = general_getBaseTimeZone + general_DaylightTime;
 			} else {
 				timezone = general_getBaseTimeZone + general_detectDaylightSaving;
@@ -382,7 +382,7 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 			Log.e("detectDaylightSaving", "" + general_detectDaylightSaving);
 
 			if (general_detectDaylightSaving > 0) {
-				double general_DaylightTime = (double) Double.parseDouble(ConstantData.getHoursFromMillis((long) general_detectDaylightSaving));
+				double general_DaylightTime = Double.parseDouble(ConstantData.getHoursFromMillis((long) general_detectDaylightSaving));
 				timezone = general_getBaseTimeZone + general_DaylightTime;
 			} else {
 				timezone = general_getBaseTimeZone + general_detectDaylightSaving;

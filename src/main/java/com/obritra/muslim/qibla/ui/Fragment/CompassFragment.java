@@ -369,10 +369,10 @@ public class CompassFragment extends Fragment implements SensorEventListener, Go
                 binding.txtdegree.setText(angle_to_qibla + "" + (char) 0x00B0);
 
                 // The needle is animated the same way, starting from niddle_oldintazimuthvalue.
-                RotateAnimation raAnim = new RotateAnimation(-niddle_oldintazimuthvalue, -(float) localdegree, Animation.RELATIVE_TO_SELF, 0.5f,
+                RotateAnimation raAnim = new RotateAnimation(-niddle_oldintazimuthvalue, -localdegree, Animation.RELATIVE_TO_SELF, 0.5f,
                         Animation.RELATIVE_TO_SELF, 0.5f);
 
-                niddle_oldintazimuthvalue = (float) localdegree;
+                niddle_oldintazimuthvalue = localdegree;
                 raAnim.setInterpolator(new LinearInterpolator());
                 raAnim.setDuration(1);
                 raAnim.setFillAfter(true);

@@ -117,7 +117,7 @@ public class NewHomeFragment extends Fragment implements View.OnClickListener {
 
                     try {
                         // Width and height both get the space_40 size, so the icon is square.
-                        int newSize = (int) getResources().getDimensionPixelSize(R.dimen.space_40);
+                        int newSize = getResources().getDimensionPixelSize(R.dimen.space_40);
                         ViewGroup.LayoutParams layoutParams = binding.imgQuranAi.getLayoutParams();
 
                         layoutParams.width = newSize;

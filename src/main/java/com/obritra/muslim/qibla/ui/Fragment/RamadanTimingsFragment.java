@@ -142,7 +142,7 @@ public class RamadanTimingsFragment extends Fragment {
         // is prepared again.
         menu.clear();
         getActivity().getMenuInflater().inflate(R.menu.rate_menu, menu);
-        MenuItem rate_app = (MenuItem) menu.findItem(R.id.rate);
+        MenuItem rate_app = menu.findItem(R.id.rate);
         rate_app.setVisible(true);
         rate_app.setIcon(getResources().getDrawable(R.mipmap.rate_app));
         Drawable drawable = rate_app.getIcon();
