@@ -284,7 +284,7 @@ public class ExampleJobService extends JobService {
 
             // The split further down treats the first part as HOUR_OF_DAY and the second as
             // minutes, so this format must produce plain "hours:minutes" text.
-            prayers.setTimeFormat(0);
+            prayers.setTimeFormat(PrayTime.Time24);
 
             // Values outside 0 to 3 leave PrayTime's own setting unchanged. The same holds for the
             // juristic and calculation branches below.

@@ -326,7 +326,7 @@ public static final String CHANNEL_ID ="20000";
             Log.e("timezone", String.valueOf(current_timezone));
 
             // 24-hour format, the times are parsed as "HH:mm" below
-            prayers.setTimeFormat(0);
+            prayers.setTimeFormat(PrayTime.Time24);
 
             // Values outside 0–3 leave PrayTime's own default.
             if (adjusting_Methods == 0) {

@@ -277,7 +277,7 @@ public class WakeUPService extends Service {
             }
 
             Log.e("timezone", current_timezone + "");
-            prayers.setTimeFormat(0);
+            prayers.setTimeFormat(PrayTime.Time24);
 
             // Values outside 0 to 3 leave PrayTime's own default; the same applies to juristic
             // values outside 0 to 1 and calculation values outside 0 to 7.

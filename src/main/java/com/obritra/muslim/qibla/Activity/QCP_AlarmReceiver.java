@@ -386,7 +386,7 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 				timezone = base_timezone + daylight_millis + daylights_time;
 			}
 			Log.e("timezone", "" + current_timezone);
-			prayers.setTimeFormat(0);
+			prayers.setTimeFormat(PrayTime.Time24);
 			// Values outside the handled range leave PrayTime's own setting unchanged. The same
 			// holds for the juristic and calculation chains below.
 			if (adjusting_Methods == 0) {

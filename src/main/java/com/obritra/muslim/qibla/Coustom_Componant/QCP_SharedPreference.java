@@ -147,7 +147,7 @@ public class QCP_SharedPreference {
     private QCP_SharedPreference(Context mContext) {
         // Mode 0 is Context.MODE_PRIVATE.
         preferences = mContext.getSharedPreferences(
-                PREFERENCE_NAME, 0);
+                PREFERENCE_NAME, Context.MODE_PRIVATE);
     }
 
     public void putString(String key, String values) {

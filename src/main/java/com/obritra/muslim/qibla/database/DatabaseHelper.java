@@ -157,7 +157,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     // Opening through the context makes the platform create the database file and
                     // its directory. The later copy then overwrites that file with the asset.
                     // str_path only records where it landed.
-                    db = this.myContext.openOrCreateDatabase(DATABASE_NAME, 0, null);
+                    db = this.myContext.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
                     str_path = db.getPath();
                     Log.e(TAG, this.str_path);
                     if (null != db) {
@@ -187,7 +187,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } else {
             SQLiteDatabase db = null;
             try {
-                db = this.myContext.openOrCreateDatabase(DATABASE_NAME, 0, null);
+                db = this.myContext.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
                 str_path = db.getPath();
                 Log.e(TAG, this.str_path);
                 if (null != db) {

@@ -1,5 +1,6 @@
 package com.obritra.muslim.qibla.fragment;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
@@ -470,7 +471,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
         if (requestCode == REQUEST_CODE_AUTOCOMPLETE) {
             // -1 is Activity.RESULT_OK and 2 is the Places autocomplete error result. A cancelled
             // picker changes nothing.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 try {
                     Place result = PlaceAutocomplete.getPlace(getActivity(), data);
                     if (result != null) {
@@ -510,7 +511,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                     Log.e("REQUEST_CODe", e.toString());
                 }
 
-            } else if (resultCode == 2) {
+            } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 Log.e("Error: Status = ", "" + PlaceAutocomplete.getStatus(getActivity(), data).toString());
             }
         }
@@ -1567,7 +1568,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             }
             Log.e("timezone", "" + current_timezone);
             // Alarms are scheduled from 24-hour times
-            prayers.setTimeFormat(0);
+            prayers.setTimeFormat(PrayTime.Time24);
             // The 24-hour format stays set on the shared PrayTime object until azan_time or
             // azan_time_settings sets time_Formats again.
             ArrayList<String> prayerTimes;

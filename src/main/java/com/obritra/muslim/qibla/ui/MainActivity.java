@@ -79,6 +79,7 @@ import com.obritra.muslim.qibla.firebase.FBAuth;
 import com.obritra.muslim.qibla.firebase.FBFirestoreDatabase;
 import com.obritra.muslim.qibla.location.AppFusedLocation;
 import com.obritra.muslim.qibla.location.AppLocationIListener;
+import com.obritra.muslim.qibla.permission.Permission;
 import com.obritra.muslim.qibla.permission.PermissionManager;
 import com.obritra.muslim.qibla.prefs.AppSharedPreference;
 import com.obritra.muslim.qibla.ui.model.DailyFastCounting;
@@ -986,7 +987,7 @@ public class MainActivity extends BaseActivityMain implements
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 Log.e("RESULT", "RESULT_CANCELED");
             }
-        } else if (requestCode == 6666) {
+        } else if (requestCode == AppUpdate.APP_UPDATE_REQUEST_CODE) {
             AppUpdate.Companion.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -1168,13 +1169,13 @@ public class MainActivity extends BaseActivityMain implements
     }
 
     private void checkPermissionLocation() {
-        ConstantData.permissionManager.checkPermissionLocation(1, ConstantData.permissionManager, this, this);
+        ConstantData.permissionManager.checkPermissionLocation(Permission.PERMISSION_OPTION_LOCATION_NORMAL, ConstantData.permissionManager, this, this);
     }
 
     @Override
     public void onPermissionGranted(int requestCode) {
         // Request code 1 is the location permission requested in checkPermissionLocation.
-        if (requestCode == 1) {
+        if (requestCode == Permission.PERMISSION_OPTION_LOCATION_NORMAL) {
             AppFusedLocation.Companion.startLastLocationDetection(requestCode, this, this, this);
         }
     }
@@ -1214,12 +1215,12 @@ public class MainActivity extends BaseActivityMain implements
         // Only one fix is used. The notification permission (request code 2) is requested after
         // location, so the two prompts never overlap.
         AppFusedLocation.Companion.removeLocationUpdates();
-        ConstantData.permissionManager.checkPermissionNotification(2, ConstantData.permissionManager, this, this);
+        ConstantData.permissionManager.checkPermissionNotification(Permission.PERMISSION_OPTION_NOTIFICATION, ConstantData.permissionManager, this, this);
     }
 
     @Override
     public void onPermissionReject(int requestCode) {
-        if (requestCode == 1) {
+        if (requestCode == Permission.PERMISSION_OPTION_LOCATION_NORMAL) {
             Toast.makeText(this, getString(R.string.gps_permssion_is_required_to_use_this_app), Toast.LENGTH_SHORT).show();
         }
     }

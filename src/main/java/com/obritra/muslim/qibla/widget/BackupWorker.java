@@ -64,7 +64,7 @@ public class BackupWorker extends Worker {
             }
             timezone = timezone + AppConstants.Companion.getDayLightsTime(context);
 
-            prayers.setTimeFormat(0);
+            prayers.setTimeFormat(PrayTime.Time24);
             // Same value ranges as WakeUPService: anything else keeps PrayTime's default.
             if (adjusting_Methods >= 0 && adjusting_Methods <= 3) {
                 prayers.setAdjustHighLats(adjusting_Methods);

@@ -303,7 +303,7 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
             Log.e("timezone", current_timezone + "");
             // Format 0 is forced because the loop splits each time on ":" and parses both parts as
             // integers. A 12-hour text with a suffix would fail that parse.
-            prayers.setTimeFormat(0);
+            prayers.setTimeFormat(PrayTime.Time24);
 
             // Adjusting Methods
             if (adjusting_Methods == 0) {

@@ -400,7 +400,7 @@ public class IslamicHorizontalWidget extends AppWidgetProvider {
             Log.e("timezone", "" + current_timezone);
             // Format 0 is forced here because the loop below splits each time on ":" and parses
             // both halves as integers, which needs 24-hour "HH:mm" strings with no AM/PM suffix.
-            prayers.setTimeFormat(0);
+            prayers.setTimeFormat(PrayTime.Time24);
 
             if (adjusting_Methods == 0) {
                 prayers.setAdjustHighLats(0);

@@ -350,7 +350,7 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
 
 
             // Times are parsed as "HH:mm" below, so the 24-hour format is always used here
-            prayers.setTimeFormat(0);
+            prayers.setTimeFormat(PrayTime.Time24);
 
 
             // As in azan_time, values outside the handled range leave PrayTime's default in place.

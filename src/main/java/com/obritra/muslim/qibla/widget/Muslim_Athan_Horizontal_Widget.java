@@ -395,7 +395,7 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 
 			// Fixed to format 0 instead of the user's setting because the split on ":" below needs
 			// plain numeric hour and minute fields.
-			prayers.setTimeFormat(0);
+			prayers.setTimeFormat(PrayTime.Time24);
 
 			// adjusting
 			if (adjusting_Methods == 0) {

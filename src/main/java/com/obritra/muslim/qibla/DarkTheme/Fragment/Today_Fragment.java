@@ -405,7 +405,7 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 				current_timezone=timezone;
 			}
 			Log.e("timezone", "" + current_timezone);
-			prayers.setTimeFormat(0);
+			prayers.setTimeFormat(PrayTime.Time24);
 
 			ArrayList<String> prayerTimes;
 			ArrayList<String> prayerNames;

@@ -121,7 +121,7 @@ public class FastTrackingActivity extends BaseActivityMain {
             Date display_date = new Date(c.getTimeInMillis());
 
             Calendar c1 = Calendar.getInstance();
-            c1.set(Calendar.MONTH, 4);
+            c1.set(Calendar.MONTH, Calendar.MAY);
             c1.set(Calendar.DAY_OF_MONTH, 6);
 
             Date ramzan_date = new Date(c1.getTimeInMillis());

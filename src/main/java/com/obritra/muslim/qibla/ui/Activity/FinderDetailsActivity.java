@@ -199,8 +199,8 @@ public class FinderDetailsActivity extends BaseActivityMain implements
         // "sensor" is the value of Context.SENSOR_SERVICE. Types 1 and 2 are the accelerometer and
         // the magnetic field sensor.
         this.mSensorManager = (SensorManager) getSystemService("sensor");
-        this.sensorAccelerometer = this.mSensorManager.getDefaultSensor(1);
-        this.sensorMagneticField = this.mSensorManager.getDefaultSensor(2);
+        this.sensorAccelerometer = this.mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        this.sensorMagneticField = this.mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         // Saved coordinates go into the ConstantData statics, which the polyline, the markers and
         // the directions link read; the defaults apply when nothing is saved.
         ConstantData.dbl_value_Latitude = qCP_SharePreferences.getDouble_to_Long("Latitude", ConstantData.Latitude_Default);
@@ -345,7 +345,7 @@ public class FinderDetailsActivity extends BaseActivityMain implements
     public void onSensorChanged(SensorEvent event) {
         // Type 1 is Sensor.TYPE_ACCELEROMETER and type 2 is Sensor.TYPE_MAGNETIC_FIELD.
         switch (event.sensor.getType()) {
-            case 1:
+            case Sensor.TYPE_ACCELEROMETER:
                 // The filtered values are copied back element by element, so grav stays the same
                 // array that is passed to the next filter call and to getRotationMatrix.
                 smoothed = LowPassFilter.filter(event.values, grav);
@@ -353,7 +353,7 @@ public class FinderDetailsActivity extends BaseActivityMain implements
                 grav[1] = smoothed[1];
                 grav[2] = smoothed[2];
                 break;
-            case 2:
+            case Sensor.TYPE_MAGNETIC_FIELD:
                 // Same as the accelerometer branch, for the magnetic readings kept in mag.
                 smoothed = LowPassFilter.filter(event.values, mag);
                 mag[0] = smoothed[0];
@@ -769,10 +769,10 @@ public class FinderDetailsActivity extends BaseActivityMain implements
                         placeName = placeData.name;
                         // Hue 120 is green (HUE_GREEN) for the place; hue 0 is red (HUE_RED) for
                         // the user.
-                        icon  = BitmapDescriptorFactory.defaultMarker((float) 120);
+                        icon  = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN);
                     } else {
                         placeName = "Current Location";
-                        icon = BitmapDescriptorFactory.defaultMarker((float) 0);
+                        icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED);
                     }
                     googleMap.addMarker(new MarkerOptions()
                             .position(coordinates.get(j))

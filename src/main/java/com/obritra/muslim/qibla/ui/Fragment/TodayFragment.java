@@ -429,7 +429,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
             }
             Log.e("timezone", "" + current_timezone);
 
-            prayTime.setTimeFormat(0);// 24-hour format
+            prayTime.setTimeFormat(PrayTime.Time24);// 24-hour format
             ArrayList<String> prayerTimes;
             // A true flag (the default) uses current_timezone and a false flag uses the zone
             // computed just above.
