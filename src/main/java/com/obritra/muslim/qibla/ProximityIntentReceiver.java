@@ -22,15 +22,15 @@ public class ProximityIntentReceiver extends BroadcastReceiver {
     public void onReceive(Context ctx, Intent intent) {
 
 
-        String RuLe = intent.getAction();
+        String action = intent.getAction();
 
         String name = intent.getStringExtra("name");
 
-        Log.e("onReceive", "" + RuLe);
+        Log.e("onReceive", "" + action);
 
         // Only this action, compared case-insensitively, posts a notification. Any other action is
         // logged and ignored.
-        if ("com.myjob.ISLAMIC_Reminder".equalsIgnoreCase(RuLe)) {
+        if ("com.myjob.ISLAMIC_Reminder".equalsIgnoreCase(action)) {
 
             Notify(intent, ctx, name);
         }

@@ -262,18 +262,16 @@ public class WakeUPService extends Service {
             Log.e("getBaseTimeZone", timeZone+ "");
             double dayLight = prayers.detectDaylightSaving();
             Log.e("detectDaylightSaving", dayLight+ "");
-            int TZ = AppConstants.Companion.getDayLightsTime(this);
+            int daylightsTime = AppConstants.Companion.getDayLightsTime(this);
             // A positive daylight value is treated as milliseconds and converted to hours. Any
             // other value is added as it is. The result is only used when Is_TIMEZONE_updated is
             // false.
             if (dayLight > 0) {
-                double msLeft = dayLight;
-                String s = ConstantData.getHoursFromMillis((long) msLeft);
-                double TZZ = Double.parseDouble(s);
-                timezone = timeZone + TZZ + TZ;
+                String s = ConstantData.getHoursFromMillis((long) dayLight);
+                double daylightHours = Double.parseDouble(s);
+                timezone = timeZone + daylightHours + daylightsTime;
             } else {
-                double TZZ = dayLight;
-                timezone = timeZone + TZZ + TZ;
+                timezone = timeZone + dayLight + daylightsTime;
             }
 
             Log.e("timezone", current_timezone + "");

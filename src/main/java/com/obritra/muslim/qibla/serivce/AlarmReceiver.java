@@ -343,8 +343,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         double timezone;
         try {
             PrayTime daySchedule = new PrayTime();
-            double oldDouble = daySchedule.getBaseTimeZone();
-            Log.e("RTQPrayerAlarmReceiver", "getBaseTimeZone => " + oldDouble);
+            double baseTimeZone = daySchedule.getBaseTimeZone();
+            Log.e("RTQPrayerAlarmReceiver", "getBaseTimeZone => " + baseTimeZone);
             double getDaylightsTime = daySchedule.detectDaylightSaving();
             Log.e("RTQPrayerAlarmReceiver", "detectDaylightSaving => " + getDaylightsTime);
             int dayLightsTime = AppConstants.Companion.getDayLightsTime(mContext);
@@ -352,10 +352,10 @@ public class AlarmReceiver extends BroadcastReceiver {
             // negative value is added as is. The user's setting is added after that, so base 2.0,
             // daylight 0 and setting 1 give 3.0.
             if (getDaylightsTime > 0) {
-                timezone = oldDouble + Double.parseDouble(ConstantData.getHoursFromMillis((long) getDaylightsTime));
+                timezone = baseTimeZone + Double.parseDouble(ConstantData.getHoursFromMillis((long) getDaylightsTime));
 
             } else {
-                timezone = oldDouble + getDaylightsTime;
+                timezone = baseTimeZone + getDaylightsTime;
             }
 
             timezone=timezone+dayLightsTime;
@@ -461,10 +461,10 @@ public class AlarmReceiver extends BroadcastReceiver {
                     // Names and times are parallel lists read by the same index. Sunset gets no
                     // alarm, and id keeps the original index, so ids skip the Sunset slot.
                     if (!prayerNames.get(i).equalsIgnoreCase("Sunset")) {
-                        PrayerTimeData list = new PrayerTimeData();
-                        list.setId(i);
-                        list.setPrayer_name(prayerNames.get(i));
-                        list.setPrayer_time(prayerTimes.get(i));
+                        PrayerTimeData prayerData = new PrayerTimeData();
+                        prayerData.setId(i);
+                        prayerData.setPrayer_name(prayerNames.get(i));
+                        prayerData.setPrayer_time(prayerTimes.get(i));
                         String strdata[] = prayerTimes.get(i).split(":");
                         Calendar cal_date = Calendar.getInstance();
                         Log.e("strdata[0]", "" + strdata[0]);
@@ -473,12 +473,12 @@ public class AlarmReceiver extends BroadcastReceiver {
                         cal_date.set(Calendar.MINUTE, Integer.parseInt(strdata[1]));
                         cal_date.set(Calendar.SECOND, 0);
                         cal_date.set(Calendar.MILLISECOND, 0);
-                        list.setCal_date(cal_date);
+                        prayerData.setCal_date(cal_date);
                         // Every scheduled alarm carries 10001 as its INDEX extra, and onReceive
                         // uses that as the notification ID, so each prayer notification replaces
                         // the one before it.
-                        list.setNotify_id(10001);
-                        prayer_list.add(list);
+                        prayerData.setNotify_id(10001);
+                        prayer_list.add(prayerData);
                     }
                 }
 

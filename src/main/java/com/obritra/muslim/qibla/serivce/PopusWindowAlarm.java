@@ -31,7 +31,7 @@ public class PopusWindowAlarm extends BaseActivityMain {
     private MediaPlayer mMediaPlayer;
     private AudioManager audioManager;
     private KeyguardManager.KeyguardLock keyguardLock;
-    private int midVolume;
+    private int previousVolume;
     private Vibrator vib;
     private Timer timer;
 
@@ -99,8 +99,8 @@ public class PopusWindowAlarm extends BaseActivityMain {
             AppLog.e("Exception" + e);
         }
         // The music stream's current volume, restored on dismissal.
-        midVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        Log.e("midVolume", "" + midVolume);
+        previousVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        Log.e("midVolume", "" + previousVolume);
 
         if (Sound_Play) {
             try {
@@ -130,7 +130,7 @@ public class PopusWindowAlarm extends BaseActivityMain {
                     call_activity();
                 });
                 audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                // Music volume is raised to maximum while the adhan plays and lowered to midVolume
+                // Music volume is raised to maximum while the adhan plays and lowered to previousVolume
                 // in dismiss_all_things.
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -159,7 +159,7 @@ public class PopusWindowAlarm extends BaseActivityMain {
                 timer.cancel();
             }
             // Auto-dismiss the alarm after three minutes
-            TimerTask hourlyTask = new TimerTask() {
+            TimerTask autoDismissTask = new TimerTask() {
                 @Override
                 public void run() {
                     if (null != timer) {
@@ -172,7 +172,7 @@ public class PopusWindowAlarm extends BaseActivityMain {
             timer = new Timer();
             // The first run comes after 3 * 60 * 1000 = 180000 ms. The task cancels the timer on
             // that run, so the 100 ms period never repeats it.
-            timer.schedule(hourlyTask, 3 * 60 * 1000, 100);
+            timer.schedule(autoDismissTask, 3 * 60 * 1000, 100);
         } catch (Exception e) {
             Log.e("Exception", "" + e);
         }
@@ -208,7 +208,7 @@ public class PopusWindowAlarm extends BaseActivityMain {
             }
             try {
                 if (audioManager != null) {
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, midVolume, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, previousVolume, 0);
                 }
             } catch (Exception e) {
                 AppLog.e("Exception" + e);

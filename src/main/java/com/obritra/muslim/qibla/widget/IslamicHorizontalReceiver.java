@@ -126,8 +126,8 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
     private void azan_time() {
         try {
             PrayTime prayers = new PrayTime();
-            double baseTimeZonesss = prayers.getBaseTimeZone();
-            Log.e("getBaseTimeZone", baseTimeZonesss + "");
+            double baseTimeZone = prayers.getBaseTimeZone();
+            Log.e("getBaseTimeZone", baseTimeZone + "");
             double detectDaylightSaving = prayers.detectDaylightSaving();
             Log.e("detectDaylightSaving", detectDaylightSaving + "");
             // This value is added as whole hours to the computed zone.
@@ -135,9 +135,9 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
             if (detectDaylightSaving > 0) {
                 // A positive daylight value goes through getHoursFromMillis before it is added. A
                 // zero or negative value is added as it is.
-                timezone = baseTimeZonesss + Double.parseDouble(ConstantData.getHoursFromMillis((long) detectDaylightSaving)) + dayLightsTime;
+                timezone = baseTimeZone + Double.parseDouble(ConstantData.getHoursFromMillis((long) detectDaylightSaving)) + dayLightsTime;
             } else {
-                timezone = baseTimeZonesss + detectDaylightSaving + dayLightsTime;
+                timezone = baseTimeZone + detectDaylightSaving + dayLightsTime;
             }
             Log.e("timezone", current_timezone + "");
             // Only values 0 to 3 reach PrayTime. Any other stored value leaves PrayTime's own
@@ -274,7 +274,7 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
      * Picks the next prayer and colours it. Times are recomputed here in 24-hour form,
      * independently of the display texts.
      */
-    public void set_seleacted_high_light(Context qcp_display_prayer_time) {
+    public void set_seleacted_high_light(Context context) {
         try {
             current_prayer_Time = -1;
             current_prayer_Time_flag =false;
@@ -290,15 +290,15 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
             }
 
             PrayTime prayers = new PrayTime();
-            double baseTimeZonesss = prayers.getBaseTimeZone();
-            Log.e("getBaseTimeZone", baseTimeZonesss + "");
+            double baseTimeZone = prayers.getBaseTimeZone();
+            Log.e("getBaseTimeZone", baseTimeZone + "");
             double detectDaylightSaving = prayers.detectDaylightSaving();
             Log.e("detectDaylightSaving", detectDaylightSaving + "");
-            int dayLightsTime = AppConstants.Companion.getDayLightsTime(qcp_display_prayer_time);
+            int dayLightsTime = AppConstants.Companion.getDayLightsTime(context);
             if (detectDaylightSaving > 0) {
-                timezone = baseTimeZonesss + Double.parseDouble(ConstantData.getHoursFromMillis((long) detectDaylightSaving)) + dayLightsTime;
+                timezone = baseTimeZone + Double.parseDouble(ConstantData.getHoursFromMillis((long) detectDaylightSaving)) + dayLightsTime;
             } else {
-                timezone = baseTimeZonesss + detectDaylightSaving + dayLightsTime;
+                timezone = baseTimeZone + detectDaylightSaving + dayLightsTime;
             }
             Log.e("timezone", current_timezone + "");
             // Format 0 is forced because the loop splits each time on ":" and parses both parts as
@@ -402,7 +402,7 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
 
                 Log.e("Horizontal_Widget current_prayer_Time",current_prayer_Time+"");
                 if (current_prayer_Time != -1) {
-                   set_current_prayer_time_bg(qcp_display_prayer_time, current_prayer_Time);
+                   set_current_prayer_time_bg(context, current_prayer_Time);
                 }
             }
         } catch (Exception ex) {
@@ -414,41 +414,41 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
      * All five times and labels are first reset to font_color, so only one prayer stays white.
      * Indexes 1 and 4 (sunrise and sunset) leave everything in the normal colour.
      */
-    private void set_current_prayer_time_bg(Context qcp_display_prayer_time, int current_prayer_Time) {
-        remoteViews.setTextColor(R.id.txt_fajr, qcp_display_prayer_time.getResources().getColor(R.color.font_color));
-        remoteViews.setTextColor(R.id.txt_duhur, qcp_display_prayer_time.getResources().getColor(R.color.font_color));
-        remoteViews.setTextColor(R.id.txt_asr, qcp_display_prayer_time.getResources().getColor(R.color.font_color));
-        remoteViews.setTextColor(R.id.txt_magrib, qcp_display_prayer_time.getResources().getColor(R.color.font_color));
-        remoteViews.setTextColor(R.id.txt_isha, qcp_display_prayer_time.getResources().getColor(R.color.font_color));
+    private void set_current_prayer_time_bg(Context context, int current_prayer_Time) {
+        remoteViews.setTextColor(R.id.txt_fajr, context.getResources().getColor(R.color.font_color));
+        remoteViews.setTextColor(R.id.txt_duhur, context.getResources().getColor(R.color.font_color));
+        remoteViews.setTextColor(R.id.txt_asr, context.getResources().getColor(R.color.font_color));
+        remoteViews.setTextColor(R.id.txt_magrib, context.getResources().getColor(R.color.font_color));
+        remoteViews.setTextColor(R.id.txt_isha, context.getResources().getColor(R.color.font_color));
 
-        remoteViews.setTextColor(R.id.lbl_fajr, qcp_display_prayer_time.getResources().getColor(R.color.font_color));
-        remoteViews.setTextColor(R.id.lbl_duhur, qcp_display_prayer_time.getResources().getColor(R.color.font_color));
-        remoteViews.setTextColor(R.id.lbl_asr, qcp_display_prayer_time.getResources().getColor(R.color.font_color));
-        remoteViews.setTextColor(R.id.lbl_magrib, qcp_display_prayer_time.getResources().getColor(R.color.font_color));
-        remoteViews.setTextColor(R.id.lbl_isha, qcp_display_prayer_time.getResources().getColor(R.color.font_color));
+        remoteViews.setTextColor(R.id.lbl_fajr, context.getResources().getColor(R.color.font_color));
+        remoteViews.setTextColor(R.id.lbl_duhur, context.getResources().getColor(R.color.font_color));
+        remoteViews.setTextColor(R.id.lbl_asr, context.getResources().getColor(R.color.font_color));
+        remoteViews.setTextColor(R.id.lbl_magrib, context.getResources().getColor(R.color.font_color));
+        remoteViews.setTextColor(R.id.lbl_isha, context.getResources().getColor(R.color.font_color));
 
         if (current_prayer_Time == 0) {
-            remoteViews.setTextColor(R.id.txt_fajr, qcp_display_prayer_time.getResources().getColor(R.color.textwhitecolor));
-            remoteViews.setTextColor(R.id.lbl_fajr, qcp_display_prayer_time.getResources().getColor(R.color.textwhitecolor));
+            remoteViews.setTextColor(R.id.txt_fajr, context.getResources().getColor(R.color.textwhitecolor));
+            remoteViews.setTextColor(R.id.lbl_fajr, context.getResources().getColor(R.color.textwhitecolor));
 
         } else if (current_prayer_Time == 1) {
         } else if (current_prayer_Time == 2) {
-            remoteViews.setTextColor(R.id.txt_duhur, qcp_display_prayer_time.getResources().getColor(R.color.textwhitecolor));
-            remoteViews.setTextColor(R.id.lbl_duhur, qcp_display_prayer_time.getResources().getColor(R.color.textwhitecolor));
+            remoteViews.setTextColor(R.id.txt_duhur, context.getResources().getColor(R.color.textwhitecolor));
+            remoteViews.setTextColor(R.id.lbl_duhur, context.getResources().getColor(R.color.textwhitecolor));
 
         } else if (current_prayer_Time == 3) {
-            remoteViews.setTextColor(R.id.txt_asr, qcp_display_prayer_time.getResources().getColor(R.color.textwhitecolor));
-            remoteViews.setTextColor(R.id.lbl_asr, qcp_display_prayer_time.getResources().getColor(R.color.textwhitecolor));
+            remoteViews.setTextColor(R.id.txt_asr, context.getResources().getColor(R.color.textwhitecolor));
+            remoteViews.setTextColor(R.id.lbl_asr, context.getResources().getColor(R.color.textwhitecolor));
 
         } else if (current_prayer_Time == 4) {
 
         } else if (current_prayer_Time == 5) {
-            remoteViews.setTextColor(R.id.txt_magrib, qcp_display_prayer_time.getResources().getColor(R.color.textwhitecolor));
-            remoteViews.setTextColor(R.id.lbl_magrib, qcp_display_prayer_time.getResources().getColor(R.color.textwhitecolor));
+            remoteViews.setTextColor(R.id.txt_magrib, context.getResources().getColor(R.color.textwhitecolor));
+            remoteViews.setTextColor(R.id.lbl_magrib, context.getResources().getColor(R.color.textwhitecolor));
 
         } else if (current_prayer_Time == 6) {
-            remoteViews.setTextColor(R.id.txt_isha, qcp_display_prayer_time.getResources().getColor(R.color.textwhitecolor));
-            remoteViews.setTextColor(R.id.lbl_isha, qcp_display_prayer_time.getResources().getColor(R.color.textwhitecolor));
+            remoteViews.setTextColor(R.id.txt_isha, context.getResources().getColor(R.color.textwhitecolor));
+            remoteViews.setTextColor(R.id.lbl_isha, context.getResources().getColor(R.color.textwhitecolor));
         }
     }
 
@@ -599,8 +599,8 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
             // Adding an hour can cross midnight, but only the hour and minute are printed, so
             // "23:30" becomes "00:30".
             mCalendar.add(Calendar.HOUR, +1);
-            SimpleDateFormat df_twelve_hour = new SimpleDateFormat("HH:mm");
-            str_time = df_twelve_hour.format(mCalendar.getTime());
+            SimpleDateFormat df_twenty_four_hour = new SimpleDateFormat("HH:mm");
+            str_time = df_twenty_four_hour.format(mCalendar.getTime());
             Log.e("str_new_time", str_time + "");
         } catch (ParseException e) {
             e.printStackTrace();
@@ -644,8 +644,8 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
             mCalendar.set(Calendar.SECOND, 0);
             mCalendar.set(Calendar.MILLISECOND, 0);
             mCalendar.add(Calendar.HOUR, -1);
-            SimpleDateFormat df_twelve_hour = new SimpleDateFormat("HH:mm");
-            str_time = df_twelve_hour.format(mCalendar.getTime());
+            SimpleDateFormat df_twenty_four_hour = new SimpleDateFormat("HH:mm");
+            str_time = df_twenty_four_hour.format(mCalendar.getTime());
             Log.e("str_new_time", str_time + "");
         } catch (Exception ex) {
             Log.e("Exception", ex.toString() + "");
@@ -687,8 +687,8 @@ public class IslamicHorizontalReceiver extends BroadcastReceiver {
             mCalendar.set(Calendar.MINUTE, min);
             mCalendar.set(Calendar.SECOND, 0);
             mCalendar.set(Calendar.MILLISECOND, 0);
-            SimpleDateFormat df_twelve_hour = new SimpleDateFormat("HH:mm");
-            str_time = df_twelve_hour.format(mCalendar.getTime());
+            SimpleDateFormat df_twenty_four_hour = new SimpleDateFormat("HH:mm");
+            str_time = df_twenty_four_hour.format(mCalendar.getTime());
             Log.e("str_new_time", str_time + "");
         } catch (Exception ex) {
             Log.e("Exception", ex.toString() + "");

@@ -416,22 +416,22 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
                         // selected; Sunrise, index 1, is skipped above. A time here that fails to
                         // parse throws past the inner try and ends the whole highlight step.
                         if(prayerNames.get(i).equalsIgnoreCase( "Sunset" )){
-                            String fajr_time = prayerTimes.get(i);
-                            String[] arrOfStr_fajr = fajr_time.split( ":" );
+                            String str_prayer_time = prayerTimes.get(i);
+                            String[] arrOfStr_time = str_prayer_time.split( ":" );
                             Calendar calendarF = Calendar.getInstance();
                             // Relies on the 24-hour "HH:mm" format set above. The Calendar keeps
                             // today's date, so every time is compared as a time today.
-                            calendarF.set( Calendar.HOUR_OF_DAY, Integer.parseInt( arrOfStr_fajr[0] ) );
-                            calendarF.set( Calendar.MINUTE, Integer.parseInt( arrOfStr_fajr[1] ) );
+                            calendarF.set( Calendar.HOUR_OF_DAY, Integer.parseInt( arrOfStr_time[0] ) );
+                            calendarF.set( Calendar.MINUTE, Integer.parseInt( arrOfStr_time[1] ) );
                             calendarF.set( Calendar.SECOND, 0 );
                             calendarF.set( Calendar.MILLISECOND, 0 );
 
                         }else {
-                            String fajr_time = prayerTimes.get(i);
-                            String[] arrOfStr_fajr = fajr_time.split( ":" );
+                            String str_prayer_time = prayerTimes.get(i);
+                            String[] arrOfStr_time = str_prayer_time.split( ":" );
                             Calendar calendarF = Calendar.getInstance();
-                            calendarF.set( Calendar.HOUR_OF_DAY, Integer.parseInt( arrOfStr_fajr[0] ) );
-                            calendarF.set( Calendar.MINUTE, Integer.parseInt( arrOfStr_fajr[1] ) );
+                            calendarF.set( Calendar.HOUR_OF_DAY, Integer.parseInt( arrOfStr_time[0] ) );
+                            calendarF.set( Calendar.MINUTE, Integer.parseInt( arrOfStr_time[1] ) );
                             calendarF.set( Calendar.SECOND, 0 );
                             calendarF.set( Calendar.MILLISECOND, 0 );
 
@@ -643,7 +643,7 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
     /**
      * Shifts a time one hour later and returns it as 24-hour "HH:mm".
      */
-    private String get_plus_one(String str_fajr) {
+    private String get_plus_one(String str_time) {
 
 
         String str_new_time = null;
@@ -661,11 +661,11 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
         try {
 
             Calendar calendarF_p = Calendar.getInstance();
-            Date fajr_time = inputFormat.parse(str_fajr);
+            Date parsed_time = inputFormat.parse(str_time);
             // The Date getters read the fields in the default time zone, the same zone parse used,
             // so hour and minute come back as written.
-            int hours = fajr_time.getHours();
-            int min = fajr_time.getMinutes();
+            int hours = parsed_time.getHours();
+            int min = parsed_time.getMinutes();
             Log.e("hours", String.valueOf(hours));
             Log.e("min", String.valueOf(min));
             calendarF_p.set(Calendar.HOUR_OF_DAY, (hours));
@@ -689,7 +689,7 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
         // On a parse failure the input is returned unchanged, so that time is shown without the
         // shift.
         if(str_new_time  == null){
-            return str_fajr;
+            return str_time;
         }else {
             return str_new_time;
         }
@@ -700,7 +700,7 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
     /**
      * Shifts a time one hour earlier and returns it as 24-hour "HH:mm".
      */
-    private String get_minus_one(String str_fajr) {
+    private String get_minus_one(String str_time) {
 
 
         String str_new_time = null;
@@ -715,9 +715,9 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
         try {
 
             Calendar calendarF_p = Calendar.getInstance();
-            Date fajr_time = inputFormat.parse(str_fajr);
-            int hours = fajr_time.getHours();
-            int min = fajr_time.getMinutes();
+            Date parsed_time = inputFormat.parse(str_time);
+            int hours = parsed_time.getHours();
+            int min = parsed_time.getMinutes();
             Log.e("hours", String.valueOf(hours));
             Log.e("min", String.valueOf(min));
             calendarF_p.set(Calendar.HOUR_OF_DAY, (hours));
@@ -736,7 +736,7 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
         }
 
         if(str_new_time  == null){
-            return str_fajr;
+            return str_time;
         }else {
             return str_new_time;
         }
@@ -748,7 +748,7 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
      * Returns a time as 24-hour "HH:mm" without shifting it, e.g. "05:10 PM" becomes "17:10" for
      * format 1.
      */
-    private String get_24_format_auto_time(String str_fajr) {
+    private String get_24_format_auto_time(String str_time) {
 
         String str_new_time = null;
         SimpleDateFormat inputFormat = new SimpleDateFormat("hh:mm a");
@@ -762,9 +762,9 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
         try {
 
             Calendar calendarF_p = Calendar.getInstance();
-            Date fajr_time = inputFormat.parse(str_fajr);
-            int hours = fajr_time.getHours();
-            int min = fajr_time.getMinutes();
+            Date parsed_time = inputFormat.parse(str_time);
+            int hours = parsed_time.getHours();
+            int min = parsed_time.getMinutes();
             Log.e("hours", String.valueOf(hours));
             Log.e("min", String.valueOf(min));
             calendarF_p.set(Calendar.HOUR_OF_DAY, (hours));
@@ -781,7 +781,7 @@ public class Muslim_Athan_Horizontal_Receiver  extends BroadcastReceiver {
         }
 
         if(str_new_time  == null){
-            return str_fajr;
+            return str_time;
         }else {
             return str_new_time;
         }

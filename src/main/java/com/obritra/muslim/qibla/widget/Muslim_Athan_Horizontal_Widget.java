@@ -621,8 +621,8 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 			// e.g. "11:30 PM" with format 1 becomes "00:30".
 			calender_prayer_time.add(Calendar.HOUR, 1);// This adds one hour
 
-			DateFormat inputFormat = new SimpleDateFormat("HH:mm");
-			str_new_time = inputFormat.format(calender_prayer_time.getTime());
+			DateFormat outputFormat = new SimpleDateFormat("HH:mm");
+			str_new_time = outputFormat.format(calender_prayer_time.getTime());
 			Log.e("str_new_time", "" + str_new_time);
 		} catch (ParseException e) {
 			e.printStackTrace();
@@ -666,8 +666,8 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 			calender_prayer_time.set(Calendar.MILLISECOND, 0);
 			calender_prayer_time.add(Calendar.HOUR, -1);// This subtracts one hour
 
-			DateFormat inputFormat = new SimpleDateFormat("HH:mm");
-			str_new_time = inputFormat.format(calender_prayer_time.getTime());
+			DateFormat outputFormat = new SimpleDateFormat("HH:mm");
+			str_new_time = outputFormat.format(calender_prayer_time.getTime());
 			Log.e("str_new_time", "" + str_new_time);
 		} catch (Exception e) {
 			Log.e("Exception", "" + e.toString());
@@ -706,8 +706,8 @@ public class Muslim_Athan_Horizontal_Widget extends AppWidgetProvider {
 			calender_prayer_time.set(Calendar.SECOND, 0);
 			calender_prayer_time.set(Calendar.MILLISECOND, 0);
 
-			DateFormat inputFormat1 = new SimpleDateFormat("HH:mm");
-			str_new_time = inputFormat1.format(calender_prayer_time.getTime());
+			DateFormat outputFormat = new SimpleDateFormat("HH:mm");
+			str_new_time = outputFormat.format(calender_prayer_time.getTime());
 			Log.e("str_new_time", "" + str_new_time);
 		} catch (Exception e) {
 			Log.e("Exception", "" + e.toString());

@@ -176,11 +176,11 @@ public class AlarmReceiver extends BroadcastReceiver {
      */
     private void update_Islamic_World_Horizontal_Widget(Context context) {
         try {
-            Intent updateWidgetPt2 = new Intent(context, IslamicHorizontalWidget.class);
-            updateWidgetPt2.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            Intent updateWidgetIntent = new Intent(context, IslamicHorizontalWidget.class);
+            updateWidgetIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             int[] ids1 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, IslamicHorizontalWidget.class));
-            updateWidgetPt2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids1);
-            PendingIntent widgetPendingIntent = PendingIntent.getBroadcast(context, 0, updateWidgetPt2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            updateWidgetIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids1);
+            PendingIntent widgetPendingIntent = PendingIntent.getBroadcast(context, 0, updateWidgetIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, System.currentTimeMillis() + 62000, widgetPendingIntent);
 
         } catch (Exception e) {
@@ -322,15 +322,15 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
 
             // Seven zero offsets mean no per-prayer minute adjustment.
-            int[] namesAndValues = new int[7];
-            namesAndValues[0] = 0;
-            namesAndValues[1] = 0;
-            namesAndValues[2] = 0;
-            namesAndValues[3] = 0;
-            namesAndValues[4] = 0;
-            namesAndValues[5] = 0;
-            namesAndValues[6] = 0;
-            class_prayer_time.tune(namesAndValues);
+            int[] offsets = new int[7];
+            offsets[0] = 0;
+            offsets[1] = 0;
+            offsets[2] = 0;
+            offsets[3] = 0;
+            offsets[4] = 0;
+            offsets[5] = 0;
+            offsets[6] = 0;
+            class_prayer_time.tune(offsets);
             ArrayList<String> PrayerTimes_AfterCalculation;
             Calendar today = Calendar.getInstance();
             // This defaults to true, so the stored KEY_time_zone is used unless the flag was
@@ -402,8 +402,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                     PrayerTimeData prayerTimeData = new PrayerTimeData();
                     // The request code is the clock in milliseconds truncated to int. It is saved
                     // as current_time so the next run can cancel this exact alarm.
-                    int Notifyvalue = (int) System.currentTimeMillis() + i;
-                    Log.e("currentTime", "" + (Notifyvalue));
+                    int requestCode = (int) System.currentTimeMillis() + i;
+                    Log.e("currentTime", "" + (requestCode));
                     PendingIntent pendingIntent;
                     Intent myIntent = new Intent(context, AlarmReceiver.class);
                     myIntent.putExtra(ConstantData.INDEX, prayer_time_arraylist.get(i).getNotify_id());
@@ -414,8 +414,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                     prayerTimeData.setPrayer_name(prayer_time_arraylist.get(i).getPrayer_name());
                     prayerTimeData.setPrayer_time(prayer_time_arraylist.get(i).getPrayer_time());
                     prayerTimeData.setCal_date(prayer_time_arraylist.get(i).getCal_date());
-                    prayerTimeData.setCurrent_time(Notifyvalue);
-                    pendingIntent = PendingIntent.getBroadcast(context, Notifyvalue, myIntent, PendingIntent.FLAG_IMMUTABLE);
+                    prayerTimeData.setCurrent_time(requestCode);
+                    pendingIntent = PendingIntent.getBroadcast(context, requestCode, myIntent, PendingIntent.FLAG_IMMUTABLE);
                     // A time at or before now is moved one day ahead, so setRepeating never starts
                     // in the past. The saved entry gets the shifted date too.
                     if ((prayer_time_arraylist.get(i).getCal_date().getTimeInMillis() <= System.currentTimeMillis())) {

@@ -31,7 +31,7 @@ public class PopusWindowAlarm extends BaseActivityMain {
 
     private MediaPlayer mMediaPlayer;
     private AudioManager audioManager;
-    private int maxVolume;
+    private int previousVolume;
     private KeyguardManager.KeyguardLock kgl;
     private boolean isKeyguardUp;
     private Vibrator vib;
@@ -122,7 +122,7 @@ public class PopusWindowAlarm extends BaseActivityMain {
                     call_activity();
                 });
 
-                maxVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                previousVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 // The music stream is forced to its maximum volume while the alarm plays.
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -205,7 +205,7 @@ public class PopusWindowAlarm extends BaseActivityMain {
             }
             try {
                 if (audioManager != null)
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, previousVolume, 0);
             } catch (Exception e) {
                 AppLog.e("Exception" + e);
             }
