@@ -89,27 +89,27 @@ public class DuaMeaningActivity extends BaseActivityMain {
                 MeaningDuaData mData = new MeaningDuaData();
 
                 if (c.has("id")) {
-                    int hadis_id = c.getInt("id");
-                    Log.e("" + i, " " + hadis_id);
-                    mData.setDua_id(hadis_id);
+                    int dua_id = c.getInt("id");
+                    Log.e("" + i, " " + dua_id);
+                    mData.setDua_id(dua_id);
                 }
 
                 if (c.has("meaning")) {
-                    String hadis_title = c.getString("meaning");
-                    Log.e("" + i, " " + hadis_title);
-                    mData.setMeaning(hadis_title);
+                    String dua_meaning = c.getString("meaning");
+                    Log.e("" + i, " " + dua_meaning);
+                    mData.setMeaning(dua_meaning);
                 }
 
                 if (c.has("arabic")) {
-                    String hadis_arbic = c.getString("arabic");
+                    String dua_arabic = c.getString("arabic");
                     // A lone "." means no Arabic text. It is stored as "" so the adapter hides
                     // that row.
-                    if (hadis_arbic.equalsIgnoreCase(".") || hadis_arbic.equalsIgnoreCase("")) {
+                    if (dua_arabic.equalsIgnoreCase(".") || dua_arabic.equalsIgnoreCase("")) {
 
-                        hadis_arbic = "";
+                        dua_arabic = "";
                     }
-                    Log.e("" + i, " " + hadis_arbic);
-                    mData.setArabic(hadis_arbic);
+                    Log.e("" + i, " " + dua_arabic);
+                    mData.setArabic(dua_arabic);
                 }
 
                 if (c.has("transliteration")) {

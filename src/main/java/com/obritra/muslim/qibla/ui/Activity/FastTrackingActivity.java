@@ -367,13 +367,13 @@ public class FastTrackingActivity extends BaseActivityMain {
                     binding.txtPastFastRamdan.setVisibility(View.GONE);
                     binding.txtPastFast.setVisibility(View.GONE);
                 } else {
-                    String str_date = getDayOfMonthSuffix(int_date);
-                    Log.e("str_date Suffix ", "" + str_date);
+                    String day_suffix = getDayOfMonthSuffix(int_date);
+                    Log.e("str_date Suffix ", "" + day_suffix);
 
                     binding.txtPastFastRamdan.setVisibility(View.VISIBLE);
                     binding.txtPastFast.setVisibility(View.VISIBLE);
                     binding.txtRamadanDate.setVisibility(View.VISIBLE);
-                    String main_date = int_date + str_date + " " + str_month;
+                    String main_date = int_date + day_suffix + " " + str_month;
                     binding.txtRamadanDate.setText(main_date);
                 }
 

@@ -496,9 +496,9 @@ public class FinderDetailsActivity extends BaseActivityMain implements
                                                        if (objOpeing.has("open")) {
                                                            String time = opendaty.getString("time");
                                                            try {
-                                                               Date today_System_Date = ConstantData.DATE_TIME_FORMAT_hhmm.parse(time);
-                                                               if (today_System_Date != null) {
-                                                                   time = ConstantData.DATE_TIME_FORMAT_hh_mm_a.format(today_System_Date);
+                                                               Date parsed_time = ConstantData.DATE_TIME_FORMAT_hhmm.parse(time);
+                                                               if (parsed_time != null) {
+                                                                   time = ConstantData.DATE_TIME_FORMAT_hh_mm_a.format(parsed_time);
                                                                    open = time;
                                                                }
                                                            } catch (ParseException e5) {
@@ -513,9 +513,9 @@ public class FinderDetailsActivity extends BaseActivityMain implements
                                                            String time = opendaty.getString("time");
                                                            Log.e("close", time);
                                                            try {
-                                                               Date today_System_Date = ConstantData.DATE_TIME_FORMAT_hhmm.parse(time);
-                                                               if (today_System_Date != null) {
-                                                                   time = ConstantData.DATE_TIME_FORMAT_hh_mm_a.format(today_System_Date);
+                                                               Date parsed_time = ConstantData.DATE_TIME_FORMAT_hhmm.parse(time);
+                                                               if (parsed_time != null) {
+                                                                   time = ConstantData.DATE_TIME_FORMAT_hh_mm_a.format(parsed_time);
                                                                    close = time;
                                                                }
                                                            } catch (ParseException e5) {
@@ -614,15 +614,15 @@ public class FinderDetailsActivity extends BaseActivityMain implements
                 binding.llFinderDetailview.llphotoname.setVisibility(View.VISIBLE);
                 for (int i = 0; i < photo.size(); i++) {
                     AppCompatImageView imageView = new AppCompatImageView(this);
-                    String photoURL = photo.get(i);
+                    String photoRef = photo.get(i);
                     String url = String.format(Locale.ENGLISH, "https://maps.googleapis.com/maps/api/"
                                             + "place/photo?maxwidth=300"
                                             + "&photoreference=%s"
                                             + "&key=%s",
-                                    photoURL,
+                                    photoRef,
                                     ConstantData.GOOGLE_API_KEY);
 
-                    Log.e("photo url ", "" + photoURL);
+                    Log.e("photo url ", "" + photoRef);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     LinearLayout.LayoutParams layoutParams;
                     // Each thumbnail is a fixed 200×200 px. The launcher icon stands in while

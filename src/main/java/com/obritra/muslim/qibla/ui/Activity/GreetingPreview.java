@@ -375,7 +375,6 @@ public class GreetingPreview extends BaseActivityMain {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
             }
-            final String mPath = filepath;
             // Register the saved image with the media store so it shows up in the gallery
             final MediaScannerConnection[] conn = new MediaScannerConnection[1];
             conn[0] = new MediaScannerConnection(this, new MediaScannerConnection.MediaScannerConnectionClient() {
@@ -387,7 +386,7 @@ public class GreetingPreview extends BaseActivityMain {
 
                 @Override
                 public void onMediaScannerConnected() {
-                    conn[0].scanFile(mPath, null);
+                    conn[0].scanFile(filepath, null);
                 }
             });
             this.msc = conn[0];

@@ -95,11 +95,11 @@ public class HajjJourneyDetailsActivity extends BaseActivityMain implements View
     private void getIntentValue() {
         Intent intent = getIntent();
         if (intent != null) {
-            String serve = intent.getStringExtra("Data");
+            String dataJson = intent.getStringExtra("Data");
             // A missing or empty "Data" extra is skipped, so hajjJourneyData stays null rather
             // than Gson being given an empty string.
-            if (!TextUtils.isEmpty(serve)) {
-                hajjJourneyData = gson.fromJson(serve, baseTypeHajjJourneyData);
+            if (!TextUtils.isEmpty(dataJson)) {
+                hajjJourneyData = gson.fromJson(dataJson, baseTypeHajjJourneyData);
             }
             // The position defaults to -1 when the extra is absent. It indexes the bundled array
             // by list order, not by the entries' "index" strings.

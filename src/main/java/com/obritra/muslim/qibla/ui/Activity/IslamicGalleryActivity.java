@@ -70,8 +70,8 @@ public class IslamicGalleryActivity extends BaseActivityMain implements View.OnC
         try {
             // Use the cached list when present, otherwise fetch it from Firestore
             if (json_gallery_image!=null){
-                Type gallery_image = new TypeToken<ArrayList<String>>(){}.getType();
-                Islamic_Gallery_Photo = gson.fromJson(json_gallery_image,gallery_image);
+                Type gallery_list_type = new TypeToken<ArrayList<String>>(){}.getType();
+                Islamic_Gallery_Photo = gson.fromJson(json_gallery_image,gallery_list_type);
                 // A cached but empty list leaves the grid without an adapter and does not trigger
                 // a Firestore fetch.
                 if(Islamic_Gallery_Photo.size() > 0){
@@ -99,8 +99,8 @@ public class IslamicGalleryActivity extends BaseActivityMain implements View.OnC
                     for (QueryDocumentSnapshot document : task.getResult()){
                         // Every document is expected to carry an image_url field. Its value is
                         // stored as text in query order.
-                        String string = document.getData().get("image_url").toString();
-                        Islamic_Gallery_Photo.add(string);
+                        String image_url = document.getData().get("image_url").toString();
+                        Islamic_Gallery_Photo.add(image_url);
                     }
                     Log.e("Islamic_Gallery_Photo",""+Islamic_Gallery_Photo.size());
 

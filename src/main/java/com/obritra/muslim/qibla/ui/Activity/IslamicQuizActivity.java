@@ -262,14 +262,14 @@ public class IslamicQuizActivity extends BaseActivityMain implements View.OnClic
 
 
         } else if (v.getId() == R.id.card_option_one) {
-            String str_right_answer = binding.txtOptionOne.getText().toString().trim();
+            String str_selected_answer = binding.txtOptionOne.getText().toString().trim();
 
             // is_check allows only one scored tap per question. Further taps on any option are
             // ignored until Next_Questions() clears the flag.
             if (is_check == false) {
 
                 // The trimmed option text is compared with the stored answer, ignoring case.
-                if (str_quiz_answer.equalsIgnoreCase(str_right_answer)) {
+                if (str_quiz_answer.equalsIgnoreCase(str_selected_answer)) {
                     Log.e("Quiz_Answer_one===>", "" + str_quiz_answer);
                     binding.imgOptionOne.setImageResource(R.mipmap.right_icon);
                     binding.imgOptionOne.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public class IslamicQuizActivity extends BaseActivityMain implements View.OnClic
 
                 // This reveals the full set of icons. On a wrong pick it also shows which option
                 // was correct.
-                set_right_wrong(1, str_right_answer);
+                set_right_wrong(1, str_selected_answer);
 
                 is_check = true;
                 is_option_click=true;
@@ -292,11 +292,11 @@ public class IslamicQuizActivity extends BaseActivityMain implements View.OnClic
                 binding.txtWrongCounter.setText("" + wrong_answer_counter);
             }
         } else if (v.getId() == R.id.card_option_two) {
-            String str_right_answer = binding.txtOptionTwo.getText().toString().trim();
+            String str_selected_answer = binding.txtOptionTwo.getText().toString().trim();
 
             if (is_check == false) {
 
-                if (str_quiz_answer.equalsIgnoreCase(str_right_answer)) {
+                if (str_quiz_answer.equalsIgnoreCase(str_selected_answer)) {
                     Log.e("Quiz_Answer_two===>", "" + str_quiz_answer);
                     binding.imgOptionTwo.setImageResource(R.mipmap.right_icon);
                     binding.imgOptionTwo.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class IslamicQuizActivity extends BaseActivityMain implements View.OnClic
                     binding.imgOptionTwo.setVisibility(View.VISIBLE);
                 }
 
-                set_right_wrong(2, str_right_answer);
+                set_right_wrong(2, str_selected_answer);
 
                 is_check = true;
                 is_option_click=true;
@@ -317,11 +317,11 @@ public class IslamicQuizActivity extends BaseActivityMain implements View.OnClic
             }
 
         } else if (v.getId() == R.id.card_option_three) {
-            String str_right_answer = binding.txtOptionThree.getText().toString().trim();
+            String str_selected_answer = binding.txtOptionThree.getText().toString().trim();
 
             if (is_check == false) {
 
-                if (str_quiz_answer.equalsIgnoreCase(str_right_answer)) {
+                if (str_quiz_answer.equalsIgnoreCase(str_selected_answer)) {
                     Log.e("Quiz_Answer_three===>", "" + str_quiz_answer);
                     binding.imgOptionThree.setImageResource(R.mipmap.right_icon);
                     binding.imgOptionThree.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class IslamicQuizActivity extends BaseActivityMain implements View.OnClic
                     binding.imgOptionThree.setVisibility(View.VISIBLE);
                 }
 
-                set_right_wrong(3, str_right_answer);
+                set_right_wrong(3, str_selected_answer);
 
                 is_check = true;
                 is_option_click=true;
@@ -341,11 +341,11 @@ public class IslamicQuizActivity extends BaseActivityMain implements View.OnClic
                 binding.txtWrongCounter.setText("" + wrong_answer_counter);
             }
         } else if (v.getId() == R.id.card_option_four) {
-            String str_right_answer = binding.txtOptionFour.getText().toString().trim();
+            String str_selected_answer = binding.txtOptionFour.getText().toString().trim();
 
             if (is_check == false) {
 
-                if (str_quiz_answer.equalsIgnoreCase(str_right_answer)) {
+                if (str_quiz_answer.equalsIgnoreCase(str_selected_answer)) {
                     Log.e("Quiz_Answer_four===>", "" + str_quiz_answer);
                     binding.imgOptionFour.setImageResource(R.mipmap.right_icon);
                     binding.imgOptionFour.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public class IslamicQuizActivity extends BaseActivityMain implements View.OnClic
                     binding.imgOptionFour.setVisibility(View.VISIBLE);
                 }
 
-                set_right_wrong(4, str_right_answer);
+                set_right_wrong(4, str_selected_answer);
 
                 is_check = true;
                 is_option_click=true;
@@ -414,8 +414,8 @@ public class IslamicQuizActivity extends BaseActivityMain implements View.OnClic
         builder.setCancelable(false);
         builder.setPositiveButton(
                 getString(R.string.dialog_OK),
-                (dialogSuperLike, id) -> {
-                    dialogSuperLike.cancel();
+                (dialog, id) -> {
+                    dialog.cancel();
                     finish();
                 });
 
@@ -433,8 +433,8 @@ public class IslamicQuizActivity extends BaseActivityMain implements View.OnClic
         builder.setCancelable(true);
         builder.setPositiveButton(
                 getString(R.string.dialog_OK),
-                (dialogSuperLike, id) -> {
-                    dialogSuperLike.cancel();
+                (dialog, id) -> {
+                    dialog.cancel();
                 });
 
         final AlertDialog alertDialog = builder.create();

@@ -725,11 +725,11 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
         alert.show();
     }
 
-    private void postLikesDisLikes(String post_id, int likeOrDislike, int pos, ArrayList<Object> userIds1) {
+    private void postLikesDisLikes(String post_id, int newLikeCount, int pos, ArrayList<Object> userIds1) {
         try {
             mdocRef = firestore.collection("Community_Post").document(post_id);
             Map<String, Object> user = new HashMap<>();
-            int delta = likeOrDislike - coumminty_post_data_list.get(pos).getPost_like_count();
+            int delta = newLikeCount - coumminty_post_data_list.get(pos).getPost_like_count();
             user.put("post_like_count", FieldValue.increment(delta));
             user.put("post_like_user_ids", delta > 0 ? FieldValue.arrayUnion(User_UUId) : FieldValue.arrayRemove(User_UUId));
             mdocRef.update(user).addOnSuccessListener(aVoid -> {

@@ -273,9 +273,7 @@ public class ProductActivity extends BaseActivityMain {
                     }) {
                 @Override
                 public HashMap<String, String> getParams() {
-                    HashMap<String, String> params = new HashMap<>();
-
-                    return params;
+                    return new HashMap<>();
                 }
             };
 

@@ -130,10 +130,10 @@ public class QuranFavoriteAayatActivity extends BaseActivityMain {
             // null.
             ad_Favoritr_ayat_data_list = new ArrayList<>();
             if (Favoritr_ayat_data_list.size() > 0) {
-                boolean report = ConstantData.isInternetConnectionAvailable(this);
+                boolean isInternetAvailable = ConstantData.isInternetConnectionAvailable(this);
                 Log.e("mosqueDatas.size " , "" + Favoritr_ayat_data_list.size());
                 for (int i = 0; i < Favoritr_ayat_data_list.size(); i++) {
-                    if (report) {
+                    if (isInternetAvailable) {
                         // This only logs every twentieth index; nothing is inserted, so the copy
                         // keeps the same entries in the same order.
                         if (i % 20 == 0) {

@@ -192,8 +192,8 @@ public class SurahFullQuranActivity extends BaseActivityMain {
      */
     private void meanig_quran_method(String filename) {
         try {
-            String strssss = loadJSONFromAsset(filename);
-            JSONObject jsonObject = new JSONObject(strssss);
+            String jsonString = loadJSONFromAsset(filename);
+            JSONObject jsonObject = new JSONObject(jsonString);
 
             JSONObject rootverse = jsonObject.getJSONObject("verse");
             int count = jsonObject.getInt("count");
@@ -286,7 +286,7 @@ public class SurahFullQuranActivity extends BaseActivityMain {
     public class Full_quran_Adapter extends BaseAdapter {
         private final LayoutInflater layoutInflater;
 
-        public Full_quran_Adapter(Context matrimony_category_viewMoreActivity, ArrayList<QuranMeaningData> meaning_data_list) {
+        public Full_quran_Adapter(Context context, ArrayList<QuranMeaningData> meaning_data_list) {
             layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         }
 
@@ -544,11 +544,10 @@ public class SurahFullQuranActivity extends BaseActivityMain {
     private void next_quran_ayat_play(int position, int ayat_poss, Full_quran_Adapter.ViewHolder finalHolder) {
         if ((Check_connMg.getActiveNetworkInfo() != null && Check_connMg.getActiveNetworkInfo().isAvailable() && Check_connMg.getActiveNetworkInfo().isConnected())) {
             try {
-                int i = possition;
                 String s = "";
-                if (i <= 9)
+                if (possition <= 9)
                     s += "S00";
-                else if (i <= 99)
+                else if (possition <= 99)
                     s += "S0";
                 else s += "S";
                 String s1 = "";
@@ -558,8 +557,8 @@ public class SurahFullQuranActivity extends BaseActivityMain {
                     s1 += "A0";
                 else s1 += "A";
 
-                String sss = s + possition + s1 + ayat_poss + ".amr";
-                File file = new File(Environment.getExternalStorageDirectory().toString() + "/HolyQuran/" + sss);
+                String fileName = s + possition + s1 + ayat_poss + ".amr";
+                File file = new File(Environment.getExternalStorageDirectory().toString() + "/HolyQuran/" + fileName);
                 File localFile = new File(file.toString());
                 if ((file.exists())) {
                     Play_Ayat(localFile, finalHolder, position, ayat_poss);
@@ -713,10 +712,10 @@ public class SurahFullQuranActivity extends BaseActivityMain {
             else if (ayat_poss <= 99)
                 s1 += "A0";
             else s1 += "A";
-            String sss = s + possition + s1 + ayat_poss + ".amr";
+            String fileName = s + possition + s1 + ayat_poss + ".amr";
             File temp_FileLocation = File.createTempFile(s + possition + s1 + ayat_poss, ".amr");
             ConstantData.direct_sd = ConstantData.create_app_folder(SurahFullQuranActivity.this);
-            File myFile = new File(ConstantData.direct_sd + File.separator + sss);
+            File myFile = new File(ConstantData.direct_sd + File.separator + fileName);
             // The copy happens only on success. A failed download leaves no file in the app
             // folder, so the next play streams again.
             audio_file_reference.getFile(temp_FileLocation).addOnSuccessListener(taskSnapshot -> {

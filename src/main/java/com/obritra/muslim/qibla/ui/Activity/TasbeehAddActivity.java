@@ -142,7 +142,7 @@ public class TasbeehAddActivity extends BaseActivityMain {
 
     protected void openDialog_for_slect_tasbih_type(int position) {
         try {
-            final CharSequence[] audio_title = {
+            final CharSequence[] type_titles = {
                     getString(R.string.Allah_name),
                     getString(R.string.Kalima),
                     getString(R.string.Verse_Surah),
@@ -161,7 +161,7 @@ public class TasbeehAddActivity extends BaseActivityMain {
 
             // Row index maps to type id as index plus one, and the label shown matches the row
             // picked.
-            builder.setSingleChoiceItems(audio_title, position, (dialog, which_item) -> {
+            builder.setSingleChoiceItems(type_titles, position, (dialog, which_item) -> {
                 dialog.dismiss();
                 if (which_item == 0) {
                     tasbeeh_type_id = 1;

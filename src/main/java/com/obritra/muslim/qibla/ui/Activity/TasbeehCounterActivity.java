@@ -42,7 +42,7 @@ public class TasbeehCounterActivity extends BaseActivityMain implements View.OnC
     private String create_timestamp, update_timestamp, str_title;
     private int tasbeeh_target, tasbeeh_type_id;
     MediaPlayer mMediaPlayer;
-    private int isSoundOn = 0, isVibrationOn = 0;
+    private int isSoundOff = 0, isVibrationOff = 0;
     private AppSharedPreference qcp_sharedPreference;
     /**
      * Read once in onCreate; save_counter_data stamps the time of the tap instead.
@@ -79,17 +79,17 @@ public class TasbeehCounterActivity extends BaseActivityMain implements View.OnC
         qcp_sharedPreference = AppSharedPreference.getInstance(this);
         boolean isAdsRemove = qcp_sharedPreference.getBoolean("Ad_Remove_Count", false);
 
-        // Both flags are inverted: 0 means on and 1 means off, matching the icons chosen below.
-        isSoundOn = qcp_sharedPreference.getInt("KEY_TasbihS_sound", 0);
-        isVibrationOn = qcp_sharedPreference.getInt("KEY_TasbihS_vibrate", 0);
+        // For both flags 0 means on and 1 means off, matching the icons chosen below.
+        isSoundOff = qcp_sharedPreference.getInt("KEY_TasbihS_sound", 0);
+        isVibrationOff = qcp_sharedPreference.getInt("KEY_TasbihS_vibrate", 0);
 
-        if (isSoundOn == 0) {
+        if (isSoundOff == 0) {
             binding.imgSound.setImageResource(R.mipmap.sound_on);
         } else {
             binding.imgSound.setImageResource(R.mipmap.sound_off);
         }
 
-        if (isVibrationOn == 0) {
+        if (isVibrationOff == 0) {
             binding.imgVibrate.setImageResource(R.mipmap.vibration);
         } else {
             binding.imgVibrate.setImageResource(R.mipmap.vibration_off);
@@ -160,7 +160,7 @@ public class TasbeehCounterActivity extends BaseActivityMain implements View.OnC
             try {
                 // While a click sound is still playing, further taps skip the sound but still
                 // vibrate and count, so only one MediaPlayer exists at a time.
-                if (isSoundOn == 0 && !isPlaying) {
+                if (isSoundOff == 0 && !isPlaying) {
                     mMediaPlayer = MediaPlayer.create(TasbeehCounterActivity.this, R.raw.tasbih_sound2);
                     // Define that the music will be stream data through the device speaker
                     mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -179,7 +179,7 @@ public class TasbeehCounterActivity extends BaseActivityMain implements View.OnC
                         }
                     });
                 }
-                if (isVibrationOn == 0) {
+                if (isVibrationOff == 0) {
                     Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     // Vibrate for 100 milliseconds
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -207,24 +207,24 @@ public class TasbeehCounterActivity extends BaseActivityMain implements View.OnC
             // branches.
             AppSharedPreference.putBoolean("Is_updated", true);
         } else if (v.getId() == R.id.llSound) {
-            if (isSoundOn == 0) {
-                isSoundOn = 1;
+            if (isSoundOff == 0) {
+                isSoundOff = 1;
                 binding.imgSound.setImageResource(R.mipmap.sound_off);
             } else {
-                isSoundOn = 0;
+                isSoundOff = 0;
                 binding.imgSound.setImageResource(R.mipmap.sound_on);
             }
-            qcp_sharedPreference.putInt("KEY_TasbihS_sound", isSoundOn);
+            qcp_sharedPreference.putInt("KEY_TasbihS_sound", isSoundOff);
 
         } else if (v.getId() == R.id.llVibrate) {
-            if (isVibrationOn == 0) {
-                isVibrationOn = 1;
+            if (isVibrationOff == 0) {
+                isVibrationOff = 1;
                 binding.imgVibrate.setImageResource(R.mipmap.vibration_off);
             } else {
-                isVibrationOn = 0;
+                isVibrationOff = 0;
                 binding.imgVibrate.setImageResource(R.mipmap.vibration);
             }
-            qcp_sharedPreference.putInt("KEY_TasbihS_vibrate", isVibrationOn);
+            qcp_sharedPreference.putInt("KEY_TasbihS_vibrate", isVibrationOff);
         } else if (v.getId() == R.id.ivReset) {
             // A count of 0 resets without a dialog; otherwise the count is cleared only on the
             // positive button.

@@ -431,12 +431,12 @@ public class ZakatAddEditActivity extends BaseActivityMain implements TextView.O
                                      UTILITY  METHODS
     ==============================================================================*/
 
-    private long Zakat_calculation_method(long Total_zakat) {
+    private long Zakat_calculation_method(long net_assets) {
 
         // This is 2.5 percent of net assets, computed as a double and cast back to long, which
         // truncates toward zero. For example, 8,000 gives 200, and 99 gives 2.475, which is stored
         // as 2. Amounts above 2^53 lose precision in the double.
-        return (long) ((Total_zakat * 2.5) / 100);
+        return (long) ((net_assets * 2.5) / 100);
     }
 
     public static void hideSoftKeyboard(Activity activity) {
