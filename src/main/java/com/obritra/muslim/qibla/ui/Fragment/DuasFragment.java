@@ -113,11 +113,11 @@ public class DuasFragment extends Fragment {
         // that was tapped, not the row at that index in the full list.
         binding.duaLst.setOnItemClickListener((adapterView, view, i, l) -> {
             Intent intent = new Intent(getActivity(), DuaMeaningActivity.class);
-            Bundle bndlanimation = new Bundle();
-            bndlanimation.putInt("id", Dua_list.get(i).getId());
-            bndlanimation.putString("title", Dua_list.get(i).getTitle());
-            bndlanimation.putString("dua_array", Dua_list.get(i).getDua_array());
-            intent.putExtras(bndlanimation);
+            Bundle bundle = new Bundle();
+            bundle.putInt("id", Dua_list.get(i).getId());
+            bundle.putString("title", Dua_list.get(i).getTitle());
+            bundle.putString("dua_array", Dua_list.get(i).getDua_array());
+            intent.putExtras(bundle);
             startActivity(intent);
 
         });
@@ -207,8 +207,8 @@ public class DuasFragment extends Fragment {
 
             int id_Number = Dua_list.get(i).getId();
             // Pads single-digit ids to two characters, e.g. 7 becomes "07" and 12 stays "12".
-            String name = id_Number < 10 ? "0" + id_Number : String.valueOf(id_Number);
-            viewHolder.txt_dua_id.setText(name);
+            String paddedId = id_Number < 10 ? "0" + id_Number : String.valueOf(id_Number);
+            viewHolder.txt_dua_id.setText(paddedId);
             viewHolder.txt_dua_title.setText(Dua_list.get(i).getTitle());
             return rowView;
         }

@@ -175,14 +175,14 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
         } else if (v.getId() == R.id.ll_follow_us_on_instagram) {
             Uri uri = Uri.parse("instagram://user?username=sampledev");
 
-            Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+            Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
 
             // Restricting the intent to the Instagram app makes startActivity throw when that app
             // is missing, which falls through to the web profile.
-            likeIng.setPackage("com.instagram.android");
+            instagramIntent.setPackage("com.instagram.android");
 
             try {
-                startActivity(likeIng);
+                startActivity(instagramIntent);
             } catch (ActivityNotFoundException e) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://www.instagram.com/sampledev/")));
@@ -190,10 +190,10 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
         } else if (v.getId() == R.id.ll_like_us_on_facebook) {
             Uri uri = Uri.parse("https://www.facebook.com/sampledev");
 
-            Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+            Intent facebookIntent = new Intent(Intent.ACTION_VIEW, uri);
 
             try {
-                startActivity(likeIng);
+                startActivity(facebookIntent);
             } catch (ActivityNotFoundException e) {
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 intent.putExtra("URL", "https://www.facebook.com/sampledev");

@@ -158,11 +158,11 @@ public class IslamicCalenderFragment extends Fragment implements OnDateSelectedL
 
         try {
             final Calendar today_date_cal = new UmmalquraCalendar();
-            boolean is_ramadan_today_flag = false;
+            boolean is_india_or_like_country = false;
             // The country name is matched case-insensitively against the stored string. The
             // default "" gets no extra day.
             if (currentCountryName.equalsIgnoreCase("India") || currentCountryName.equalsIgnoreCase("Sri Lanka") || currentCountryName.equalsIgnoreCase("Pakistan")) {
-                is_ramadan_today_flag = true;
+                is_india_or_like_country = true;
             }
 
             // Hijri_Adjustment runs 0..4 and defaults to 2, which means no shift. Each step away
@@ -171,23 +171,23 @@ public class IslamicCalenderFragment extends Fragment implements OnDateSelectedL
             // there. Any value outside 0..4 applies no shift.
             switch (Hijri_Adjustment) {
                 case 0:
-                    today_date_cal.add(Calendar.DATE, is_ramadan_today_flag ? -3 : -2);
+                    today_date_cal.add(Calendar.DATE, is_india_or_like_country ? -3 : -2);
                     break;
                 case 1:
-                    today_date_cal.add(Calendar.DATE, is_ramadan_today_flag ? -2 : -1);
+                    today_date_cal.add(Calendar.DATE, is_india_or_like_country ? -2 : -1);
                     break;
                 case 2:
-                    if (is_ramadan_today_flag) {
+                    if (is_india_or_like_country) {
                         today_date_cal.add(Calendar.DATE, -1);
                     }
                     break;
                 case 3:
-                    if (!is_ramadan_today_flag) {
+                    if (!is_india_or_like_country) {
                         today_date_cal.add(Calendar.DATE, 1);
                     }
                     break;
                 case 4:
-                    today_date_cal.add(Calendar.DATE, is_ramadan_today_flag ? 1 : 2);
+                    today_date_cal.add(Calendar.DATE, is_india_or_like_country ? 1 : 2);
                     break;
             }
 
@@ -302,10 +302,10 @@ public class IslamicCalenderFragment extends Fragment implements OnDateSelectedL
     public void onMonthChanged(MaterialHijriCalendarView widget, CalendarDay date) {
         try {
             binding.hijriCalendarView.clearSelection();
-            final CalendarDay _selected_day1 = widget.getCurrentDate();
+            final CalendarDay _current_date = widget.getCurrentDate();
             // This selects the remembered day number in the newly shown month. For example, if
             // today is the 15th, the 15th of the next month is selected.
-            final CalendarDay day_selected = new CalendarDay(_selected_day1.getYear(), _selected_day1.getMonth(), today_date_hijri);
+            final CalendarDay day_selected = new CalendarDay(_current_date.getYear(), _current_date.getMonth(), today_date_hijri);
             binding.hijriCalendarView.setDateSelected(day_selected, true);
             final CalendarDay _selected_day = binding.hijriCalendarView.getSelectedDate();
             str_hijri_year = getSelectedDate_year();
@@ -806,11 +806,10 @@ public class IslamicCalenderFragment extends Fragment implements OnDateSelectedL
                         Log.e("fastival_date_focus=====>", fastival_date_focus);
                         Holiday_list.get(position).setIs_holidya(false);
                     } else {
-                        int _theme_color = hijricolor;
-                        viewHolder.txt_holidays_name.setTextColor(_theme_color);
-                        viewHolder.txt_holidays_Date.setTextColor(_theme_color);
-                        viewHolder.txt_holidays_gero_date.setTextColor(_theme_color);
-                        viewHolder.img_info.setColorFilter(_theme_color);
+                        viewHolder.txt_holidays_name.setTextColor(hijricolor);
+                        viewHolder.txt_holidays_Date.setTextColor(hijricolor);
+                        viewHolder.txt_holidays_gero_date.setTextColor(hijricolor);
+                        viewHolder.img_info.setColorFilter(hijricolor);
                     }
                 }
 

@@ -213,8 +213,7 @@ public class MonthlyPrayerTimeFragment extends Fragment {
         // minutes are kept as digits.
         String first = locValue.substring(1, 3);
         String secnd = locValue.substring(3, 5);
-        String locz = first + "." + secnd + "";
-        return locz;
+        return first + "." + secnd + "";
 
     }
 

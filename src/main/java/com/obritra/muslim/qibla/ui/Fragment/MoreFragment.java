@@ -236,15 +236,15 @@ public class MoreFragment extends Fragment {
             startActivity(f_track);
             AppAdmob.Companion.checkInterstitialAdTimer(getActivity(), (MainActivity) getActivity());
         } else if (moretabnamearray.get(position).equalsIgnoreCase(getResources().getString(R.string.title_product))) {//App Shop
-            Intent f_track = new Intent(getActivity(), ProductActivity.class);
-            startActivity(f_track);
+            Intent app_shop = new Intent(getActivity(), ProductActivity.class);
+            startActivity(app_shop);
             AppAdmob.Companion.checkInterstitialAdTimer(getActivity(), (MainActivity) getActivity());
         } else if (moretabnamearray.get(position).equalsIgnoreCase(getResources().getString(R.string.greeting_cards))) {//Islamic Greeting Cards
             // Unlike most branches, Greeting Cards, Gamezop, Quizzop, Mosques Finder and Live
             // Cricket Score do not call checkInterstitialAdTimer.
             Log.e("click===>", "greeting_cards");
-            Intent f_track = new Intent(getActivity(), GreetingListActivity.class);
-            startActivity(f_track);
+            Intent greeting_cards = new Intent(getActivity(), GreetingListActivity.class);
+            startActivity(greeting_cards);
         } else if (moretabnamearray.get(position).equalsIgnoreCase(getResources().getString(R.string.islamic_quiz))) {//Islamic Quiz
 
             Intent Islamic_quiz = new Intent(getActivity(), IslamicQuizActivity.class);
@@ -333,8 +333,8 @@ public class MoreFragment extends Fragment {
             if (requestCode == 101) {
                 Ad_Remove_Flag = qcp_sharedPreference.getBoolean("Ad_Remove_Count", false);
                 FragmentTransaction ftr = getFragmentManager().beginTransaction();
-                MoreFragment mfragmentc = new MoreFragment();
-                ftr.detach(mfragmentc).attach(mfragmentc).commit();
+                MoreFragment moreFragment = new MoreFragment();
+                ftr.detach(moreFragment).attach(moreFragment).commit();
             }
             // Pairs with the launch under 102 in Open_Activity_Fragment. Mosques Finder opens only
             // when the result is RESULT_OK and carries extras, so a cancelled or empty result

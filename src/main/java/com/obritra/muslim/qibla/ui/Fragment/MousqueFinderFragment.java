@@ -342,10 +342,10 @@ public class MousqueFinderFragment extends Fragment implements View.OnClickListe
             try {
                 // A failed request or unparsable JSON is logged, and the list keeps whatever was
                 // parsed before the failure.
-                String RequestUrl = Util.openUrl(requestUrl, "GET", null);
-                Log.e("RESULT", RequestUrl);
-                if (RequestUrl != null && !TextUtils.isEmpty(RequestUrl)) {
-                    JSONObject jsonObject = new JSONObject(RequestUrl);
+                String response = Util.openUrl(requestUrl, "GET", null);
+                Log.e("RESULT", response);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("status");
                     // Any status other than OK leaves the list unchanged; for a fresh search that
                     // is the empty list created above, so the no-records view appears.
@@ -566,17 +566,17 @@ public class MousqueFinderFragment extends Fragment implements View.OnClickListe
                 h.linear_load_more.setTag("" + position);
                 holder.txtName.setText(mosqueDatas_adpt.get(position).name);
                 holder.txtDesc.setText(mosqueDatas_adpt.get(position).vicinity);
-                float aFloat = Float.parseFloat(mosqueDatas_adpt.get(position).distantce);
+                float distanceKm = Float.parseFloat(mosqueDatas_adpt.get(position).distantce);
                 // Unit 1 shows miles; any other value, including the default 0, shows kilometres.
                 // At 0.621371 miles per km, "3.00" km shows as 1.86.
                 if (currentSelectedDistance == 1) {
-                    float miles = (float) (aFloat * 0.621371);
+                    float miles = (float) (distanceKm * 0.621371);
                     Log.e("MousqueFinder", String.valueOf(miles));
                     holder.txtDistance.setText(String.format("%.2f", miles));
                     holder.txtkm.setText(getString(R.string.miles));
                 } else {
-                    Log.e("MousqueFinder", String.valueOf(aFloat));
-                    holder.txtDistance.setText(String.format("%.2f", aFloat));
+                    Log.e("MousqueFinder", String.valueOf(distanceKm));
+                    holder.txtDistance.setText(String.format("%.2f", distanceKm));
                     holder.txtkm.setText(getString(R.string.km));
                 }
 

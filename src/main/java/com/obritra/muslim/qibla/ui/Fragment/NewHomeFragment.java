@@ -172,10 +172,10 @@ public class NewHomeFragment extends Fragment implements View.OnClickListener {
         // requireNonNull throws if the fragment is detached.
         Objects.requireNonNull(getActivity()).runOnUiThread(this::azan_time_onstart);
 
-        Handler dddd = new Handler();
+        Handler welcomeHandler = new Handler();
         // This re-reads ConstantData.Welcome_text after 3 s, so a value set after resume still
         // appears.
-        dddd.postDelayed(() -> binding.tvWelcomeMsg.setText(ConstantData.Welcome_text), 3000);
+        welcomeHandler.postDelayed(() -> binding.tvWelcomeMsg.setText(ConstantData.Welcome_text), 3000);
 
         // Call the method to get and set the Islamic date
         getCurrentDateDetails();
@@ -527,32 +527,32 @@ public class NewHomeFragment extends Fragment implements View.OnClickListener {
                     } else {
                         // The id is the index in the raw times list. Every entry shares notify_id
                         // 10000, and the time is set on today's date.
-                        PrayerTimeData TT = new PrayerTimeData();
-                        TT.setId(i);
-                        TT.setPrayer_name(getTimeNames.get(i));
-                        TT.setPrayer_time(getDatePrayerTimes.get(i));
+                        PrayerTimeData prayerTimeData = new PrayerTimeData();
+                        prayerTimeData.setId(i);
+                        prayerTimeData.setPrayer_name(getTimeNames.get(i));
+                        prayerTimeData.setPrayer_time(getDatePrayerTimes.get(i));
 
                         String prayerTime = getDatePrayerTimes.get(i);
                         String[] parts = prayerTime.split(":");
                         int hour = Integer.parseInt(parts[0]);
                         int minute = Integer.parseInt(parts[1]);
 
-                        Calendar sunsetTime = Calendar.getInstance();
-                        sunsetTime.set(Calendar.HOUR_OF_DAY, hour);
-                        sunsetTime.set(Calendar.MINUTE, minute);
-                        sunsetTime.set(Calendar.SECOND, 0);
-                        sunsetTime.set(Calendar.MILLISECOND, 0);
+                        Calendar prayerCalendar = Calendar.getInstance();
+                        prayerCalendar.set(Calendar.HOUR_OF_DAY, hour);
+                        prayerCalendar.set(Calendar.MINUTE, minute);
+                        prayerCalendar.set(Calendar.SECOND, 0);
+                        prayerCalendar.set(Calendar.MILLISECOND, 0);
 
-                        TT.setCal_date(sunsetTime);
+                        prayerTimeData.setCal_date(prayerCalendar);
 
-                        TT.setNotify_id(notify_id);
+                        prayerTimeData.setNotify_id(notify_id);
                         try {
                             if (pos_next_time == -1) {
                                 // z is taken once, before the loop. The first non-Sunset time
                                 // today at or after now becomes the next prayer. If none qualifies
                                 // and no entry is named "Isha", pos_next_time stays -1 and no
                                 // countdown starts.
-                                if (z <= sunsetTime.getTimeInMillis()) {
+                                if (z <= prayerCalendar.getTimeInMillis()) {
                                     pos_next_time = i;
                                     current_next_prayer_time = i;
                                     time_String = getDatePrayerTimes.get(i);
@@ -569,7 +569,7 @@ public class NewHomeFragment extends Fragment implements View.OnClickListener {
                         } catch (Exception e) {
                             AppLog.e("Exception" + e);
                         }
-                        prayerTimeDataList.add(TT);
+                        prayerTimeDataList.add(prayerTimeData);
                     }
                 }
 

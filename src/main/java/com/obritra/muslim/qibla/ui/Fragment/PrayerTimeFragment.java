@@ -213,8 +213,8 @@ public class PrayerTimeFragment extends Fragment implements View.OnClickListener
 
 
             // 0 means follow the device location; other values keep the stored coordinates.
-            int location = QCP_sharedPreference.getInt("Location_selection", 0);
-            if (location == 0) {
+            int location_selection = QCP_sharedPreference.getInt("Location_selection", 0);
+            if (location_selection == 0) {
                 get_current_location();
             }
         } catch (Exception e) {
@@ -381,8 +381,7 @@ public class PrayerTimeFragment extends Fragment implements View.OnClickListener
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("Z");
         String localTime = simpleDateFormat.format(calendar.getTime());
-        String timeZone = localTime.substring(1, 3) + "." + localTime.substring(3, 5);
-        return timeZone;
+        return localTime.substring(1, 3) + "." + localTime.substring(3, 5);
     }
 
     /**
@@ -1107,11 +1106,11 @@ public class PrayerTimeFragment extends Fragment implements View.OnClickListener
     }
 
     private void highlightPrayer(TextView nameView, TextView timeView, ImageView prayerImg, ImageView soundImg) {
-        int Current_Prayer_time = getContext().getResources().getColor(R.color.colorPrimary);
-        nameView.setTextColor(Current_Prayer_time);
-        timeView.setTextColor(Current_Prayer_time);
-        prayerImg.setColorFilter(Current_Prayer_time);
-        soundImg.setColorFilter(Current_Prayer_time);
+        int highlightColor = getContext().getResources().getColor(R.color.colorPrimary);
+        nameView.setTextColor(highlightColor);
+        timeView.setTextColor(highlightColor);
+        prayerImg.setColorFilter(highlightColor);
+        soundImg.setColorFilter(highlightColor);
     }
 
     private void resetPrayer(TextView nameView, TextView timeView, ImageView prayerImg, ImageView soundImg , int themeBasedTextColor) {
@@ -1438,21 +1437,20 @@ public class PrayerTimeFragment extends Fragment implements View.OnClickListener
      * unchanged.
      */
     private void set_next_prayer_time_name(int next) {
-        int Current_Prayer_time = next;
-        Log.e("Current next player time prayer", String.valueOf(Current_Prayer_time));
-        if (Current_Prayer_time == 0) {// FAJR
+        Log.e("Current next player time prayer", String.valueOf(next));
+        if (next == 0) {// FAJR
             binding.txtNextPrayerTime.setText(getResources().getString(R.string.Fajr));
-        } else if (Current_Prayer_time == 1) {// SUNRISE
+        } else if (next == 1) {// SUNRISE
             binding.txtNextPrayerTime.setText(getResources().getString(R.string.Sunrise));
-        } else if (Current_Prayer_time == 2) {// DHUHR
+        } else if (next == 2) {// DHUHR
             binding.txtNextPrayerTime.setText(getResources().getString(R.string.Dhuhr));
-        } else if (Current_Prayer_time == 3) {// ASR
+        } else if (next == 3) {// ASR
             binding.txtNextPrayerTime.setText(getResources().getString(R.string.Asr));
-        } else if (Current_Prayer_time == 4) {// SUNSET
+        } else if (next == 4) {// SUNSET
             binding.txtNextPrayerTime.setText(getResources().getString(R.string.Sunset));
-        } else if (Current_Prayer_time == 5) {// MAGHRIB
+        } else if (next == 5) {// MAGHRIB
             binding.txtNextPrayerTime.setText(getResources().getString(R.string.Maghrib));
-        } else if (Current_Prayer_time == 6) {// ISHA
+        } else if (next == 6) {// ISHA
             binding.txtNextPrayerTime.setText(getResources().getString(R.string.Isha));
         }
 

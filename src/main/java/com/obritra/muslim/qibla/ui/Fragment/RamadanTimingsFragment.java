@@ -97,11 +97,11 @@ public class RamadanTimingsFragment extends Fragment {
         ConstantData.dbl_value_Latitude = QCP_sharedPreference.getDouble_to_Long("Latitude", ConstantData.Makka_Latitude);
         ConstantData.dbl_value_Longitude = QCP_sharedPreference.getDouble_to_Long("Longitude", ConstantData.Makka_Longitude);
         ConstantData.dbl_value_Altitude = QCP_sharedPreference.getDouble_to_Long("Altitude");
-        String  str_timzone_position = QCP_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone);
+        String  str_timezone = QCP_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone);
         daylightsTimePosition = QCP_sharedPreference.getInt("daylights_time", 0);
         Hijri_Adjustment = QCP_sharedPreference.getInt("Hijri_Adjustment", 2);
         // A timezone string that is not a number throws here and stops onCreate.
-        current_timezone = Double.parseDouble(str_timzone_position);
+        current_timezone = Double.parseDouble(str_timezone);
         cal_start = Calendar.getInstance();
         cal_end = Calendar.getInstance();
 
@@ -456,8 +456,8 @@ public class RamadanTimingsFragment extends Fragment {
         super.onResume();
         // rebuilt on every resume, so drop the entries from the previous pass
         ramadan_timing_list.clear();
-        String str_timzone_position = QCP_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone);
-        current_timezone = Double.parseDouble(str_timzone_position);
+        String str_timezone = QCP_sharedPreference.getString("KEY_time_zone", ConstantData.Makka_Timezone);
+        current_timezone = Double.parseDouble(str_timezone);
         String Ramadan_Start, Ramadan_End;
         if (QCP_sharedPreference.getString("FASTING_COUNTRY_NAME") != null) {
             Ramadan_Start = QCP_sharedPreference.getString("RAMADAN_START_DATE");
@@ -785,7 +785,7 @@ public class RamadanTimingsFragment extends Fragment {
 
         private void populateItemRows(ItemViewHolder viewHolder, final int position) {
 
-            String current_date = ramadan_timing_list.get(position).getDate_full();
+            String row_date = ramadan_timing_list.get(position).getDate_full();
             int ramadan_day = ramadan_timing_list.get(position).getRamdan_days();
             String Ramdan_TimingDay;
             if (ramadan_day < 10) {
@@ -818,7 +818,7 @@ public class RamadanTimingsFragment extends Fragment {
             }
             // Row views are recycled, so the else branch must reset typeface, color and
             // background. Otherwise the highlight for today would appear on other dates.
-            if (today.equalsIgnoreCase(current_date)) {
+            if (today.equalsIgnoreCase(row_date)) {
                 viewHolder.txt_ramadan_date.setTypeface(viewHolder.txt_ramadan_date.getTypeface(), Typeface.BOLD);
                 viewHolder.txt_ramadan_suhoor_time.setTypeface(viewHolder.txt_ramadan_suhoor_time.getTypeface(), Typeface.BOLD);
                 viewHolder.txt_ramadan_iftar_time.setTypeface(viewHolder.txt_ramadan_iftar_time.getTypeface(), Typeface.BOLD);

@@ -544,11 +544,11 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
      * MainActivity in a cleared task so every screen is rebuilt with resources in the new
      * language.
      */
-    private void language_chnages_method(String mLanguageCharSequence1) {
+    private void language_chnages_method(String languageCode) {
 
         try {
-            Log.i("Default Locale: ", mLanguageCharSequence1);
-            Locale locale = new Locale(mLanguageCharSequence1);
+            Log.i("Default Locale: ", languageCode);
+            Locale locale = new Locale(languageCode);
             Locale.setDefault(locale);
             Configuration config = new Configuration();
             config.locale = locale;
@@ -1232,7 +1232,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
                 // is the request code its PendingIntent was created with.
                 String json_shared_preference = qcp_sharedPreference.getString("Pending_Intent", "");
 
-                AlarmManager fajar_AlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 if (json_shared_preference != null && !TextUtils.isEmpty(json_shared_preference)) {
                     ArrayList<PrayerTimeData> prayerRecentArrayList = gson_shared_preference.fromJson(json_shared_preference, new TypeToken<ArrayList<PrayerTimeData>>() {
                     }.getType());
@@ -1254,7 +1254,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
                         // one: same request code and an equal intent. Extras take no part in that
                         // match, so the saved current_time is what has to line up.
                         final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, prayerRecentArrayList.get(i).getCurrent_time(), intent, flag);
-                        fajar_AlarmManager.cancel(pendingIntent);
+                        alarmManager.cancel(pendingIntent);
                     }
                 }
 
@@ -1295,10 +1295,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
                         cal_next_date.add(Calendar.DAY_OF_MONTH, 1);
                         Log.e("cal_next_date.getTime()", "" + cal_next_date.getTime());
                         item.setCal_date(cal_next_date);
-                        fajar_AlarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal_next_date.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
+                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal_next_date.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
                     } else {
                         Log.e("getTime()", "" + list_for_original.get(j).getCal_date().getTime());
-                        fajar_AlarmManager.setRepeating(AlarmManager.RTC_WAKEUP, list_for_original.get(j).getCal_date().getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
+                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, list_for_original.get(j).getCal_date().getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
                     }
                     prayerTimeDataArrayList.add(item);
                 }

@@ -300,20 +300,20 @@ public class TasbeehFragment extends Fragment implements View.OnClickListener {
             // A type_id outside 1–5 keeps this label and sets no image, so the row keeps the image
             // it already had. parseInt on type_id is outside the try below.
             String t_type = getString(R.string.Allah_name);
-            int image_id = Integer.parseInt(tasbeeh_datas_list.get(position).getType_id());
-            if (image_id == 1) {
+            int type_id = Integer.parseInt(tasbeeh_datas_list.get(position).getType_id());
+            if (type_id == 1) {
                 t_type = getString(R.string.Allah_name);
                 holder.img_tasbeeh_type.setImageResource(R.mipmap.allah_name);
-            } else if (image_id == 2) {
+            } else if (type_id == 2) {
                 t_type = getString(R.string.Kalima);
                 holder.img_tasbeeh_type.setImageResource(R.mipmap.kalima);
-            } else if (image_id == 3) {
+            } else if (type_id == 3) {
                 t_type = getString(R.string.Verse_Surah);
                 holder.img_tasbeeh_type.setImageResource(R.mipmap.verse);
-            } else if (image_id == 4) {
+            } else if (type_id == 4) {
                 t_type = getString(R.string.Durood);
                 holder.img_tasbeeh_type.setImageResource(R.mipmap.durood);
-            } else if (image_id == 5) {
+            } else if (type_id == 5) {
                 t_type = getString(R.string.General);
                 holder.img_tasbeeh_type.setImageResource(R.mipmap.general);
             }

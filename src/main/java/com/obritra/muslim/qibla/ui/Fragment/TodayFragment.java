@@ -346,10 +346,10 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
         String next_date = iso8601Date.substring(0, iso8601Date.indexOf("T"));
         String iDay1 = next_date.substring(next_date.lastIndexOf("-") + 1);
 
-        String iSt = next_date.substring(next_date.indexOf("-") + 1, next_date.lastIndexOf("-"));
+        String iMonth1 = next_date.substring(next_date.indexOf("-") + 1, next_date.lastIndexOf("-"));
         String iYear1 = next_date.substring(0, next_date.indexOf("-"));
         // The month number is 1-based, so the months array must hold 12 names in order.
-        String islamicDate = iDay1 + " " + ConstantData.getIslamicMonths(getActivity())[Integer.parseInt(iSt) - 1] + " " + iYear1;
+        String islamicDate = iDay1 + " " + ConstantData.getIslamicMonths(getActivity())[Integer.parseInt(iMonth1) - 1] + " " + iYear1;
         binding.txtTodayIslamicDate.setText(islamicDate);
     }
 
@@ -554,7 +554,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
     }
 
 
-    private void countDownStart_next_prayer_time(String next_prayer_time_diff) {
+    private void countDownStart_next_prayer_time(String next_prayer_date_time) {
         // Only one countdown may run. The previous runnable is cancelled before a new one is
         // created.
         if (handler != null) {
@@ -569,10 +569,10 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
                 // pending repost to stop it.
                 handler.postDelayed(this, 1000);
                 try {
-                    SimpleDateFormat dateFormatsdg;
-                    dateFormatsdg = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                    SimpleDateFormat prayerDateFormat;
+                    prayerDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     //HH converts hour in 24 hours format (0-23)
-                    Date prayer_dateTime_Start = dateFormatsdg.parse(next_prayer_time_diff);
+                    Date prayer_dateTime_Start = prayerDateFormat.parse(next_prayer_date_time);
                     Date currentDate = new Date();
                     if (!currentDate.after(prayer_dateTime_Start)) {
                         long diff = 0;
