@@ -435,9 +435,9 @@ public class MainActivity extends BaseActivityMain implements
     }
 
     private void allowOverlayPermission() {
-        boolean check_permission1;
-        check_permission1 = Settings.canDrawOverlays(this);
-        if (!check_permission1) {
+        boolean can_draw_overlays;
+        can_draw_overlays = Settings.canDrawOverlays(this);
+        if (!can_draw_overlays) {
             AlertDialog.Builder alert = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
             alert.setTitle(getString(R.string.str_draw_over_other)).setMessage(getString(R.string.str_draw_over_other_desc)).setCancelable(false).setPositiveButton(getString(R.string.dialog_OK), new DialogInterface.OnClickListener() {
                         @Override
@@ -500,9 +500,9 @@ public class MainActivity extends BaseActivityMain implements
 
     private void checkForTimeFormat() {
         try {
-            int ct = AppSharedPreference.getInstance(this).getInt("time_Formats", 0);
+            int timeFormat = AppSharedPreference.getInstance(this).getInt("time_Formats", 0);
             // Valid formats are 0 to 2. Anything larger is reset to 0.
-            if (ct > 2) {
+            if (timeFormat > 2) {
                 AppSharedPreference.getInstance(this).putInt("time_Formats", 0);
             }
         } catch (Exception e) {
@@ -677,8 +677,8 @@ public class MainActivity extends BaseActivityMain implements
             Log.e("dailyFast_arraylist size => ", "" + dailyFast_arraylist.size());
             // Serialises with the gson and testType fields set in Main_Init. The locals above
             // exist only inside the load branch.
-            String aList = gson.toJson(dailyFast_arraylist, testType);
-            qcp_sharedPreference.putString("Fasting_Counting_List", aList);
+            String fastListJson = gson.toJson(dailyFast_arraylist, testType);
+            qcp_sharedPreference.putString("Fasting_Counting_List", fastListJson);
         }
     }
     //*************** End for Fasting Ramadan dates List

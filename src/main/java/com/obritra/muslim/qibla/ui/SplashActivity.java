@@ -294,23 +294,23 @@ public class SplashActivity extends BaseActivityMain implements FBRemoteConfig.C
      * Static so the ad callbacks and other callers can use it. It opens the intro until
      * Key_Intero_Finish is set, and MainActivity after that.
      */
-    public static void call_start_main_screen(Activity application_appOpen) {
+    public static void call_start_main_screen(Activity activity) {
         try {
 
-            boolean isDone = AppSharedPreference.getInstance(application_appOpen).getBoolean("Key_Intero_Finish");
+            boolean isDone = AppSharedPreference.getInstance(activity).getBoolean("Key_Intero_Finish");
             Intent mainIntent;
             if (!isDone) {
-                mainIntent = new Intent(application_appOpen, IntroductionActivity.class);
+                mainIntent = new Intent(activity, IntroductionActivity.class);
             } else {
-                mainIntent = new Intent(application_appOpen, MainActivity.class);
+                mainIntent = new Intent(activity, MainActivity.class);
             }
 
             // The new screen starts a fresh task with the old stack cleared.
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            application_appOpen.startActivity(mainIntent);
+            activity.startActivity(mainIntent);
             // The product screen starts after the main screen, so it sits on top of it.
-            openProduct(application_appOpen);
-            application_appOpen.finishAffinity();
+            openProduct(activity);
+            activity.finishAffinity();
         } catch (Exception e) {
             Log.e("call_start_main_screen:- ", e.toString());
         }

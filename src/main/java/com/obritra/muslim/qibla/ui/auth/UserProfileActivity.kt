@@ -294,9 +294,8 @@ class UserProfileActivity : AppCompatActivity() {
             mFirebaseAuth = FirebaseAuth.getInstance()
         }
         currentUser = mFirebaseAuth?.currentUser
-        val mUser: FirebaseUser? = currentUser
         // With no signed-in user, delete is never called and no toast or navigation follows.
-        mUser?.delete()?.addOnCompleteListener(object : OnCompleteListener<Void?> {
+        currentUser?.delete()?.addOnCompleteListener(object : OnCompleteListener<Void?> {
             override fun onComplete(task: Task<Void?>) {
                 if (task.isSuccessful) {
                     FBAnalytics.onFirebaseEventLog(this@UserProfileActivity, "delete_account_success")

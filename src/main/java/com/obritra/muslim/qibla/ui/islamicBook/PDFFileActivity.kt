@@ -30,9 +30,9 @@ class PDFFileActivity : AppCompatActivity() {
      * the viewer never loads a bad path.
      */
     private fun pdfFileView(){
-        val string = intent.getStringExtra("pdf_path")
-        if (string != null){
-            val file = File(string)
+        val pdfPath = intent.getStringExtra("pdf_path")
+        if (pdfPath != null){
+            val file = File(pdfPath)
             if (file.exists()){
                 // Opens on the first page with vertical scrolling, double-tap zoom and night mode
                 // on.

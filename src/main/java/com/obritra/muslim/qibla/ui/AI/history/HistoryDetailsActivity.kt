@@ -309,7 +309,7 @@ class HistoryDetailsActivity : Hilt_HistoryDetailsActivity(),
             val userUUID: String =
                 AppSharedPreference.getInstance(this@HistoryDetailsActivity)
                     .getString("User_UUID")!!
-            val userID =
+            val deviceId =
                 AppSharedPreference.getInstance(this@HistoryDetailsActivity)
                     .getString("device_id")
             AppLog.e("$TAG askMeQuestion before chatRoomId" + historyData?.chat_room_id)
@@ -321,7 +321,7 @@ class HistoryDetailsActivity : Hilt_HistoryDetailsActivity(),
                 "",
                 userUUID,
                 auQuery,
-                userID,
+                deviceId,
                 messageCreateOrder
             )
 
@@ -336,7 +336,7 @@ class HistoryDetailsActivity : Hilt_HistoryDetailsActivity(),
                     "",
                     userUUID,
                     auQuery,
-                    userID,
+                    deviceId,
                     messageCreateOrder
                 )
             } else if (messageCreateOrder == "continue") {
@@ -347,7 +347,7 @@ class HistoryDetailsActivity : Hilt_HistoryDetailsActivity(),
                     "",
                     userUUID,
                     auQuery,
-                    userID,
+                    deviceId,
                     messageCreateOrder
                 )
             }
@@ -496,7 +496,7 @@ class HistoryDetailsActivity : Hilt_HistoryDetailsActivity(),
                                 // From here on, user and assistant messages for this room are
                                 // written with "continue".
                                 messageCreateOrder = "continue"
-                                val userID =
+                                val deviceId =
                                     AppSharedPreference.getInstance(this@HistoryDetailsActivity)
                                         .getString("device_id")
                                 FBFirestoreDatabase.addMesssage(
@@ -506,7 +506,7 @@ class HistoryDetailsActivity : Hilt_HistoryDetailsActivity(),
                                     "",
                                     "",
                                     getMessage,
-                                    userID,
+                                    deviceId,
                                     messageCreateOrder
                                 )
 

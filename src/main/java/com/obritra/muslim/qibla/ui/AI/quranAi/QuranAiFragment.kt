@@ -147,8 +147,8 @@ class QuranAiFragment : BaseFragment<QuranAiViewModel, FragmentQuranAiBinding>()
                 }
                 is Resource.Success -> {
                     // Null data is ignored, leaving the list's current items in place.
-                    it.data?.let { sc ->
-                        homeListAdapter.updateItems(sc)
+                    it.data?.let { items ->
+                        homeListAdapter.updateItems(items)
                     }
 
                 }

@@ -44,8 +44,7 @@ class HistoryViewModel @Inject constructor() : ViewModel(), HistoryViewModelCont
     }
 
     private fun setHomeDataList(): List<HistoryData> {
-        val mArray = arrayListOf<HistoryData>()
-        return mArray
+        return arrayListOf<HistoryData>()
     }
 
     /**

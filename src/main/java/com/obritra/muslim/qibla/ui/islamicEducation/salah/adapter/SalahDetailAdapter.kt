@@ -13,7 +13,7 @@ import java.util.ArrayList
 /**
  * With the default empty list the adapter shows zero rows.
  */
-class SalahDetailAdapter(private var wuduListAdapter: List<SalahDetailData> = ArrayList()) :
+class SalahDetailAdapter(private var salahListAdapter: List<SalahDetailData> = ArrayList()) :
     RecyclerView.Adapter<SalahDetailAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
@@ -23,7 +23,7 @@ class SalahDetailAdapter(private var wuduListAdapter: List<SalahDetailData> = Ar
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // position always falls below getItemCount, so indexing the list directly is in range.
-        val data = wuduListAdapter[position]
+        val data = salahListAdapter[position]
         holder.binding.tvSalahDetail.text = data.salahDetail
         // salahImage must be a drawable resource id, since it goes straight to setImageResource.
         holder.binding.ivSalhImages.setImageResource(data.salahImage)
@@ -31,7 +31,7 @@ class SalahDetailAdapter(private var wuduListAdapter: List<SalahDetailData> = Ar
     }
 
     override fun getItemCount(): Int {
-        return wuduListAdapter.size
+        return salahListAdapter.size
     }
 
     class ViewHolder(val binding: RowDetailSalahBinding) : RecyclerView.ViewHolder(binding.root)
