@@ -138,14 +138,14 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<MosqueData>>() {
         }.getType();
-        String mconvertdata = getIntent().getStringExtra("Mosque_Datas");
-        if (!(mconvertdata == null || mconvertdata.length() <= 0)) {
-            mosqueDatas = gson.fromJson(mconvertdata, type);
+        String mosqueJson = getIntent().getStringExtra("Mosque_Datas");
+        if (!(mosqueJson == null || mosqueJson.length() <= 0)) {
+            mosqueDatas = gson.fromJson(mosqueJson, type);
             // Only the last entry is checked, so at most one entry is removed.
             if (!(mosqueDatas == null || mosqueDatas.size() <= 0)) {
-                String nextPageToken = mosqueDatas.get(mosqueDatas.size() - 1).name;
+                String lastMosqueName = mosqueDatas.get(mosqueDatas.size() - 1).name;
                 // drop a trailing entry without a name
-                if (nextPageToken == null || nextPageToken.length() <= 0) {
+                if (lastMosqueName == null || lastMosqueName.length() <= 0) {
                     mosqueDatas.remove(mosqueDatas.size() - 1);
                 }
             }
@@ -296,19 +296,19 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
                 // Clearing first stops repeated fixes from stacking duplicate markers.
                 // mosqueMarkers is rebuilt to map each marker to its list index as a string.
                 map.clear();
-                Marker[] marker1 = new Marker[mosqueDatas.size()];
+                Marker[] markers = new Marker[mosqueDatas.size()];
                 int i = 0;
                 mosqueMarkers = new HashMap<>();
                 for (MosqueData mosqueData : mosqueDatas) {
                     Log.d("ShowMapActivity", mosqueData.toString());
                     // i tracks the loop element, so get(i) is the same entry as mosqueData.
-                    marker1[i] = map.addMarker(new MarkerOptions()
+                    markers[i] = map.addMarker(new MarkerOptions()
                             .position(mosqueDatas.get(i).latLng)
                             .title(mosqueData.name)
                             .icon(BitmapDescriptorFactory
                                     .defaultMarker(BitmapDescriptorFactory.HUE_RED))
                             .snippet(mosqueData.vicinity));
-                    mosqueMarkers.put(marker1[i], i + "");
+                    mosqueMarkers.put(markers[i], i + "");
                     i++;
                 }
 

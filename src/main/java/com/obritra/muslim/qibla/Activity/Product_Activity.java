@@ -198,9 +198,9 @@ public class Product_Activity extends AppCompatActivity {
                         // JSONException, stopping the loop while items already shown stay.
                         if (response != null) {
                             try {
-                                JSONArray jsonArray_contact = new JSONArray(response);
-                                for (int i = 0; i < jsonArray_contact.length(); i++) {
-                                    JSONObject data = jsonArray_contact.getJSONObject(i);
+                                JSONArray jsonArray_product = new JSONArray(response);
+                                for (int i = 0; i < jsonArray_product.length(); i++) {
+                                    JSONObject data = jsonArray_product.getJSONObject(i);
                                     ProductData product_data = new ProductData();
                                     String featured_image_thumbnail = data.getString("featured_image_thumbnail");
                                     String product_url = data.getString("product_url");
@@ -235,7 +235,7 @@ public class Product_Activity extends AppCompatActivity {
                                     }
 
                                 }
-                                if (jsonArray_contact.length() == 0) {
+                                if (jsonArray_product.length() == 0) {
                                     qcp_sharedPreference.putString("Api_Call_Data", String.valueOf(System.currentTimeMillis()));
                                     qcp_sharedPreference.putString("KEY_Api_Data", gson.toJson(productDatalist));
                                     qcp_sharedPreference.putString("Api_Product_ID", Product_ID);
@@ -267,8 +267,7 @@ public class Product_Activity extends AppCompatActivity {
             @Override
             public HashMap<String, String> getParams() {
                 // An empty map, so no parameters are added to the request.
-                HashMap<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
         };
         // The activity builds one request queue and stops it at destroy.

@@ -270,7 +270,6 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 		// Set before posting, so the launch that follows a tap can tell it came from a
 		// notification.
 		Splash_Activity.isFromNotification=true;
-		int NOTIFICATION_ID = n_id;
 		
 		Log.e("sendNotification@@ ","sendNotification");
 		Uri noti = RingtoneManager
@@ -282,7 +281,7 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 		// The request code is the notification id, and FLAG_ONE_SHOT lets the tap intent fire only
 		// once.
 		PendingIntent intentBack = PendingIntent.getActivity(context,
-				NOTIFICATION_ID, toLaunch, PendingIntent.FLAG_ONE_SHOT);
+				n_id, toLaunch, PendingIntent.FLAG_ONE_SHOT);
 		// Below O the notification is built here. From O onward a channel is required, so the work
 		// is handed to sendNotification_when_no_popup.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -351,7 +350,7 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 			}
 
 			if (myNotication != null) {
-				notificationManager.notify(NOTIFICATION_ID, myNotication);
+				notificationManager.notify(n_id, myNotication);
 			}
 		} else {
 			sendNotification_when_no_popup(context, name, time,
@@ -617,7 +616,6 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 	private void sendNotification_when_no_popup(Context context, String name,
 			String time, int n_id, boolean sound_play_flag) {
 		Splash_Activity.isFromNotification=true;
-		int NOTIFICATION_ID = n_id;
 		Log.e("sendNotification@@ ","sendNotification");
 		Uri noti = RingtoneManager
 				.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -626,7 +624,7 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 		toLaunch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		long when = System.currentTimeMillis();
 		PendingIntent intentBack = PendingIntent.getActivity(context,
-				NOTIFICATION_ID, toLaunch, PendingIntent.FLAG_ONE_SHOT);
+				n_id, toLaunch, PendingIntent.FLAG_ONE_SHOT);
 
 		notificationBuilder = new NotificationCompat.Builder(context);
 		notificationBuilder
@@ -675,7 +673,7 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 		}
 
 		if (myNotication != null) {
-			notificationManager.notify(NOTIFICATION_ID, myNotication);
+			notificationManager.notify(n_id, myNotication);
 		}
 		// Channel===============================
 

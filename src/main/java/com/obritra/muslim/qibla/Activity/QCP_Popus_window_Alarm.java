@@ -35,7 +35,7 @@ public class QCP_Popus_window_Alarm extends Activity {
     private boolean isKeyguardUp;
     private KeyguardManager.KeyguardLock kgl;
     private AudioManager audioManager;
-    private int maxVolume;
+    private int previousVolume;
     private Intent intentData;
     private Timer timer;
     private TimerTask timerTask;
@@ -140,9 +140,9 @@ public class QCP_Popus_window_Alarm extends Activity {
                     }
                 });
 
-                // maxVolume holds the stream's current volume. The music stream is raised to its
+                // previousVolume holds the stream's current volume. The music stream is raised to its
                 // maximum for the adhan.
-                maxVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                previousVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                 if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) != 0) {
                     mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -252,7 +252,7 @@ public class QCP_Popus_window_Alarm extends Activity {
             }
             try {
                 if (audioManager != null) {
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, previousVolume, 0);
                 }
             } catch (Exception e) {
             }

@@ -183,14 +183,14 @@ public class QCP_Tasbeeh_Add extends AppCompatActivity implements View.OnClickLi
             };
 
 
-            AlertDialog.Builder prayerBuilder = new AlertDialog.Builder(
+            AlertDialog.Builder typeBuilder = new AlertDialog.Builder(
                     this);
 
-            prayerBuilder.setIcon(R.mipmap.icon_launcher);
+            typeBuilder.setIcon(R.mipmap.icon_launcher);
 
-            prayerBuilder.setTitle(getString(R.string.select_Tasbeeh_Type));
+            typeBuilder.setTitle(getString(R.string.select_Tasbeeh_Type));
 
-            prayerBuilder.setNegativeButton(getResources().getString(R.string.Cancel),
+            typeBuilder.setNegativeButton(getResources().getString(R.string.Cancel),
 
                     new DialogInterface.OnClickListener() {
 
@@ -202,7 +202,7 @@ public class QCP_Tasbeeh_Add extends AppCompatActivity implements View.OnClickLi
 
             // Picking an item dismisses the dialog at once. Cancel leaves the current type
             // unchanged.
-            prayerBuilder.setSingleChoiceItems(options, selectedindex,
+            typeBuilder.setSingleChoiceItems(options, selectedindex,
                     new DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog,
@@ -250,7 +250,7 @@ public class QCP_Tasbeeh_Add extends AppCompatActivity implements View.OnClickLi
                     });
 
 
-            AlertDialog dialog = prayerBuilder.create();
+            AlertDialog dialog = typeBuilder.create();
 
 
             dialog.show();

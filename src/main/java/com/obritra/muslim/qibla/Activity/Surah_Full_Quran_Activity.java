@@ -244,12 +244,12 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
             String jsonString = loadJSONFromAsset(file_name);
             JSONObject jsonRootObject = new JSONObject(jsonString);
 
-            JSONObject jsonArray = jsonRootObject.getJSONObject("verse");
+            JSONObject jsonVerses = jsonRootObject.getJSONObject("verse");
             int count = jsonRootObject.getInt("count");
 
             for (int j = 1; j <=count ; j++) {
                 QuranTranslationData quran_tanslation_data = new QuranTranslationData();
-                String text = jsonArray.getString("verse_"+j);
+                String text = jsonVerses.getString("verse_"+j);
 
                 quran_tanslation_data.setCount(j);
                 quran_tanslation_data.setTrans(text);
@@ -391,16 +391,16 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                         // position_view is the zero-based list row and ayat_poss is the one-based
                         // ayat number, so both advance by one. For a surah of 7 rows, finishing
                         // ayat 7 gives 8, which is greater than 7, so the chain stops.
-                        int new_ayat_poss = position_view + 1;
-                        selected_pos = new_ayat_poss;
+                        int new_view_position = position_view + 1;
+                        selected_pos = new_view_position;
 
-                        int new_view_position = ayat_poss + 1;
+                        int new_ayat_poss = ayat_poss + 1;
 
-                        if (new_view_position <= meaning_data_list.size()) {
-                            set_new_Selection(holder, new_ayat_poss, new_view_position);
-                            binding.fullSurahList.smoothScrollToPosition(new_ayat_poss);
+                        if (new_ayat_poss <= meaning_data_list.size()) {
+                            set_new_Selection(holder, new_view_position, new_ayat_poss);
+                            binding.fullSurahList.smoothScrollToPosition(new_view_position);
                         } else {
-                            Log.e("new_ayat_poss", new_view_position + "=" + meaning_data_list.size());
+                            Log.e("new_ayat_poss", new_ayat_poss + "=" + meaning_data_list.size());
                         }
                     }
                 });
@@ -424,12 +424,12 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
      * playing_position is the row getView highlights. It is updated before the next ayat is looked
      * up locally or fetched.
      */
-    private void set_new_Selection(final Full_quran_Adapter.ViewHolder holder, final int ayat_no, final int view_no) {
-        playing_position = ayat_no;
+    private void set_new_Selection(final Full_quran_Adapter.ViewHolder holder, final int view_no, final int ayat_no) {
+        playing_position = view_no;
         binding.fullSurahList.setSelection(playing_position);
         full_quran_Adapter.notifyDataSetChanged();
-        Log.e("playing_position", ""+view_no);
-        next_quran_ayat_play(playing_position, view_no, holder);
+        Log.e("playing_position", ""+ayat_no);
+        next_quran_ayat_play(playing_position, ayat_no, holder);
     }
 
     private void next_quran_ayat_play(int wall_no, int ayat_no, Full_quran_Adapter.ViewHolder holder) {
@@ -444,7 +444,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                 int ayat = ayat_no;
 
                 String Ayat = "A";
-                String Wall_no = "S";
+                String Sura_no = "S";
 
                 // Ayat and surah numbers are zero-padded to three digits. Surah 2, ayat 25 gives
                 // "S002A025.amr". Surah 114, ayat 6 gives "S114A006.amr", because numbers of 100
@@ -456,12 +456,12 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                 }
 
                 if (sura_num <= 9) {
-                    Wall_no = Wall_no + "00";
+                    Sura_no = Sura_no + "00";
                 } else if (sura_num > 9 && sura_num <= 99) {
-                    Wall_no = Wall_no + "0";
+                    Sura_no = Sura_no + "0";
                 }
 
-                String audio_file_nam = Wall_no + sura_num + Ayat + ayat + ".amr";
+                String audio_file_nam = Sura_no + sura_num + Ayat + ayat + ".amr";
                 // This looks for saved audio under /MuslimAthan/Quran/ on external storage.
                 File dir = new File(Environment.getExternalStorageDirectory().toString() + "/MuslimAthan/Quran/" + audio_file_nam);
                 File audioFile = new File(dir.toString());
@@ -571,16 +571,16 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                                                 holder.img_play_ayat.setImageResource(R.mipmap.play);
                                                 holder.ll_ayat_lyt.setBackgroundColor(getResources().getColor(R.color.full_transparent));
                                                 older_pos = -1;
-                                                int new_ayat_poss = wall_no + 1;
-                                                selected_pos = new_ayat_poss;
+                                                int new_view_position = wall_no + 1;
+                                                selected_pos = new_view_position;
 
-                                                int new_view_position = ayat_no + 1;
+                                                int new_ayat_poss = ayat_no + 1;
 
-                                                if (new_view_position <= meaning_data_list.size()) {
-                                                    set_new_Selection(holder, new_ayat_poss, new_view_position);
-                                                    binding.fullSurahList.smoothScrollToPosition(new_ayat_poss);
+                                                if (new_ayat_poss <= meaning_data_list.size()) {
+                                                    set_new_Selection(holder, new_view_position, new_ayat_poss);
+                                                    binding.fullSurahList.smoothScrollToPosition(new_view_position);
                                                 } else {
-                                                    Log.e("new_ayat_poss", new_view_position + "=" + meaning_data_list.size());
+                                                    Log.e("new_ayat_poss", new_ayat_poss + "=" + meaning_data_list.size());
                                                 }
                                             }
                                         });
@@ -640,14 +640,14 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
      * same directory the row tap checks. A later tap on that ayat then plays the local file
      * instead of fetching it again.
      */
-    public void download_file(StorageReference mStorage, int wall_no, int ayat_num) {
+    public void download_file(StorageReference mStorage, int sura_num, int ayat_num) {
         try {
-            String WallPaper_no = "S";
+            String Sura_no = "S";
             String Ayat_no = "A";
-            if (wall_no <= 9) {
-                WallPaper_no = WallPaper_no + "00";
-            } else if (wall_no > 9 && wall_no <= 99) {
-                WallPaper_no = WallPaper_no + "0";
+            if (sura_num <= 9) {
+                Sura_no = Sura_no + "00";
+            } else if (sura_num > 9 && sura_num <= 99) {
+                Sura_no = Sura_no + "0";
             }
             if (ayat_num <= 9) {
                 Ayat_no = Ayat_no + "00";
@@ -655,10 +655,10 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                 Ayat_no = Ayat_no + "0";
             }
 
-            String amr_file_name = WallPaper_no + wall_no + Ayat_no + ayat_num + ".amr";
+            String amr_file_name = Sura_no + sura_num + Ayat_no + ayat_num + ".amr";
             // createTempFile needs a prefix of at least three characters; "S002A025" and similar
             // always meet that.
-            final File localFile = File.createTempFile(WallPaper_no + wall_no + Ayat_no + ayat_num, ".amr");
+            final File localFile = File.createTempFile(Sura_no + sura_num + Ayat_no + ayat_num, ".amr");
             File dir = new File(Environment.getExternalStorageDirectory() + "/HolyQuran");
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -919,9 +919,9 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
                         favorite_ayat_data.setFavorite_surah_meaning_id(Integer.parseInt(meaning_id));
                         // The id returned by the insert becomes the row's favId, used later to
                         // delete it. The cached favorites are then reloaded from the table.
-                        int ayat_id = addFavoriteDataInDatabase(favorite_ayat_data);
+                        int added_fav_id = addFavoriteDataInDatabase(favorite_ayat_data);
 
-                        meaning_data_list.get(position).setFavId(ayat_id);
+                        meaning_data_list.get(position).setFavId(added_fav_id);
 
                         get_list_of_favorite_ayats(meaning_id);
                     }
@@ -1004,9 +1004,7 @@ public class Surah_Full_Quran_Activity extends AppCompatActivity {
         cv.put("favorite_ayat_trans", favAyat_data.getFavorite_ayat_trans());
         cv.put("favorite_surah_meaning_id", favAyat_data.getFavorite_surah_meaning_id());
 
-        int favorite_ayat_id = (int) ConstantData.dbAdapter.insertTableData("favorite_ayat", cv);
-
-        return favorite_ayat_id;
+        return (int) ConstantData.dbAdapter.insertTableData("favorite_ayat", cv);
     }
     private void deleteFavoriteData(int favoriteAyatId) {
         try {

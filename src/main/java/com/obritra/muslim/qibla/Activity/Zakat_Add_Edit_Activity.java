@@ -718,7 +718,7 @@ public class Zakat_Add_Edit_Activity extends AppCompatActivity implements TextVi
     @Override
     public void onBackPressed() {
         if (after_text_changed) {
-            delete_Dialog();
+            save_before_exit_Dialog();
         } else {
             super.onBackPressed();
         }
@@ -728,7 +728,7 @@ public class Zakat_Add_Edit_Activity extends AppCompatActivity implements TextVi
      * Save writes the record and closes; Cancel closes without writing. Either button finishes the
      * activity.
      */
-    private void delete_Dialog() {
+    private void save_before_exit_Dialog() {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setTitle(getString(R.string.Save_Before_Exit));
         alert.setMessage(getString(R.string.Existing_changes_will_be_discarded));
@@ -816,7 +816,7 @@ public class Zakat_Add_Edit_Activity extends AppCompatActivity implements TextVi
     public void onClick(View view) {
         if (view.getId() == binding.llHeaderZakatcal.imgBackArrow.getId()) {
             if (after_text_changed) {
-                delete_Dialog();
+                save_before_exit_Dialog();
             } else {
                 hideSoftKeyboard(Zakat_Add_Edit_Activity.this);
                 finish();

@@ -378,8 +378,7 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
     private String getTime(long timetap) {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM hh:mm a");
-        String currentDate = simpleDateFormat.format(timetap);
-        return currentDate;
+        return simpleDateFormat.format(timetap);
     }
 
     private void Action_Bar_setup() {

@@ -92,15 +92,15 @@ public class SignIn_With_PhoneNumber extends AppCompatActivity implements View.O
                 // this screen is replaced.
                 mProgressDialog_dismiss();
 
-                Intent mInternet = new Intent(SignIn_With_PhoneNumber.this, Verification_Code_With_otp_activity.class);
-                mInternet.putExtra("mVerificationId", mVerificationId);
+                Intent otpIntent = new Intent(SignIn_With_PhoneNumber.this, Verification_Code_With_otp_activity.class);
+                otpIntent.putExtra("mVerificationId", mVerificationId);
                 // Rebuilt from the current field and country code, so it matches the number sent
                 // only if neither changed while waiting. The next screen resends to this exact
                 // string.
-                mInternet.putExtra("Number", code + country_code + binding.edtNumber.getText().toString());
+                otpIntent.putExtra("Number", code + country_code + binding.edtNumber.getText().toString());
                 // The token is needed by the next screen to force a resend of the SMS.
-                mInternet.putExtra("mResendToken", mResendToken);
-                startActivity(mInternet);
+                otpIntent.putExtra("mResendToken", mResendToken);
+                startActivity(otpIntent);
                 // Closing here keeps this screen out of the back stack.
                 finish();
             }

@@ -283,7 +283,7 @@ public class Fast_Tracking_Activity extends AppCompatActivity {
                             String str_ramazan_date = date_separated[0];
                             String mth = date_separated[1];
                             Log.e("date_separated[0];", ":" + str_ramazan_date);
-                            int str_ramadan_date = Integer.parseInt(str_ramazan_date);
+                            int day_of_month = Integer.parseInt(str_ramazan_date);
                             Date fast_date_tocheck = null, today_date = null;
                             try {
                                 // Both dates are re-parsed from day-granular strings, so the
@@ -298,7 +298,7 @@ public class Fast_Tracking_Activity extends AppCompatActivity {
                             // though it is not before today. Past days open it too, and later days
                             // only show a toast.
                             if (str_date_ramazan_eng.equalsIgnoreCase(str_date_today) || fast_date_tocheck.before(today_date)) {
-                                fastUpdateDailog(str_date_ramazan_eng, str_ramadan_date, item_pos, mth);
+                                fastUpdateDailog(str_date_ramazan_eng, day_of_month, item_pos, mth);
                             } else {
                                 Toast.makeText(Fast_Tracking_Activity.this, getString(R.string.str_future_ramdan), Toast.LENGTH_SHORT).show();
                             }

@@ -252,11 +252,11 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
         Log.e("islamic_date)", "" + resule);
 
 
-        int date = resule.lastIndexOf("-") + 1;
-        hijri_date = resule.substring(date);
+        int date_index = resule.lastIndexOf("-") + 1;
+        hijri_date = resule.substring(date_index);
 
-        int month = resule.indexOf("-") + 1;
-        hijri_month = resule.substring(month, resule.lastIndexOf("-"));
+        int month_index = resule.indexOf("-") + 1;
+        hijri_month = resule.substring(month_index, resule.lastIndexOf("-"));
 
         hiji_year = resule.substring(1, resule.indexOf("-"));
         hijri_full_date = hijri_date + " " + islam_months[Integer.parseInt(hijri_month) - 1] + " " + hiji_year;
@@ -279,7 +279,7 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
             str_ramjan_end_date = qcp_sharedPreference.getString("RAMADAN_END_DATE");
             // Today and both Ramadan bounds go through the same formatter. They are therefore
             // compared at that formatter's precision, not at the current time of day.
-            Date date_1 = ConstantData.date_mFormatter_yyyy_mm_dd.parse(fast_date);
+            Date current_date = ConstantData.date_mFormatter_yyyy_mm_dd.parse(fast_date);
             Log.e("str_ramadan_start_date", "" + str_ramadan_start_date);
             Log.e("str_ramjan_end_date", "" + str_ramjan_end_date);
             if (str_ramadan_start_date != null || str_ramjan_end_date != null) {
@@ -288,7 +288,7 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
                 // Together with the next branch, this shows the prompt from the start date up to
                 // the day before the end date. The end date itself is excluded, because before()
                 // is strict on both branches.
-                if (date_1.equals(ramadan_start_date) && date_1.before(ramjan_end_date)) {
+                if (current_date.equals(ramadan_start_date) && current_date.before(ramjan_end_date)) {
                     // "IS_DIALOG_DISPLAY_TODAY_FAST" holds the getToday() value saved when the
                     // user answered. The prompt stays hidden while that value is not below the
                     // current getToday() value. A stored 0 means the question has not been
@@ -297,22 +297,22 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
                     long today_mills = ConstantData.getToday();
                     if (check == 0 || check < today_mills) {
                         ll_ramadan_fast_count.setVisibility(View.VISIBLE);
-                        Log.e("Ramadan", "" + date_1);
+                        Log.e("Ramadan", "" + current_date);
                     } else {
                         ll_ramadan_fast_count.setVisibility(View.GONE);
                     }
-                } else if (date_1.after(ramadan_start_date) && date_1.before(ramjan_end_date)) {
+                } else if (current_date.after(ramadan_start_date) && current_date.before(ramjan_end_date)) {
                     long check = qcp_sharedPreference.getLong("IS_DIALOG_DISPLAY_TODAY_FAST");
                     long today_mills = ConstantData.getToday();
                     if (check == 0 || check < today_mills) {
                         ll_ramadan_fast_count.setVisibility(View.VISIBLE);
-                        Log.e("Ramadan", "" + date_1);
+                        Log.e("Ramadan", "" + current_date);
                     } else {
                         ll_ramadan_fast_count.setVisibility(View.GONE);
                     }
                 } else {
                     ll_ramadan_fast_count.setVisibility(View.GONE);
-                    Log.e("NormalDay", "" + date_1);
+                    Log.e("NormalDay", "" + current_date);
                 }
             }
         } catch (ParseException e) {
@@ -740,11 +740,11 @@ public class Today_Activity extends AppCompatActivity implements View.OnClickLis
         // leaves year-month-day, which is split on the first and last hyphen below.
         String resule = islamic_date.substring(0, islamic_date.indexOf("T"));
 
-        int date = resule.lastIndexOf("-") + 1;
-        hijri_date = resule.substring(date);
+        int date_index = resule.lastIndexOf("-") + 1;
+        hijri_date = resule.substring(date_index);
 
-        int month = resule.indexOf("-") + 1;
-        hijri_month = resule.substring(month, resule.lastIndexOf("-"));
+        int month_index = resule.indexOf("-") + 1;
+        hijri_month = resule.substring(month_index, resule.lastIndexOf("-"));
 
         hiji_year = resule.substring(0, resule.indexOf("-"));
         // Joda months are 1-based, so subtract 1 to index islam_months. Example: "1445-09-12"

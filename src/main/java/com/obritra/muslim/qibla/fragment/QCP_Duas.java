@@ -67,9 +67,9 @@ public class QCP_Duas extends Fragment {
             JSONObject obj = new JSONObject(obj_str);
             // Expects {"response": {"data": [...]}}. A missing key or wrong type throws
             // JSONException, which is only printed; duas read before the failure stay in the list.
-            JSONArray obj_Up = obj.getJSONObject("response").getJSONArray("data");
-            for (int i = 0; i < obj_Up.length(); i++) {
-                JSONObject jsonObject = (JSONObject) obj_Up.get(i);
+            JSONArray data_array = obj.getJSONObject("response").getJSONArray("data");
+            for (int i = 0; i < data_array.length(); i++) {
+                JSONObject jsonObject = (JSONObject) data_array.get(i);
                 DuaData duaData = new DuaData();
                 Log.e("new", "new");
                 // Each key is optional; a missing one leaves that field of the Dua_Data unset.
@@ -103,8 +103,7 @@ public class QCP_Duas extends Fragment {
             public int compare(DuaData s1, DuaData s2) {
                 Integer x1 = s1.getId();
                 Integer x2 = s2.getId();
-                int sComp = x1.compareTo(x2);
-                return sComp;
+                return x1.compareTo(x2);
             }
         });
 
@@ -114,11 +113,11 @@ public class QCP_Duas extends Fragment {
                 // one dua was read.
                 ad_Dua_list = new ArrayList<>();
                 boolean isInternetPresent = ConstantData.isInternetConnectionAvailable(getActivity());
-                int mosqueDataSize = isInternetPresent ? Dua_list.size() : Dua_list.size();
+                int duaCount = isInternetPresent ? Dua_list.size() : Dua_list.size();
 
                 Log.e("mosqueDatas.size ", "" + Dua_list.size());
-                for (DuaData allSurahData : Dua_list.subList(0, mosqueDataSize)) {
-                    ad_Dua_list.add(allSurahData);
+                for (DuaData duaData : Dua_list.subList(0, duaCount)) {
+                    ad_Dua_list.add(duaData);
                 }
                 Log.e("mosqueDatas_Ads.size ", "" + ad_Dua_list.size());
             }

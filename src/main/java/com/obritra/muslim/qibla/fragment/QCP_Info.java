@@ -127,10 +127,10 @@ public class QCP_Info extends Fragment implements View.OnClickListener {
                         + getString(R.string.title_os_version) + " " + osVersion + " " + "\n"
                         + getString(R.string.title_device_model) + " " + modelName + " " + "\n";
 
-                Intent testIntent = new Intent(Intent.ACTION_SENDTO);
+                Intent selectorIntent = new Intent(Intent.ACTION_SENDTO);
                 // No address is given here; the recipient comes from EXTRA_EMAIL on the send
                 // intent.
-                testIntent.setData(Uri.parse("mailto:"));
+                selectorIntent.setData(Uri.parse("mailto:"));
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
                 String adr = "info@studio.example";
@@ -141,7 +141,7 @@ public class QCP_Info extends Fragment implements View.OnClickListener {
                 // The ACTION_SEND intent carries the recipient, subject and body, while the empty
                 // mailto: SENDTO selector limits the chooser to apps that handle email, not every
                 // app that accepts shared text.
-                emailIntent.setSelector(testIntent);
+                emailIntent.setSelector(selectorIntent);
                 startActivity(Intent.createChooser(emailIntent, "Send email..."));
             } catch (Exception e) {
 

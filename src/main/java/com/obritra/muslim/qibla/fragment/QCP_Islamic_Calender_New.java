@@ -560,14 +560,13 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
      * and "" if formatting throws.
      */
     private String getSelectedDatesString(CalendarDay calendar_day) {
-        CalendarDay date_ = calendar_day;
-        if (date_ == null) {
+        if (calendar_day == null) {
             return "No Selection";
         }
         String date_str = "";
         try {
-            FORMATTER_hijri.setCalendar(date_.getCalendar());
-            date_str = date_.getCalendar().getDisplayName(Calendar.MONTH, Calendar.LONG, locale_calender) + " " + date_.getCalendar().get(Calendar.DATE) + ", " + String.valueOf(date_.getYear());
+            FORMATTER_hijri.setCalendar(calendar_day.getCalendar());
+            date_str = calendar_day.getCalendar().getDisplayName(Calendar.MONTH, Calendar.LONG, locale_calender) + " " + calendar_day.getCalendar().get(Calendar.DATE) + ", " + String.valueOf(calendar_day.getYear());
         } catch (Exception e) {
 
         }
@@ -579,27 +578,26 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
      * direction as today's selection.
      */
     private String getSelectedDatesString_selected(CalendarDay calendar_day) {
-        CalendarDay date_ = calendar_day;
-        if (date_ == null) {
+        if (calendar_day == null) {
             return "No Selection";
         }
         String date_str = "";
         try {
 
             if (Hijri_Adjustment == 0) {
-                date_.getCalendar().add(Calendar.DATE, -2);
+                calendar_day.getCalendar().add(Calendar.DATE, -2);
             } else if (Hijri_Adjustment == 1) {
-                date_.getCalendar().add(Calendar.DATE, -1);
+                calendar_day.getCalendar().add(Calendar.DATE, -1);
             } else if (Hijri_Adjustment == 2) {
             } else if (Hijri_Adjustment == 3) {
-                date_.getCalendar().add(Calendar.DATE, +1);
+                calendar_day.getCalendar().add(Calendar.DATE, +1);
             } else if (Hijri_Adjustment == 4) {
-                date_.getCalendar().add(Calendar.DATE, +2);
+                calendar_day.getCalendar().add(Calendar.DATE, +2);
             }
 
 
-            FORMATTER_hijri.setCalendar(date_.getCalendar());
-            date_str = date_.getCalendar().getDisplayName(Calendar.MONTH, Calendar.LONG, locale_calender) + " " + date_.getCalendar().get(Calendar.DATE) + ", " + String.valueOf(date_.getYear());
+            FORMATTER_hijri.setCalendar(calendar_day.getCalendar());
+            date_str = calendar_day.getCalendar().getDisplayName(Calendar.MONTH, Calendar.LONG, locale_calender) + " " + calendar_day.getCalendar().get(Calendar.DATE) + ", " + String.valueOf(calendar_day.getYear());
         } catch (Exception e) {
 
         }
@@ -612,20 +610,20 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
      */
     private int getSelectedDate_hijri() {
         CalendarDay date_ = null;
-        int date_str = 1;
+        int day_of_month = 1;
         try {
             date_ = binding.hijriCalendarView.getSelectedDate();
             if (date_ == null) {
                 return 1;
             }
             FORMATTER_hijri_year.setCalendar(date_.getCalendar());
-            date_str = date_.getCalendar().get(Calendar.DATE);
-            date_str = Integer.parseInt(String.valueOf(date_str).replace(" ", "").trim());
+            day_of_month = date_.getCalendar().get(Calendar.DATE);
+            day_of_month = Integer.parseInt(String.valueOf(day_of_month).replace(" ", "").trim());
 
         } catch (Exception e) {
             Log.e("getSelectedDate_hijri", "" + e.toString());
         }
-        return date_str;
+        return day_of_month;
     }
 
 
@@ -635,20 +633,20 @@ public class QCP_Islamic_Calender_New extends Fragment implements OnDateSelected
      */
     private int getSelectedDate_year() {
         CalendarDay date_ = null;
-        int date_str = 1438;
+        int year = 1438;
         try {
             date_ = binding.hijriCalendarView.getSelectedDate();
             if (date_ == null) {
                 return 1438;
             }
             FORMATTER_hijri_year.setCalendar(date_.getCalendar());
-            date_str = date_.getCalendar().get(Calendar.YEAR);
-            date_str = Integer.parseInt(String.valueOf(date_str).replace(" ", "").trim());
+            year = date_.getCalendar().get(Calendar.YEAR);
+            year = Integer.parseInt(String.valueOf(year).replace(" ", "").trim());
 
         } catch (Exception e) {
             Log.e("getSelectedDate_year", "" + e.toString());
         }
-        return date_str;
+        return year;
     }
 
 

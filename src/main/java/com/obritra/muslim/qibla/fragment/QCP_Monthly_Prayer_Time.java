@@ -119,8 +119,7 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
 
 
     public ActionBar getActionBar() {
-        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        return actionBar;
+        return ((AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
 
@@ -285,8 +284,7 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
         // formatting the zone offset and turning "+HHMM" into "HH.MM"
         SimpleDateFormat sdf = new SimpleDateFormat("Z");
         String time_zone = (sdf.format(calendar.getTime()));
-        String time_zone_string = time_zone.substring(1, 3) + "." + time_zone.substring(3, 5);
-        return time_zone_string;
+        return time_zone.substring(1, 3) + "." + time_zone.substring(3, 5);
     }
 
     /**

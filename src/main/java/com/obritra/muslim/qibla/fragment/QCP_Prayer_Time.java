@@ -316,8 +316,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
     }
 
     public ActionBar getActionBar() {
-        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        return actionBar;
+        return ((AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     /**
@@ -526,8 +525,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
         Calendar now = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault());
         SimpleDateFormat format = new SimpleDateFormat("Z");
         String tz = format.format(now.getTime());
-        String formatted = tz.substring(1, 3) + "." + tz.substring(3, 5);
-        return formatted;
+        return tz.substring(1, 3) + "." + tz.substring(3, 5);
     }
 
     /**
@@ -865,8 +863,8 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                                 rawOffset = Double.parseDouble(str_zoneOffset);
                             }
                             if (dstOffset != 0.0d) {
-                                String av_spending = String.format(Locale.ENGLISH,"%.1f", dstOffset / 3600).replaceAll(",", ".");
-                                dstOffset = Double.parseDouble(av_spending);
+                                String str_dstOffset_hours = String.format(Locale.ENGLISH,"%.1f", dstOffset / 3600).replaceAll(",", ".");
+                                dstOffset = Double.parseDouble(str_dstOffset_hours);
                             }
                             double time_zone = rawOffset +  dstOffset;
                             Log.e("time_zone", "" + time_zone);
@@ -1319,11 +1317,11 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             Calendar Cal_new_time = Calendar.getInstance();
             Date date = null;
             date = sdf.parse(str_time);
-            int hhmm = date.getHours();
+            int hour = date.getHours();
             int min = date.getMinutes();
-            Log.e("hours", "" + hhmm);
+            Log.e("hours", "" + hour);
             Log.e("min", "" + min);
-            Cal_new_time.set(Calendar.HOUR_OF_DAY, hhmm);
+            Cal_new_time.set(Calendar.HOUR_OF_DAY, hour);
             Cal_new_time.set(Calendar.MINUTE, min);
             Cal_new_time.set(Calendar.SECOND, 0);
             Cal_new_time.set(Calendar.MILLISECOND, 0);
@@ -1365,10 +1363,10 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             Calendar Cal_new_time = Calendar.getInstance();
             Date date = null;
             date = sdf.parse(str_time);
-            int hhmm = date.getHours();
+            int hour = date.getHours();
             int min = date.getMinutes();
 
-            Cal_new_time.set(Calendar.HOUR_OF_DAY, hhmm);
+            Cal_new_time.set(Calendar.HOUR_OF_DAY, hour);
             Cal_new_time.set(Calendar.MINUTE, min);
             Cal_new_time.set(Calendar.SECOND, 0);
             Cal_new_time.set(Calendar.MILLISECOND, 0);
@@ -1402,11 +1400,11 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             Calendar Cal_new_time = Calendar.getInstance();
             Date date = null;
             date = sdf.parse(str_time);
-            int hhmm = date.getHours();
+            int hour = date.getHours();
             int min = date.getMinutes();
-            Log.e("hours", "" + hhmm);
+            Log.e("hours", "" + hour);
             Log.e("min", "" + min);
-            Cal_new_time.set(Calendar.HOUR_OF_DAY, hhmm);
+            Cal_new_time.set(Calendar.HOUR_OF_DAY, hour);
             Cal_new_time.set(Calendar.MINUTE, min);
             Cal_new_time.set(Calendar.SECOND, 0);
             Cal_new_time.set(Calendar.MILLISECOND, 0);
@@ -1584,7 +1582,6 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             }
 
             if (prayerTimes.size() > 0) {
-                int mNotificationId = APP_ID;
                 prayer_list = new ArrayList<>();
                 for (int i = 0; i < prayerTimes.size(); i++) {
                     // Sunrise is skipped, and Sunset builds a Calendar that is then dropped. Only
@@ -1614,7 +1611,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
                             start_time.set(Calendar.MILLISECOND, 0);
                             prayer_time_data.setCal_date(start_time);
                             // Every entry gets the same notification id, APP_ID.
-                            prayer_time_data.setNotify_id(mNotificationId);
+                            prayer_time_data.setNotify_id(APP_ID);
                             try {
                                 if (!current_prayer_Time_flag) {
                                     // The first listed prayer whose time is at or after now

@@ -59,7 +59,7 @@ public class QCP_Ramadan_Timings extends Fragment {
 
     private int daylights_time = 0;
 
-    private String str_date_string, str_ramjan_date;
+    private String str_start_date, str_ramjan_date;
 
     private ArrayList<RamdanTiming> ramadan_timing_list = new ArrayList<>();
 
@@ -227,27 +227,27 @@ public class QCP_Ramadan_Timings extends Fragment {
         if (currentCountryName != null) {
 
             if (currentCountryName.equalsIgnoreCase("India") || currentCountryName.equalsIgnoreCase("Pakistan") || currentCountryName.equalsIgnoreCase("Sri Lanka")) {
-                str_date_string = QCP_sharedPreference.getString("RAMADAN_START_DATE");
+                str_start_date = QCP_sharedPreference.getString("RAMADAN_START_DATE");
                 str_ramjan_date = QCP_sharedPreference.getString("RAMADAN_END_DATE");
             } else {
-                str_date_string = QCP_sharedPreference.getString("RAMADAN_START_DATE");
+                str_start_date = QCP_sharedPreference.getString("RAMADAN_START_DATE");
                 str_ramjan_date = QCP_sharedPreference.getString("RAMADAN_END_DATE");
             }
         } else {
             // With no stored country, the range comes from convert_hijri_to_gorigion(1440, 8,
             // 1..30). If that returns an empty string, the parse below throws and is caught.
-            str_date_string = convert_hijri_to_gorigion(1440, 8, 1);
+            str_start_date = convert_hijri_to_gorigion(1440, 8, 1);
             str_ramjan_date = convert_hijri_to_gorigion(1440, 8, 30);
         }
 
-        if (str_ramjan_date != null && str_date_string != null) {
+        if (str_ramjan_date != null && str_start_date != null) {
             try {
                 Date endDate = dateParser_ramdan_date.parse(str_ramjan_date);
                 endDate.setHours(19);
                 endDate.setMinutes(19);
                 endDate.setSeconds(0);
                 new Date().after(endDate);
-                Date startDate = dateParser_ramdan_date.parse(str_date_string);
+                Date startDate = dateParser_ramdan_date.parse(str_start_date);
 
                 cal_start.setTime(startDate);
 
@@ -360,8 +360,8 @@ public class QCP_Ramadan_Timings extends Fragment {
             Log.d("dbl_value_Longitude", "" + ConstantData.dbl_value_Longitude);
 
             prayers = new PrayTime();
-            double timezone1 = prayers.getBaseTimeZone();
-            Log.e("getBaseTimeZone", timezone1 + "");
+            double baseTimezone = prayers.getBaseTimeZone();
+            Log.e("getBaseTimeZone", baseTimezone + "");
 
             double Daylight = prayers.detectDaylightSaving();
 
@@ -370,9 +370,9 @@ public class QCP_Ramadan_Timings extends Fragment {
             if (Daylight > 0) {
                 // A positive daylight value is treated as milliseconds and converted to hours. The
                 // user's manual daylights_time offset is then added on top.
-                timezone = timezone1 + Double.parseDouble(ConstantData.getHoursFromMillis((long) Daylight)) + daylights_time;
+                timezone = baseTimezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) Daylight)) + daylights_time;
             } else {
-                timezone = timezone1 + Daylight + daylights_time;
+                timezone = baseTimezone + Daylight + daylights_time;
             }
             Log.e("timezone", current_timezone + "");
 
@@ -434,17 +434,17 @@ public class QCP_Ramadan_Timings extends Fragment {
         try {
             ArrayList<String> prayerTimes;
 
-            double timezone1 = prayers.getBaseTimeZone();
-            Log.e("getBaseTimeZone", timezone1 + "");
+            double baseTimezone = prayers.getBaseTimeZone();
+            Log.e("getBaseTimeZone", baseTimezone + "");
 
             double Daylight = prayers.detectDaylightSaving();
 
             Log.e("detectDaylightSaving", Daylight + "");
 
             if (Daylight > 0) {
-                timezone = timezone1 + Double.parseDouble(ConstantData.getHoursFromMillis((long) Daylight)) + daylights_time;
+                timezone = baseTimezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) Daylight)) + daylights_time;
             } else {
-                timezone = timezone1 + Daylight + daylights_time;
+                timezone = baseTimezone + Daylight + daylights_time;
             }
 
             // A stored value of 1000.0 is replaced by the computed device zone. It then stays

@@ -156,7 +156,7 @@ public class QCP_Six_Kalma extends Fragment {
 
         private LayoutInflater layoutInflater;
 
-        public kalma_Adapter(Context context, ArrayList<KalmaData> deals) {
+        public kalma_Adapter(Context context, ArrayList<KalmaData> kalma_list) {
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         }

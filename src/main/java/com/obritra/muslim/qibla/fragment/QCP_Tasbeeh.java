@@ -91,8 +91,8 @@ public class QCP_Tasbeeh extends Fragment implements View.OnClickListener {
         // The adapter reads the tasbeeh_datas_list field on each call, so replacing the field
         // changes what it shows.
         tasbeeh_datas_list = DatabaseHelper.get_tasbeeh_data();
-        Tasbeeh_Adapter tasi = new Tasbeeh_Adapter(this, tasbeeh_datas_list);
-        binding.lstTasbeeh.setAdapter(tasi);
+        Tasbeeh_Adapter adapter = new Tasbeeh_Adapter(this, tasbeeh_datas_list);
+        binding.lstTasbeeh.setAdapter(adapter);
         return binding.getRoot();
     }
 

@@ -123,15 +123,15 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                Intent show_prayernotes =
+                Intent intent =
                         new Intent(getActivity(),
                                 Zakat_Add_Edit_Activity.class);
                 Bundle extras = new Bundle();
                 // The record is identified by its database id, not its list position. This is
                 // because the list is rebuilt on each resume.
                 extras.putInt("zakat_id", zakat_list.get(position).getZakat_id());
-                show_prayernotes.putExtras(extras);
-                startActivity(show_prayernotes);
+                intent.putExtras(extras);
+                startActivity(intent);
             }
         });
 
@@ -151,8 +151,8 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
         switch (v.getId()) {
             case R.id.ll_zakat: {
                 // Starts the same activity as a row tap, but without a "zakat_id" extra.
-                Intent show_prayernotes = new Intent(getActivity(), Zakat_Add_Edit_Activity.class);
-                startActivity(show_prayernotes);
+                Intent intent = new Intent(getActivity(), Zakat_Add_Edit_Activity.class);
+                startActivity(intent);
             }
             break;
         }
@@ -265,16 +265,16 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
         try {
 
             Cursor cursor;
-            String where1 = "";
+            String sql = "";
             {
                 // Sorting newest first by time_stamp is what puts the latest calculation at the
                 // top of the list.
-                where1 = "SELECT * from zakat ORDER BY time_stamp DESC";
-                cursor = ConstantData.dbAdapter.execQuery(where1, null);
+                sql = "SELECT * from zakat ORDER BY time_stamp DESC";
+                cursor = ConstantData.dbAdapter.execQuery(sql, null);
 
             }
 
-            Log.e("sql", "" + where1);
+            Log.e("sql", "" + sql);
             // The cursor is closed only after all rows have been copied into Zakat_Data objects,
             // so nothing reads it after close.
             if (cursor != null) {
@@ -388,12 +388,12 @@ public class QCP_Zakat extends Fragment implements View.OnClickListener{
             // reloaded while the dialog was open.
             if (zakat_list.size() > position) {
 
-                int tmp_count = zakat_list.get(position).getZakat_id();
+                int zakat_id = zakat_list.get(position).getZakat_id();
                 String where_Str = "";
                 where_Str = "zakat_id=?";
                 // The database row is removed by id before the list entry, so both stay in step if
                 // the delete call returns normally.
-                ConstantData.dbAdapter.delete("zakat", where_Str , new String[]{String.valueOf(tmp_count)});
+                ConstantData.dbAdapter.delete("zakat", where_Str , new String[]{String.valueOf(zakat_id)});
 
                 zakat_list.remove(position);
                 if (zakat_list.size() > 0) {

@@ -434,10 +434,10 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 							// Times are split on ':' into hour and minute, and set on today's date
 							// with seconds and millis cleared, so they compare exactly against
 							// now.
-							String[] temp11 = alarm_time.split(":");
+							String[] time_parts = alarm_time.split(":");
 							Calendar calendar_set = Calendar.getInstance();
-							calendar_set.set(Calendar.HOUR_OF_DAY, Integer.parseInt(temp11[0]));
-							calendar_set.set(Calendar.MINUTE, Integer.parseInt(temp11[1]));
+							calendar_set.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time_parts[0]));
+							calendar_set.set(Calendar.MINUTE, Integer.parseInt(time_parts[1]));
 							calendar_set.set(Calendar.SECOND, 0);
 							calendar_set.set(Calendar.MILLISECOND,0);
 						}
@@ -466,10 +466,9 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 								// to the list but no longer considered.
 								if (!current_prayer_Time_flag)
 								{
-										Calendar calendar1 = calendar_set;
 									  // A prayer whose time equals now to the millisecond still
 									  // counts as upcoming.
-									  if(current_time_stamp<= (calendar1.getTimeInMillis())){
+									  if(current_time_stamp<= (calendar_set.getTimeInMillis())){
 											  current_prayer_Time=i;
 											  current_prayer_Time_flag=true;
 											  current_Next_prayer_Time=i;
@@ -831,8 +830,8 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 		String str_duas_list = null;
 		try
 		{
-			JSONObject obj1 = new JSONObject(loadJSONFromAsset());
-			JSONObject response = obj1.getJSONObject("response");
+			JSONObject json_root = new JSONObject(loadJSONFromAsset());
+			JSONObject response = json_root.getJSONObject("response");
 			JSONArray jsonArray = response.getJSONArray("data");
 			// Expects response.data as an array. "duas" is read as text and parsed again as an
 			// array, and only its first element is shown.
@@ -860,26 +859,26 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 		try
 		{
 			JSONArray jsonArray_dua_name = new JSONArray(str_duas_list);
-			JSONObject obj1 = (JSONObject) jsonArray_dua_name.get(0);
+			JSONObject first_dua = (JSONObject) jsonArray_dua_name.get(0);
 
-			int id1;
+			int dua_id;
 			String Meaning;
 			String arabic = "";
 			String transliteration_str = "";
-			if (obj1.has("id"))
+			if (first_dua.has("id"))
 			{
-				id1 = obj1.getInt("id");
-				Log.e("" + possition_dua, " " + id1);
+				dua_id = first_dua.getInt("id");
+				Log.e("" + possition_dua, " " + dua_id);
 
 			}
-			if (obj1.has("meaning"))
+			if (first_dua.has("meaning"))
 			{
-				Meaning = obj1.getString("meaning");
+				Meaning = first_dua.getString("meaning");
 				binding.txtDuaMeaning.setText(Html.fromHtml(Meaning));
 			}
-			if (obj1.has("arabic"))
+			if (first_dua.has("arabic"))
 			{
-				arabic = obj1.getString("arabic");
+				arabic = first_dua.getString("arabic");
 				if (arabic.equalsIgnoreCase("."))
 				{
 					arabic = "";
@@ -891,9 +890,9 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 
 			}
 
-			if (obj1.has("transliteration"))
+			if (first_dua.has("transliteration"))
 			{
-				transliteration_str = obj1.getString("transliteration");
+				transliteration_str = first_dua.getString("transliteration");
 				// Both "." and an empty value become blank before display.
 				if (transliteration_str.equalsIgnoreCase("."))
 				{
