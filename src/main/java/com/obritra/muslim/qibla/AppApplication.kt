@@ -67,19 +67,19 @@ class AppApplication : Hilt_AppApplication(), Application.ActivityLifecycleCallb
         // of start-up runs under it.
         if (AppEnvironment.isDebug()) {
             try {
-                val thread = StrictMode.VmPolicy.Builder().detectAll()
-                StrictMode.setVmPolicy(thread.build())
+                val vmPolicy = StrictMode.VmPolicy.Builder().detectAll()
+                StrictMode.setVmPolicy(vmPolicy.build())
             } catch (e: Exception) {
                 AppLog.e(appTag + " StrictMode setVmPolicy " + e)
             }
             try {
-                val threads = StrictMode.ThreadPolicy.Builder().detectAll()
+                val threadPolicy = StrictMode.ThreadPolicy.Builder().detectAll()
                 // Disk reads and writes are allowed because start-up reads and writes shared
                 // preferences on the main thread.
-                threads.permitDiskReads()
-                threads.permitDiskWrites()
+                threadPolicy.permitDiskReads()
+                threadPolicy.permitDiskWrites()
 
-                StrictMode.setThreadPolicy(threads.build())
+                StrictMode.setThreadPolicy(threadPolicy.build())
             } catch (e: Exception) {
                 AppLog.e(appTag + " StrictMode setThreadPolicy " + e)
             }

@@ -117,8 +117,7 @@ public class DBAdapter {
     public static final String getDataFromColumn(Cursor cur, String columnname) {
 
         // The cursor must already be on a row. getColumnIndex returns -1 for an unknown column.
-        String data = cur.getString(cur.getColumnIndex(columnname));
-        return data;
+        return cur.getString(cur.getColumnIndex(columnname));
     }
 
     public int delete(String table_name, String whereClause, String[] whereArgs) {

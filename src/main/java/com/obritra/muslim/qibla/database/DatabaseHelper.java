@@ -127,12 +127,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.myContext = context;
     }
-    public DatabaseHelper(Context context, String classPath) {
+    public DatabaseHelper(Context context, String databaseDirPath) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.myContext = context;
-        // Example: a classPath of "x/databases" gives "x/databases/ramdan.sqlite3". The first
+        // Example: a databaseDirPath of "x/databases" gives "x/databases/ramdan.sqlite3". The first
         // constructor leaves this path null, so prepareDatabase needs the second one.
-        this.pathToSaveDBFile = (new StringBuffer(classPath)).append("/").append(DATABASE_NAME).toString();
+        this.pathToSaveDBFile = (new StringBuffer(databaseDirPath)).append("/").append(DATABASE_NAME).toString();
         Log.e(TAG, this.pathToSaveDBFile);
     }
 

@@ -311,8 +311,8 @@ class FBFirestoreDatabase {
                                 for (document in task.result as QuerySnapshot) {
                                     // toObject maps fields by name, so the HistoryData properties
                                     // must match the stored keys.
-                                    val category: HistoryData = document.toObject(HistoryData::class.java)
-                                    list.add(category)
+                                    val historyData: HistoryData = document.toObject(HistoryData::class.java)
+                                    list.add(historyData)
                                 }
                                 firestoreCallback.onGetHistory(list)
                                 AppLog.e("$TAG docList ${list.size}")
@@ -339,8 +339,8 @@ class FBFirestoreDatabase {
                                 // Because that happens inside a listener, the surrounding try does
                                 // not see it.
                                 for (document in task.result as QuerySnapshot) {
-                                    val category: HistoryData = document.toObject(HistoryData::class.java)
-                                    list.add(category)
+                                    val historyData: HistoryData = document.toObject(HistoryData::class.java)
+                                    list.add(historyData)
                                 }
                                 firestoreCallback.onGetHistory(list)
                                 AppLog.e("$TAG docList ${list.size}")

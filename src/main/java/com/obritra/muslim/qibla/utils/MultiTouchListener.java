@@ -243,16 +243,16 @@ public class MultiTouchListener implements View.OnTouchListener {
 
     private static boolean hasReachedEdgeY(View view, float deltaY) {
         Boolean flag = true;
-        int widthChange = (int) ((view.getHeight() * view.getScaleY() - view.getHeight()) / 2.0f);
-        int viewPosX = view.getTop() - widthChange;
-        int viewSizeX = view.getBottom() + widthChange;
+        int heightChange = (int) ((view.getHeight() * view.getScaleY() - view.getHeight()) / 2.0f);
+        int viewPosY = view.getTop() - heightChange;
+        int viewSizeY = view.getBottom() + heightChange;
 
         View rootView = (View) view.getParent();
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
-        int rootPosX = rootView.getTop() - lp.topMargin;
-        int rootSizeX = rootView.getBottom() - lp.topMargin - lp.bottomMargin;
+        int rootPosY = rootView.getTop() - lp.topMargin;
+        int rootSizeY = rootView.getBottom() - lp.topMargin - lp.bottomMargin;
 
-        if (viewSizeX + deltaY < rootSizeX && viewPosX + deltaY > rootPosX) {
+        if (viewSizeY + deltaY < rootSizeY && viewPosY + deltaY > rootPosY) {
             flag = false;
         }
         return flag;
