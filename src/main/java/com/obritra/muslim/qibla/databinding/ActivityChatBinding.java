@@ -97,7 +97,7 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityChatBinding)ViewDataBinding.<ActivityChatBinding>inflateInternal(inflater, R.layout.activity_chat, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityChatBinding>inflateInternal(inflater, R.layout.activity_chat, root, attachToRoot, component);
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
     public static ActivityChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // root is null and attachToRoot is false, so the returned view is detached and its root
         // layout params are dropped.
-        return (ActivityChatBinding)ViewDataBinding.<ActivityChatBinding>inflateInternal(inflater, R.layout.activity_chat, null, false, component);
+        return ViewDataBinding.<ActivityChatBinding>inflateInternal(inflater, R.layout.activity_chat, null, false, component);
     }
 
     /**

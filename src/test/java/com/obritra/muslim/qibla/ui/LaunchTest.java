@@ -37,7 +37,7 @@ public class LaunchTest {
     private Intent splashRun() {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = (SplashActivity) Robolectric.buildActivity(
+        SplashActivity splash = Robolectric.buildActivity(
                 SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7500));
         assertNull("nothing opens before the splash delay", shadowOf(splash).getNextStartedActivity());
