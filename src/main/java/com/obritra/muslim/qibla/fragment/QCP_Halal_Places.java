@@ -149,7 +149,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
     private static final int CONNECTION_FAILURE_RESOLUTION_REQUEST = 9000;
     private GoogleApiClient mGoogleApiClient;
     Location startingLocation = new Location("starting point");
-    private int data_length = 0;
+    private int first_visible_position = 0;
     private CustomMosqueAdapter customMosqueAdapter;
     private boolean Ad_Remove_Flag = false;
     private LinearLayout medium_rectangle_view;
@@ -465,7 +465,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.txtLoadMoreData) {
-            data_length = lstMosque.getFirstVisiblePosition();
+            first_visible_position = lstMosque.getFirstVisiblePosition();
 
             if (ConstantData.isInternetConnectionAvailable(getActivity())) {
                 new MosqueTask(mLocation, radius, true, nextPageToken)
@@ -1009,10 +1009,10 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                     }
 
 
-                    // data_length starts at 0, so the first load shows the top. Load more sets it
+                    // first_visible_position starts at 0, so the first load shows the top. Load more sets it
                     // to the first visible row so the scroll position comes back after the reload.
-                    if (data_length != -1) {
-                        lstMosque.setSelection(data_length);
+                    if (first_visible_position != -1) {
+                        lstMosque.setSelection(first_visible_position);
                     }
 
                 }
@@ -1140,7 +1140,7 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
                         // Only the last row's load-more view asks for the next page.
                         if (Integer.parseInt(v.getTag().toString()) == (mosqueDatas_adpt
                                 .size() - 1)) {
-                            data_length = lstMosque.getFirstVisiblePosition();
+                            first_visible_position = lstMosque.getFirstVisiblePosition();
 
                             if (ConstantData.isInternetConnectionAvailable(getActivity())) {
                                 new MosqueTask(mLocation, radius, true, nextPageToken).execute();

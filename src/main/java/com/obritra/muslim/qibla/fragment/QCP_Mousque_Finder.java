@@ -118,7 +118,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
     Location endingLocation;
     double lat1;
     double Long2;
-    private int data_length = 0;
+    private int first_visible_position = 0;
     private static final int CONNECTION_FAILURE_RESOLUTION_REQUEST = 9000;
     public static boolean powered_by_google_flag = false;
     private RotateAnimation ra;
@@ -287,7 +287,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
         if (view.getId() == R.id.txtLoadMoreData) {
             // The first visible position is saved so the list can be scrolled back there after the
             // new page arrives.
-            data_length = binding.lstMosque.getFirstVisiblePosition();
+            first_visible_position = binding.lstMosque.getFirstVisiblePosition();
             if (ConstantData.isInternetConnectionAvailable(getActivity())) {
                 new MosqueTask(mLocation, radius, true, nextPageToken).execute();
                 flag = true;
@@ -778,10 +778,10 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                     }
 
                     binding.lstMosque.setAdapter(customMosqueAdapter);
-                    // data_length is the first visible row saved before a load-more, so the list
+                    // first_visible_position is the first visible row saved before a load-more, so the list
                     // returns near where the user was after the adapter is replaced.
-                    if (data_length != -1)
-                        binding.lstMosque.setSelection(data_length);
+                    if (first_visible_position != -1)
+                        binding.lstMosque.setSelection(first_visible_position);
                 }
             } catch (Exception e) {
             }
@@ -912,7 +912,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
                         // Only the last row's button may load more. The tag is checked against the
                         // current list size.
                         if (posision == mosqueDatas_adpt.size() - 1) {
-                            data_length = binding.lstMosque.getFirstVisiblePosition();
+                            first_visible_position = binding.lstMosque.getFirstVisiblePosition();
                             if (ConstantData.isInternetConnectionAvailable(getActivity())) {
                                 new MosqueTask(mLocation, radius, true, nextPageToken).execute();
                                 flag = true;

@@ -71,7 +71,7 @@ public class MousqueFinderFragment extends Fragment implements View.OnClickListe
     private List<MosqueData> mosqueDatas;
     private CustomMosqueAdapter customMosqueAdapter;
 
-    private int data_length = 0;
+    private int first_visible_position = 0;
     private boolean Ad_Remove_Flag = false;
 
     /**
@@ -233,7 +233,7 @@ public class MousqueFinderFragment extends Fragment implements View.OnClickListe
 
             // The first visible row is saved so onPostExecute can restore the scroll position
             // after it rebuilds the adapter with the longer list.
-            data_length = binding.lstMosque.getFirstVisiblePosition();
+            first_visible_position = binding.lstMosque.getFirstVisiblePosition();
             if (ConstantData.isInternetConnectionAvailable(getActivity())) {
                 ConstantData.dbl_value_Latitude = qcp_sharedPreference.getDouble_to_Long("Latitude", ConstantData.Makka_Latitude);
                 ConstantData.dbl_value_Longitude = qcp_sharedPreference.getDouble_to_Long("Longitude", ConstantData.Makka_Longitude);
@@ -483,9 +483,9 @@ public class MousqueFinderFragment extends Fragment implements View.OnClickListe
                         powered_by_google_flag = true;
                     }
                     binding.lstMosque.setAdapter(customMosqueAdapter);
-                    // data_length starts at 0, so the first load shows the top of the list.
-                    if (data_length != -1) {
-                        binding.lstMosque.setSelection(data_length);
+                    // first_visible_position starts at 0, so the first load shows the top of the list.
+                    if (first_visible_position != -1) {
+                        binding.lstMosque.setSelection(first_visible_position);
                     }
                 }
             } catch (Exception e) {
@@ -620,7 +620,7 @@ public class MousqueFinderFragment extends Fragment implements View.OnClickListe
                     int pos = Integer.parseInt(v.getTag().toString());
                     // Only the last row triggers loading, matching the row that shows the link.
                     if (pos == (mosqueDatas_adpt.size() - 1)) {
-                        data_length = binding.lstMosque.getFirstVisiblePosition();
+                        first_visible_position = binding.lstMosque.getFirstVisiblePosition();
                         if (ConstantData.isInternetConnectionAvailable(getActivity())) {
                             ConstantData.dbl_value_Latitude = qcp_sharedPreference.getDouble_to_Long("Latitude", ConstantData.Makka_Latitude);
                             ConstantData.dbl_value_Longitude = qcp_sharedPreference.getDouble_to_Long("Longitude", ConstantData.Makka_Longitude);
