@@ -145,7 +145,6 @@ public class QCP_SharedPreference {
     }
 
     private QCP_SharedPreference(Context mContext) {
-        // Mode 0 is Context.MODE_PRIVATE.
         preferences = mContext.getSharedPreferences(
                 PREFERENCE_NAME, Context.MODE_PRIVATE);
     }

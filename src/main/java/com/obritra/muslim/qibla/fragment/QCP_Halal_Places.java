@@ -485,7 +485,6 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
     }
 
     private boolean isTablet(Context context) {
-        // 4 is the XLARGE size class in the screen layout mask.
         boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);

@@ -300,7 +300,7 @@ public class QCP_Mousque_Finder extends Fragment implements SensorEventListener,
     }
 
     private boolean isTablet(Context context) {
-        // 4 is the screenLayout size value for xlarge screens. Large or xlarge counts as a tablet.
+        // Large or xlarge counts as a tablet.
         boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);

@@ -468,8 +468,7 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_AUTOCOMPLETE) {
-            // -1 is Activity.RESULT_OK and 2 is the Places autocomplete error result. A cancelled
-            // picker changes nothing.
+            // A cancelled picker changes nothing.
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     Place result = PlaceAutocomplete.getPlace(getActivity(), data);

@@ -1174,7 +1174,7 @@ public class MainActivity extends BaseActivityMain implements
 
     @Override
     public void onPermissionGranted(int requestCode) {
-        // Request code 1 is the location permission requested in checkPermissionLocation.
+        // This is the location permission requested in checkPermissionLocation.
         if (requestCode == Permission.PERMISSION_OPTION_LOCATION_NORMAL) {
             AppFusedLocation.Companion.startLastLocationDetection(requestCode, this, this, this);
         }
@@ -1212,7 +1212,7 @@ public class MainActivity extends BaseActivityMain implements
                 }
             }, 1000);
         }
-        // Only one fix is used. The notification permission (request code 2) is requested after
+        // Only one fix is used. The notification permission is requested after
         // location, so the two prompts never overlap.
         AppFusedLocation.Companion.removeLocationUpdates();
         ConstantData.permissionManager.checkPermissionNotification(Permission.PERMISSION_OPTION_NOTIFICATION, ConstantData.permissionManager, this, this);

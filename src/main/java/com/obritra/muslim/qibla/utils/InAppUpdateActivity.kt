@@ -98,7 +98,7 @@ class InAppUpdateActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results for request code 6666 are passed to AppUpdate. All other results are ignored.
+        // Only results for the update request code are passed to AppUpdate. All other results are ignored.
         if (requestCode == AppUpdate.APP_UPDATE_REQUEST_CODE) {
             AppUpdate.onActivityResult(requestCode, resultCode, data)
         }

@@ -196,8 +196,7 @@ public class FinderDetailsActivity extends BaseActivityMain implements
             endingLocation.setLatitude(lat1);
             endingLocation.setLongitude(lon1);
         }
-        // "sensor" is the value of Context.SENSOR_SERVICE. Types 1 and 2 are the accelerometer and
-        // the magnetic field sensor.
+        // "sensor" is the value of Context.SENSOR_SERVICE.
         this.mSensorManager = (SensorManager) getSystemService("sensor");
         this.sensorAccelerometer = this.mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         this.sensorMagneticField = this.mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
@@ -343,7 +342,6 @@ public class FinderDetailsActivity extends BaseActivityMain implements
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        // Type 1 is Sensor.TYPE_ACCELEROMETER and type 2 is Sensor.TYPE_MAGNETIC_FIELD.
         switch (event.sensor.getType()) {
             case Sensor.TYPE_ACCELEROMETER:
                 // The filtered values are copied back element by element, so grav stays the same
@@ -767,8 +765,7 @@ public class FinderDetailsActivity extends BaseActivityMain implements
                     BitmapDescriptor icon ;
                     if (j == 0) {
                         placeName = placeData.name;
-                        // Hue 120 is green (HUE_GREEN) for the place; hue 0 is red (HUE_RED) for
-                        // the user.
+                        // Green for the place, red for the user.
                         icon  = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN);
                     } else {
                         placeName = "Current Location";
