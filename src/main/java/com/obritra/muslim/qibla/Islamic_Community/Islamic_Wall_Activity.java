@@ -784,16 +784,14 @@ public class Islamic_Wall_Activity extends AppCompatActivity implements View.OnC
     //ANONYMOUS LOGIN
     private void anonymousUser_Login() {
         ConstantData.Custom_Progress_bar(this);
-        String email = "community.user@mail.example";
-        String password = "YOUR_PASSWORD";
-        signIn(email, password);
+        signIn();
     }
 
-    private void signIn(String email, String password) {
+    // Each device signs in as its own anonymous user; the app carries no shared account.
+    private void signIn() {
         try {
-            Log.e("", "signIn:" + email);
-            //sign in with email and password
-            mFirebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(Islamic_Wall_Activity.this, new OnCompleteListener<AuthResult>() {
+            Log.e("", "signIn");
+            mFirebaseAuth.signInAnonymously().addOnCompleteListener(Islamic_Wall_Activity.this, new OnCompleteListener<AuthResult>() {
                 @Override
                 public void onComplete(@NonNull Task<AuthResult> task) {
                     try {

@@ -747,9 +747,7 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
 
         try {
             if(NetworkUtils.Companion.isNetworkAvailable(IslamicWallActivity.this)){
-                String user_id = "shared-user@mail.example";
-                String user_pass = "YOUR_PASSWORD";
-                signIn(user_id, user_pass);
+                signIn();
             }else{
                 AppToast.sBottom(IslamicWallActivity.this, getString(R.string.dialog_check_internet_connection));
             }
@@ -758,10 +756,11 @@ public class IslamicWallActivity extends BaseActivityMain implements View.OnClic
         }
     }
 
-    private void signIn(String email, String password) {
+    // Each device signs in as its own anonymous user; the app carries no shared account.
+    private void signIn() {
         try {
-            Log.e(TAG, "signIn:" + email);
-            mFirebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(this, task -> {
+            Log.e(TAG, "signIn");
+            mFirebaseAuth.signInAnonymously().addOnCompleteListener(this, task -> {
                 try {
                     if (task.isSuccessful()) {
                         Log.e(TAG, "Anonymous user :success");

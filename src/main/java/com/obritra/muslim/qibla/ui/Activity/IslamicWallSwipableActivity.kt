@@ -107,18 +107,17 @@ class IslamicWallSwipableActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun anonymousUser_Login() {
         if (NetworkUtils.isNetworkAvailable(this)) {
-            val email = "demo.user@mail.example"
-            val passwod = "YOUR_PASSWORD"
-            signIn(email, passwod)
+            signIn()
         } else {
             AppToast.sBottom(this, getString(R.string.dialog_check_internet_connection))
         }
     }
 
-    private fun signIn(email: String, password: String) {
+    // Each device signs in as its own anonymous user; the app carries no shared account.
+    private fun signIn() {
         try {
-            Log.e("", "signIn:$email")
-            mFirebaseAuth.signInWithEmailAndPassword(email, password)
+            Log.e("", "signIn")
+            mFirebaseAuth.signInAnonymously()
                 .addOnCompleteListener(this) { task ->
                     try {
                         if (task.isSuccessful) {

@@ -4,6 +4,7 @@ import com.obritra.muslim.qibla.ui.AppScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,15 @@ public class IslamicWallTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(expected.size() - 1, list(wall).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutTheAppsEarlierSignInTheWallSignsInAnonymouslyAndLists() throws Exception {
+        prefs.putBoolean("IS_ANNONYMOUS_LOGIN", false);
+        Activity wall = open().get();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser().getEmail());
+        assertEquals(FirebaseAuth.getInstance().getUid(), prefs.getString("User_Id", null));
+        assertEquals(30, list(wall).getAdapter().getItemCount());
     }
 
     @Test
