@@ -72,6 +72,8 @@ public class Zakat_Add_Edit_Activity extends AppCompatActivity implements TextVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A new screen starts unedited; edits made before a pause still bring up the save prompt.
+        after_text_changed = false;
         binding = ZakatActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -139,18 +141,10 @@ public class Zakat_Add_Edit_Activity extends AppCompatActivity implements TextVi
 
     /**
      * Static, so the edited state is shared by every instance of this activity. Any text change
-     * sets it; onResume and loading saved values clear it. It decides whether leaving asks to
+     * sets it; onCreate and loading saved values clear it. It decides whether leaving asks to
      * save.
      */
     private static boolean after_text_changed = false;
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Clearing here means edits made before the activity was paused no longer bring up the
-        // save prompt after it resumes.
-        after_text_changed = false;
-    }
 
     /**
      * Watches one amount field: every edit recomputes both totals and marks the form as changed.

@@ -2,6 +2,7 @@ package com.obritra.muslim.qibla.ui;
 
 import static com.obritra.muslim.qibla.ui.AppScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,9 @@ import com.obritra.muslim.qibla.ui.Activity.ZakatAddEditActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -136,5 +139,18 @@ public class ZakatTest {
 
         type(screen, R.id.edt_debt_to_family_others, "12.5");            // not a whole number: counts as 0
         assertEquals("90000 / 2250", shown(screen));
+    }
+
+    @Test
+    public void editsMadeBeforeThePhoneSleepsStillAskToBeSavedOnBack() {
+        ActivityController<ZakatAddEditActivity> controller = Robolectric.buildActivity(ZakatAddEditActivity.class).setup();
+        ZakatAddEditActivity screen = controller.get();
+        type(screen, R.id.edt_cash_in_hands, "10000");
+        controller.pause().stop().start().resume();
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals(screen.getString(R.string.Save_Before_Exit), ((android.widget.TextView) prompt.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
 }

@@ -35,8 +35,8 @@ public class ZakatAddEditActivity extends BaseActivityMain implements TextView.O
 
     /**
      * This flag is static, so every instance of this screen shares it. Any text change sets it,
-     * and it is cleared on resume and after a record loads. It decides whether back shows the save
-     * prompt or leaves directly.
+     * and it is cleared when the screen is created and after a record loads. It decides whether
+     * back shows the save prompt or leaves directly.
      */
     private static boolean after_text_changed = false;
     public ZakatActivityBinding binding;
@@ -83,6 +83,8 @@ public class ZakatAddEditActivity extends BaseActivityMain implements TextView.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A new screen starts unedited; edits made before a pause still bring up the save prompt.
+        after_text_changed = false;
         binding = ZakatActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         FBAnalytics.onFirebaseEventLog(this, "zakat_add_edit_page_visit");
@@ -140,14 +142,6 @@ public class ZakatAddEditActivity extends BaseActivityMain implements TextView.O
                 get_zakat_data(zakat_id);
             }
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Every resume clears the edited flag, including the first resume after onCreate, so only
-        // changes made after this point lead to the save prompt.
-        after_text_changed = false;
     }
 
     public void get_zakat_data(int zakat_id) {
