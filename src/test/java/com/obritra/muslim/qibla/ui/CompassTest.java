@@ -4,6 +4,7 @@ import static com.obritra.muslim.qibla.ui.AppScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Matrix;
@@ -19,6 +20,7 @@ import android.view.animation.Transformation;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obritra.muslim.qibla.R;
 import com.obritra.muslim.qibla.ui.Activity.SubscriptionActivity;
+import com.obritra.muslim.qibla.ui.Fragment.CompassFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,5 +133,21 @@ public class CompassTest {
         assertEquals(main.getString(R.string.Location_service_is_not_enabled), text(main.getWindow().getDecorView(), R.id.lbl_nocompassfound));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void leavingTheQiblaTabStopsItsLocationUpdates() {
+        shadowOf(AppScreens.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) AppScreens.app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        openCompassAt(52.52, 13.405);
+        assertEquals(1, compassLocationListeners());
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_today);
+        AppScreens.idle();
+        assertEquals(0, compassLocationListeners());
+    }
+
+    private static long compassLocationListeners() {
+        return shadowOf((LocationManager) AppScreens.app().getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners()
+                .stream().filter(listener -> listener instanceof CompassFragment.MyLocationListener).count();
     }
 }

@@ -292,6 +292,8 @@ public class CompassFragment extends Fragment implements SensorEventListener, Go
     public void onPause() {
         sensorManager.unregisterListener(this, sensorAccelerometer);
         sensorManager.unregisterListener(this, sensorMagneticField);
+        // get_current_location registers a new location listener on every resume.
+        locationManager.removeUpdates(mlocListener);
         super.onPause();
     }
 
