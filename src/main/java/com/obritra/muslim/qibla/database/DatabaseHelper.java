@@ -1,6 +1,7 @@
 package com.obritra.muslim.qibla.database;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -19,6 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -43,7 +45,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String TAG = "DatabaseHelper";
     /**
      * Raising this number makes prepareDatabase replace the installed file with the asset copy on
-     * its next call. It is also the version SQLiteOpenHelper passes to onUpgrade.
+     * its next call, keeping the user's rows. It is also the version SQLiteOpenHelper passes to onUpgrade.
      */
     private static final int DATABASE_VERSION = 2;
     /**
@@ -148,8 +150,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (DATABASE_VERSION > getVersionId()) {
 
                 Log.e(TAG, "Database version is higher than old.");
-                // Deleting the whole file also drops rows written at runtime, such as
-                // favorite_ayat entries, because copyDataBase restores only what the asset holds.
+                // The rows the user wrote are read first and written back after the copy, since
+                // the asset holds none of them.
+                HashMap<String, ArrayList<ContentValues>> user_rows = read_user_rows();
                 deleteDb();
 
                 SQLiteDatabase db = null;
@@ -175,6 +178,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     // A failed copy is only logged, so prepareDatabase returns normally even when
                     // no usable database was written.
                     copyDataBase();
+                    write_user_rows(user_rows);
                 } catch (IOException e) {
                     Log.e(TAG, e.getMessage());
                 }
@@ -207,6 +211,49 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         }
 
+    }
+
+    /**
+     * The favourites, tasbeeh and zakat rows of the installed file, by table. A table the file
+     * lacks is left out.
+     */
+    private HashMap<String, ArrayList<ContentValues>> read_user_rows() {
+        HashMap<String, ArrayList<ContentValues>> user_rows = new HashMap<>();
+        try {
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(pathToSaveDBFile, null, SQLiteDatabase.OPEN_READONLY);
+            for (String table : new String[]{TABLE_NAME_favorite_ayat, TABLE_NAME_TASBEEH_TABLE, TABLE_NAME_zakat_title}) {
+                try (Cursor cursor = db.query(table, null, null, null, null, null, null)) {
+                    ArrayList<ContentValues> rows = new ArrayList<>();
+                    while (cursor.moveToNext()) {
+                        ContentValues row = new ContentValues();
+                        DatabaseUtils.cursorRowToContentValues(cursor, row);
+                        rows.add(row);
+                    }
+                    user_rows.put(table, rows);
+                } catch (SQLiteException e) {
+                    Log.e(TAG, table + ": " + e.getMessage());
+                }
+            }
+            db.close();
+        } catch (Exception e) {
+            Log.e(TAG, "read_user_rows " + e);
+        }
+        return user_rows;
+    }
+
+    // Puts the rows read by read_user_rows into the freshly copied file
+    private void write_user_rows(HashMap<String, ArrayList<ContentValues>> user_rows) {
+        try {
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(pathToSaveDBFile, null, SQLiteDatabase.OPEN_READWRITE);
+            for (String table : user_rows.keySet()) {
+                for (ContentValues row : user_rows.get(table)) {
+                    db.insert(table, null, row);
+                }
+            }
+            db.close();
+        } catch (Exception e) {
+            Log.e(TAG, "write_user_rows " + e);
+        }
     }
 
     /**

@@ -63,7 +63,7 @@ public class DatabasePreparationTest {
     }
 
     @Test
-    public void aFileOfAnOlderVersionIsReplacedByTheBundledOneWithoutItsFavourites() {
+    public void aFileOfAnOlderVersionIsReplacedByTheBundledOneKeepingItsFavourites() {
         SQLiteDatabase old = AppScreens.app().openOrCreateDatabase(DatabaseHelper.DATABASE_NAME, 0, null);
         old.execSQL("CREATE TABLE favorite_ayat (favorite_id integer PRIMARY KEY AUTOINCREMENT, favorite_surah_title Text,"
                 + " favorite_ayat_id integer, favorite_surah_meaning_id integer)");
@@ -75,8 +75,7 @@ public class DatabasePreparationTest {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         assertEquals(2, db.getVersion());
         assertEquals(6, rows(db, "chapters"));
-        // As DatabaseHelper says: replacing the file drops the rows written at runtime.
-        assertEquals(0, rows(db, "favorite_ayat"));
+        assertEquals(1, rows(db, "favorite_ayat"));
         db.close();
     }
 }
