@@ -267,8 +267,8 @@ public class HajjJourneyDetailsActivity extends BaseActivityMain implements View
                     "    \"banner_img\" :\"\",\n" +
                     "    \"learn_more\" :\"\",\n" +
                     "    \"index\" :\"3\",\n" +
-                    "    \"latitude\" :\"27.0696\",\n" +
-                    "    \"longitude\" :\"42.2313\"\n" +
+                    "    \"latitude\" :\"22.7030\",\n" +
+                    "    \"longitude\" :\"39.1450\"\n" +
                     "},\n" +
                     "{\n" +
                     "\"title\": \"Hajj (Meeqat)\",\n" +
@@ -411,8 +411,8 @@ public class HajjJourneyDetailsActivity extends BaseActivityMain implements View
                     "    \"banner_img\" :\"\",\n" +
                     "    \"learn_more\" :\"\",\n" +
                     "    \"index\" :\"11\",\n" +
-                    "    \"latitude\" :\"21.2433\",\n" +
-                    "    \"longitude\" :\"39.5411\"\n" +
+                    "    \"latitude\" :\"21.3833\",\n" +
+                    "    \"longitude\" :\"39.9167\"\n" +
                     "},\n" +
                     "{\n" +
                     "\"title\": \"Day 3\",\n" +

@@ -81,13 +81,15 @@ public class HajjJourneyTest {
         assertEquals(Double.parseDouble(toPlace.getStringExtra("Latitude")), marker.latitude, 1e-9);
         assertEquals(Double.parseDouble(toPlace.getStringExtra("Longitude")), marker.longitude, 1e-9);
 
-        // Maqam Ibrahim (6) and Marwa (8) stand in the Haram, at 21.42 N 39.83 E.
-        for (int position : new int[]{6, 8}) {
-            Activity step = Robolectric.buildActivity(HajjJourneyDetailsActivity.class, new Intent(toDetails).putExtra("position", position)).setup().get();
+        // Maqam Ibrahim (6) and Marwa (8) stand in the Haram, at 21.42 N 39.83 E; the miqat Al Juhfah
+        // (3) lies inland of Rabigh, and Muzdalifah (11) between Mina and Arafat.
+        double[][] places = {{6, 21.42, 39.83}, {8, 21.42, 39.83}, {3, 22.70, 39.15}, {11, 21.38, 39.92}};
+        for (double[] stop : places) {
+            Activity step = Robolectric.buildActivity(HajjJourneyDetailsActivity.class, new Intent(toDetails).putExtra("position", (int) stop[0])).setup().get();
             step.findViewById(R.id.llShowMap).performClick();
             Intent toStepPlace = shadowOf(step).getNextStartedActivity();
-            assertEquals(21.42, Double.parseDouble(toStepPlace.getStringExtra("Latitude")), 0.01);
-            assertEquals(39.83, Double.parseDouble(toStepPlace.getStringExtra("Longitude")), 0.01);
+            assertEquals(stop[1], Double.parseDouble(toStepPlace.getStringExtra("Latitude")), 0.01);
+            assertEquals(stop[2], Double.parseDouble(toStepPlace.getStringExtra("Longitude")), 0.01);
         }
     }
 }
