@@ -28,7 +28,7 @@ public class EditText_Dual_500 extends EditText {
 
     private void setType(Context context) {
         try {
-            Typeface.createFromAsset(getContext().getAssets(), "Dual_W00 500.ttf");
+            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Dual_W00 500.ttf"));
         } catch (Exception e) {
             Log.e("Error setting Typeface", "Error setting Typeface to Roboto-Light.ttf");
         }

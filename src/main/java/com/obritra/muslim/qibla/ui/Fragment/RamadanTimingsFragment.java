@@ -204,16 +204,17 @@ public class RamadanTimingsFragment extends Fragment {
                 if(rdays>=10) day= rdays+"";
                 else day="0"+ rdays;
 
-                SimpleDateFormat parser_full = new SimpleDateFormat("dd MMMM", Locale.ENGLISH);
+                SimpleDateFormat parser_full = new SimpleDateFormat("dd MMMM");
                 SimpleDateFormat formatter_full = new SimpleDateFormat("dd MMM", Locale.ENGLISH);
-                SimpleDateFormat day_full = new SimpleDateFormat("EEEE", Locale.ENGLISH);
+                SimpleDateFormat day_full = new SimpleDateFormat("EEEE");
                 SimpleDateFormat day_short = new SimpleDateFormat("EEE", Locale.ENGLISH);
                 try {
                     String full_date = ramadan_timing_list.get(i).getFormated_Date();
                     String fulll_date_day = ramadan_timing_list.get(i).getFormated_day();
                     if (full_date != null && !full_date.isEmpty()) {
-                        // Parsed in English: "05 March" becomes "05 Mar" and "Wednesday" becomes
-                        // "Wed". A value that does not parse gives "N/A" with an empty weekday.
+                        // Parsed in the device language the rows were written in, and written in
+                        // English: "05 March" becomes "05 Mar" and "Wednesday" becomes "Wed". A
+                        // value that does not parse gives "N/A" with an empty weekday.
                         date = formatter_full.format(parser_full.parse(full_date));
                         weekDay = day_short.format(day_full.parse(fulll_date_day));
                     } else {
@@ -727,10 +728,10 @@ public class RamadanTimingsFragment extends Fragment {
             timing.setIftar_time(magrib);
 
         } catch (Exception e) {
-            // Any failure while computing falls back to these fixed times, so a row is never left
-            // without Suhoor and Iftar values.
-            timing.setShuhoor_time("04:30 AM");
-            timing.setIftar_time("07:20 PM");
+            // A day whose times can't be computed shows none rather than made-up ones.
+            AppLog.e("Exception :" + e);
+            timing.setShuhoor_time("");
+            timing.setIftar_time("");
         }
         return timing;
     }

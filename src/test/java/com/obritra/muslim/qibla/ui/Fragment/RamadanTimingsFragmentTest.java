@@ -1,6 +1,7 @@
 package com.obritra.muslim.qibla.ui.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,10 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 /**
  * Ramadan timings: a row per day between the stored dates with Suhoor and Iftar. The PDF export
@@ -69,6 +72,9 @@ public class RamadanTimingsFragmentTest {
         prayTime.tune(new int[]{-10, 0, 0, 0, 0, 0, 0}); // Suhoor ends 10 minutes (the default) before Fajr
         String suhoor = prayTime.getPrayerTimes(new GregorianCalendar(2025, Calendar.MARCH, 1), 21.4225, 39.8262, 3).get(0);
         assertEquals("01", text(list, 0, R.id.txt_ramadan_day));
+        // The day number in the app's own font, not the default one.
+        TextView day = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.txt_ramadan_day);
+        assertNotEquals(new TextView(activity).getTypeface(), day.getTypeface());
         assertTrue(text(list, 0, R.id.txt_ramadan_date).startsWith("01 March"));
         assertEquals(suhoor, text(list, 0, R.id.txt_ramadan_suhoor_time));
         assertEquals(first[5], text(list, 0, R.id.txt_ramadan_iftar_time));
@@ -88,6 +94,44 @@ public class RamadanTimingsFragmentTest {
         activity.findViewById(R.id.ivPDFShare).performClick(); // the table is built from the list
         assertEquals(29, list.getAdapter().getItemCount());
         assertTrue(text(list, 28, R.id.txt_ramadan_date).startsWith("08 March"));
+    }
+
+    @Test
+    public void thePdfTableReadsTheDatesInTheDeviceLanguage() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            AppSharedPreference prefs = AppSharedPreference.getInstance(app);
+            prefs.putString("FASTING_COUNTRY_NAME", "Saudi Arabia");
+            prefs.putString("RAMADAN_START_DATE", "01-03-2025");
+            prefs.putString("RAMADAN_END_DATE", "31-03-2025");
+            Activity activity = open();
+            assertTrue(text(activity.findViewById(R.id.ramdan_list), 0, R.id.txt_ramadan_date).startsWith("01 mars"));
+            activity.findViewById(R.id.ivPDFShare).performClick();
+            String firstRow = ShadowLog.getLogsForTag("PDFDATAVIEW").get(0).msg;
+            assertTrue(firstRow, firstRow.contains("Date = 01 Mar, Sat"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void aDayWhoseTimesCannotBeComputedShowsNoneRatherThanMadeUpOnes() {
+        // Reykjavik in June with no high-latitude rule: the sun never sinks 18 degrees, so there
+        // is no Fajr, and the one-hour-back setting can't shift it.
+        AppSharedPreference prefs = AppSharedPreference.getInstance(app);
+        prefs.putString("FASTING_COUNTRY_NAME", "Iceland");
+        prefs.putString("RAMADAN_START_DATE", "27-05-2017");
+        prefs.putString("RAMADAN_END_DATE", "25-06-2017");
+        prefs.putInt("adjusting_Methods_new", PrayTime.None);
+        prefs.putInt("daylights_time", 1);
+        prefs.putDouble_to_Long("Latitude", 64.15);
+        prefs.putDouble_to_Long("Longitude", -21.94);
+        prefs.putString("KEY_time_zone", "0.0");
+        Activity activity = AppScreens.openHub(R.string.title_drawer_Ramadan_Timings);
+        RecyclerView list = activity.findViewById(R.id.ramdan_list);
+        assertEquals("", text(list, 0, R.id.txt_ramadan_suhoor_time));
+        assertEquals("", text(list, 0, R.id.txt_ramadan_iftar_time));
     }
 
     @Test
