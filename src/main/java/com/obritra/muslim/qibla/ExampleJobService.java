@@ -269,15 +269,15 @@ public class ExampleJobService extends JobService {
             double daylight_saving_time_new = prayers.detectDaylightSaving();
             Log.e("detectDaylightSaving", "" + daylight_saving_time_new);
             // A positive offset is treated as milliseconds and converted to hours. For example, if
-            // getHoursFromMillis gives "1.0" for one hour, a base of 3.0 plus daylights_time 0
-            // gives 4.0.
+            // getHoursFromMillis gives "1.0" for one hour, a base of 3.0 with no daylight setting
+            // gives 4.0; daylights_time 1 takes an hour off and 2 adds one.
             if (daylight_saving_time_new > 0) {
                 String offset_hours_Str = ConstantData.getHoursFromMillis((long) daylight_saving_time_new);
                 double daylight_saving_time = Double.parseDouble(offset_hours_Str);
-                timezone = basetimezone + daylight_saving_time + daylights_time;
+                timezone = basetimezone + daylight_saving_time + ConstantData.getDaylightHours(daylights_time);
 
             } else {
-                timezone = basetimezone + daylight_saving_time_new + daylights_time;
+                timezone = basetimezone + daylight_saving_time_new + ConstantData.getDaylightHours(daylights_time);
             }
 
             Log.e("timezone", "" + current_timezone);

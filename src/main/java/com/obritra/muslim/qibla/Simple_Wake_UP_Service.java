@@ -317,11 +317,12 @@ public static final String CHANNEL_ID ="20000";
             Log.e("detectDaylightSaving", String.valueOf(timezone));
 
             // A positive daylight value is converted from milliseconds to hours; otherwise it is
-            // added as is. For example, base 3.0 with 0 and daylights_time 1 gives 4.0.
+            // added as is. For example, base 3.0 with 0 and daylights_time 2 (one hour forward)
+            // gives 4.0.
             if (timezone > 0) {
-                timezone = T_Zone + Double.parseDouble(ConstantData.getHoursFromMillis((long) timezone)) + daylights_time;
+                timezone = T_Zone + Double.parseDouble(ConstantData.getHoursFromMillis((long) timezone)) + ConstantData.getDaylightHours(daylights_time);
             } else {
-                timezone = T_Zone + timezone + daylights_time;
+                timezone = T_Zone + timezone + ConstantData.getDaylightHours(daylights_time);
             }
             Log.e("timezone", String.valueOf(current_timezone));
 

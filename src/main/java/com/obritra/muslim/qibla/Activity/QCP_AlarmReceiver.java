@@ -376,13 +376,13 @@ public class QCP_AlarmReceiver extends BroadcastReceiver {
 			Log.e("detectDaylightSaving", "" + daylight_millis);
 			// A positive saving is converted from milliseconds to hours before it is added; for
 			// example, one hour of saving is 3,600,000 ms. A zero or negative value is added as
-			// is. The user's daylights_time offset is added in both cases.
+			// is. The user's daylights_time setting is added in both cases, as -1 or +1 hour.
 			if (daylight_millis > 0) {
 				double daylighttime_hour = Double.parseDouble(ConstantData
 						.getHoursFromMillis((long) daylight_millis));
-				timezone = base_timezone + daylighttime_hour + daylights_time;
+				timezone = base_timezone + daylighttime_hour + ConstantData.getDaylightHours(daylights_time);
 			} else {
-				timezone = base_timezone + daylight_millis + daylights_time;
+				timezone = base_timezone + daylight_millis + ConstantData.getDaylightHours(daylights_time);
 			}
 			Log.e("timezone", "" + current_timezone);
 			prayers.setTimeFormat(PrayTime.Time24);

@@ -183,6 +183,11 @@ public class ConstantData {
         return String.valueOf(millis / 3600000.0);
     }
 
+    /** The daylight setting as hours: 1 is one hour back, 2 one hour forward, anything else none. */
+    public static int getDaylightHours(int daylights_time) {
+        return daylights_time == 1 ? -1 : daylights_time == 2 ? 1 : 0;
+    }
+
     /** Standard offset of the device zone, in hours. */
     public static double getBaseTimeZone() {
         return TimeZone.getDefault().getRawOffset() / 3600000.0;

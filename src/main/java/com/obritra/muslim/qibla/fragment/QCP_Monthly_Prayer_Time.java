@@ -263,9 +263,9 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
         // getHoursFromMillis, while zero or negative is added as is. The user's own daylight
         // offset is added in both cases.
         if (dayLight_time > 0) {
-            timezone = baseTimezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) dayLight_time)) + daylights_time;
+            timezone = baseTimezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) dayLight_time)) + ConstantData.getDaylightHours(daylights_time);
         } else {
-            timezone = baseTimezone + dayLight_time + daylights_time;
+            timezone = baseTimezone + dayLight_time + ConstantData.getDaylightHours(daylights_time);
         }
         Log.e("timezone", "" + current_timezone);
         monthly_prayer_time_list = new ArrayList<>();
@@ -360,9 +360,9 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
             Log.e("detectDaylightSaving", "" + dayLight_time);
 
             if (dayLight_time > 0) {
-                timezone = baseTimezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) dayLight_time)) + daylights_time;
+                timezone = baseTimezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) dayLight_time)) + ConstantData.getDaylightHours(daylights_time);
             } else {
-                timezone = baseTimezone + dayLight_time + daylights_time;
+                timezone = baseTimezone + dayLight_time + ConstantData.getDaylightHours(daylights_time);
             }
             // A stored zone of 1000.0 is replaced by the computed one, and the field then keeps
             // that value for later rows and later calls.

@@ -1037,11 +1037,11 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             if (utc_offset_daylight > 0) {
                 // A positive daylight value is treated as milliseconds and converted to hours by
                 // getHoursFromMillis. Zero or a negative value is added as it is. daylights_time
-                // is added on top as whole hours.
-                double time_zone = get_base_date_timezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) utc_offset_daylight)) + daylights_time;
+                // is added on top, as -1 or +1 hour.
+                double time_zone = get_base_date_timezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) utc_offset_daylight)) + ConstantData.getDaylightHours(daylights_time);
                 timezone = time_zone;
             } else {
-                double time_zone = get_base_date_timezone + utc_offset_daylight + daylights_time;
+                double time_zone = get_base_date_timezone + utc_offset_daylight + ConstantData.getDaylightHours(daylights_time);
                 timezone = time_zone;
             }
 
@@ -1552,10 +1552,10 @@ public class QCP_Prayer_Time extends Fragment implements View.OnClickListener, G
             Log.e("detectDaylightSaving", "" + utc_offset_daylight);
 
             if (utc_offset_daylight > 0) {
-                double time_zone = get_base_date_timezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) utc_offset_daylight)) + daylights_time;
+                double time_zone = get_base_date_timezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) utc_offset_daylight)) + ConstantData.getDaylightHours(daylights_time);
                 timezone = time_zone;
             } else {
-                double time_zone = get_base_date_timezone + utc_offset_daylight + daylights_time;
+                double time_zone = get_base_date_timezone + utc_offset_daylight + ConstantData.getDaylightHours(daylights_time);
                 timezone = time_zone;
             }
             // A stored time zone of exactly 1000.0 is replaced by the zone computed from the

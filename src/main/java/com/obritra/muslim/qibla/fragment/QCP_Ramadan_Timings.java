@@ -369,10 +369,10 @@ public class QCP_Ramadan_Timings extends Fragment {
 
             if (Daylight > 0) {
                 // A positive daylight value is treated as milliseconds and converted to hours. The
-                // user's manual daylights_time offset is then added on top.
-                timezone = baseTimezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) Daylight)) + daylights_time;
+                // user's manual daylights_time setting is then added on top, as -1 or +1 hour.
+                timezone = baseTimezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) Daylight)) + ConstantData.getDaylightHours(daylights_time);
             } else {
-                timezone = baseTimezone + Daylight + daylights_time;
+                timezone = baseTimezone + Daylight + ConstantData.getDaylightHours(daylights_time);
             }
             Log.e("timezone", current_timezone + "");
 
@@ -442,9 +442,9 @@ public class QCP_Ramadan_Timings extends Fragment {
             Log.e("detectDaylightSaving", Daylight + "");
 
             if (Daylight > 0) {
-                timezone = baseTimezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) Daylight)) + daylights_time;
+                timezone = baseTimezone + Double.parseDouble(ConstantData.getHoursFromMillis((long) Daylight)) + ConstantData.getDaylightHours(daylights_time);
             } else {
-                timezone = baseTimezone + Daylight + daylights_time;
+                timezone = baseTimezone + Daylight + ConstantData.getDaylightHours(daylights_time);
             }
 
             // A stored value of 1000.0 is replaced by the computed device zone. It then stays

@@ -1181,12 +1181,13 @@ public class QCP_Setting extends Fragment implements View.OnClickListener {
             Log.e("detectDaylightSaving", "" + dst_saving);
 
             // A positive dst_saving is passed through getHoursFromMillis as a long, while zero or
-            // a negative value is added unchanged. The daylights_time index is added in both
-            // branches. This result is used only when Is_TIMEZONE_updated is false.
+            // a negative value is added unchanged. The daylights_time setting is added in both
+            // branches, as -1 or +1 hour. This result is used only when Is_TIMEZONE_updated is
+            // false.
             if (dst_saving > 0) {
-                timezone = newtimezone + Double.parseDouble(QCP_Constant_Data.getHoursFromMillis((long) dst_saving)) + daylights_time;
+                timezone = newtimezone + Double.parseDouble(QCP_Constant_Data.getHoursFromMillis((long) dst_saving)) + QCP_Constant_Data.getDaylightHours(daylights_time);
             } else {
-                timezone = newtimezone + dst_saving + daylights_time;
+                timezone = newtimezone + dst_saving + QCP_Constant_Data.getDaylightHours(daylights_time);
             }
 
             Log.e("timezone", "" + current_timezone);

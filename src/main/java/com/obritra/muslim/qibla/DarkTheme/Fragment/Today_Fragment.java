@@ -392,13 +392,13 @@ public class Today_Fragment extends Fragment implements View.OnClickListener
 			double daylight = prayers.detectDaylightSaving();
 			Log.e("detectDaylightSaving", daylight + "");
 			// A positive daylight-saving offset is converted from milliseconds to hours before
-			// being added. The user's daylights_time hours are added in both cases.
+			// being added. The user's daylights_time setting is added in both cases, as -1 or +1 hour.
 			if (daylight > 0)
 			{
-				timezone = zone + Double.parseDouble(ConstantData.getHoursFromMillis((long)daylight))+daylights_time;
+				timezone = zone + Double.parseDouble(ConstantData.getHoursFromMillis((long)daylight))+ ConstantData.getDaylightHours(daylights_time);
 			} else
 			{
-				timezone = zone + daylight+daylights_time;
+				timezone = zone + daylight+ ConstantData.getDaylightHours(daylights_time);
 			}
 
 			if(current_timezone==1000){
