@@ -1649,7 +1649,8 @@ public class QCP_Setting extends Fragment implements View.OnClickListener {
                 }
             });
 
-            LinearLayout ll_Adhan_sound_fajr1 = null;
+            // The Madina row; it saves Madina's adhan (3) for subscribers.
+            LinearLayout ll_Adhan_sound_fajr1 = dialogView.findViewById(R.id.ll_Adhan_sound_madina);
             ll_Adhan_sound_fajr1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1529,6 +1529,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, A
                 }
                 alertDialog.cancel();
             });
+            psLinearLayout.findViewById(R.id.ll_Adhan_sound_madina).setOnClickListener(v -> onMadinaSoundSelected(alertDialog, v));
             ll_Adhan_sound.setOnClickListener(v -> {
                 qcp_sharedPreference.putInt("Adhan_sound", 1);
                 binding.txtManageAdhanSound.setText(getResources().getString(R.string.Adhan_sound));

@@ -82,6 +82,17 @@ public class SettingFragmentTest {
     }
 
     @Test
+    public void madinasAdhanIsChosenFromItsRowBySubscribers() {
+        AppScreens.prefs().putString("Subcription_Product_id", "a-test-subscription");
+        Activity settings = AppScreens.openHub(R.string.title_drawer_Settings);
+        settings.findViewById(R.id.llManage_Adhan_Sound).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_Adhan_sound_madina).performClick();
+        assertEquals(3, AppScreens.prefs().getInt("Adhan_sound", 0));
+        assertEquals(settings.getString(R.string.Adhan_madina), ((TextView) settings.findViewById(R.id.txtManage_Adhan_Sound)).getText().toString());
+    }
+
+    @Test
     @Config(instrumentedPackages = "com.obritra.muslim.qibla.ui.Fragment") // its clock stands still, as on a fast phone
     public void notificationChangeSetsAllFiveAlarms() {
         Activity settings = AppScreens.openHub(R.string.title_drawer_Settings);
