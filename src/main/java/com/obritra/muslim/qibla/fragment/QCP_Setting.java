@@ -1323,9 +1323,10 @@ public class QCP_Setting extends Fragment implements View.OnClickListener {
                 for (int i = 0; i < prayer_list.size(); i++) {
                     Prayer_Time_Data cancel_Obj = new Prayer_Time_Data();
                     // The request code is the current time in milliseconds cut down to an int,
-                    // keeping only the low 32 bits. For example, 1,700,000,000,123 ms becomes
-                    // -807,049,093, so negative codes are normal here.
-                    int requestCode = (int) System.currentTimeMillis();
+                    // keeping only the low 32 bits, plus the entry's index so that entries made
+                    // within one millisecond still get their own alarm. For example,
+                    // 1,700,000,000,123 ms becomes -807,049,093, so negative codes are normal here.
+                    int requestCode = (int) System.currentTimeMillis() + i;
                     Log.e("currentTime", "" + requestCode);
                     Intent service = new Intent(context, QCP_AlarmReceiver.class);
                     service.putExtra(QCP_Constant_Data.INDEX, prayer_list.get(i).getNotify_id());
