@@ -234,10 +234,10 @@ public class QCP_Ramadan_Timings extends Fragment {
                 str_ramjan_date = QCP_sharedPreference.getString("RAMADAN_END_DATE");
             }
         } else {
-            // With no stored country, the range comes from convert_hijri_to_gorigion(1440, 8,
-            // 1..30). If that returns an empty string, the parse below throws and is caught.
-            str_start_date = convert_hijri_to_gorigion(1440, 8, 1);
-            str_ramjan_date = convert_hijri_to_gorigion(1440, 8, 30);
+            // With no stored country, the range is Ramadan (month 8, days 1..30) of the current
+            // Hijri year. If that returns an empty string, the parse below throws and is caught.
+            str_start_date = convert_hijri_to_gorigion(CalendarDay.today().getYear(), 8, 1);
+            str_ramjan_date = convert_hijri_to_gorigion(CalendarDay.today().getYear(), 8, 30);
         }
 
         if (str_ramjan_date != null && str_start_date != null) {
