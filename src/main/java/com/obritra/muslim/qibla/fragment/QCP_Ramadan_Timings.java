@@ -467,8 +467,8 @@ public class QCP_Ramadan_Timings extends Fragment {
             }
 
             // Index 0 gives the suhoor time and index 5 gives the iftar time, so the list must
-            // hold at least 6 entries. Any failure, including a null prayers, falls through to the
-            // fixed strings in the catch block.
+            // hold at least 6 entries. Any failure, including a null prayers, leaves the day
+            // without times in the catch block.
             String strFajr = prayerTimes.get(0).toUpperCase();
             String magrib = prayerTimes.get(5).toUpperCase();
             Log.e("strFajr", strFajr);
@@ -477,9 +477,9 @@ public class QCP_Ramadan_Timings extends Fragment {
 
             timing.setIftar_time(magrib);
         } catch (Exception e) {
-
-            timing.setShuhoor_time("04:30 AM");
-            timing.setIftar_time("07:20 PM");
+            Log.e("azan_time", e.toString());
+            timing.setShuhoor_time("");
+            timing.setIftar_time("");
 
 
         }
