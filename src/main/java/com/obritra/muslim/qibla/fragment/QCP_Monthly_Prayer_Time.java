@@ -64,6 +64,8 @@ public class QCP_Monthly_Prayer_Time extends Fragment implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The month title and the arrows that page through the months are menu items.
+        setHasOptionsMenu(true);
         qcp_sharedPreference = QCP_SharedPreference.getInstance(getActivity());
         // The calendar keeps the current time of day, so each row's timestamp is that date at the
         // clock time the fragment was created, not midnight.
