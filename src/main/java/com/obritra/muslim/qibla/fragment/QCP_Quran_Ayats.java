@@ -43,7 +43,7 @@ public class QCP_Quran_Ayats extends Fragment {
      * This list is static, so every instance of this fragment shares it and it outlives a
      * recreated fragment.
      */
-    private static ArrayList<SurahData> ad_surah_data_list ;
+    private static ArrayList<SurahData> ad_surah_data_list = new ArrayList<>();
     private Quran_Adapter quran_adapter;
     public static androidx.appcompat.app.ActionBar mActionBar;
     private String str_path ;
