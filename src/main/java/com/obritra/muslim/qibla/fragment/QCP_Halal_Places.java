@@ -807,21 +807,22 @@ public class QCP_Halal_Places extends Fragment implements SensorEventListener,
         protected List<MosqueData> doInBackground(Void... params) {
 
             // The results come from a Places text search for "halal" with type food, biased to the
-            // location. Latitude and longitude are written with 6 decimals in an English locale.
+            // location and the chosen radius in metres. Latitude and longitude are written with 6
+            // decimals in an English locale.
             String requestUrl = String
                     .format(Locale.ENGLISH,
-                            "https://maps.googleapis.com/maps/api/place/textsearch/json?query=halal&key=%s&location=%.6f,%.6f&type=food",
+                            "https://maps.googleapis.com/maps/api/place/textsearch/json?query=halal&key=%s&location=%.6f,%.6f&radius=%d&type=food",
                             ConstantData.GOOGLE_API_KEY,
-                            location.getLatitude(), location.getLongitude());
+                            location.getLatitude(), location.getLongitude(), radius);
 
             if (isLoadMore) {
                 // This is an inner class, so this reads the fragment's nextPageToken field, which
                 // the previous response left behind.
                 requestUrl = String
                         .format(Locale.ENGLISH,
-                                "https://maps.googleapis.com/maps/api/place/textsearch/json?pagetoken=%s&query=halal&key=%s&location=%.6f,%.6f&type=food",
+                                "https://maps.googleapis.com/maps/api/place/textsearch/json?pagetoken=%s&query=halal&key=%s&location=%.6f,%.6f&radius=%d&type=food",
                                 nextPageToken, ConstantData.GOOGLE_API_KEY,
-                                location.getLatitude(), location.getLongitude());
+                                location.getLatitude(), location.getLongitude(), radius);
             }
 
             List<MosqueData> fetched = new ArrayList<MosqueData>();
