@@ -45,7 +45,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String TAG = "DatabaseHelper";
     /**
      * Raising this number makes prepareDatabase replace the installed file with the asset copy on
-     * its next call, keeping the user's rows. It is also the version SQLiteOpenHelper passes to onUpgrade.
+     * its next call, keeping the user's rows. It is also the version SQLiteOpenHelper passes to
+     * onUpgrade.
      */
     private static final int DATABASE_VERSION = 2;
     /**

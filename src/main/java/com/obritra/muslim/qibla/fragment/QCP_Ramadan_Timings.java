@@ -236,8 +236,9 @@ public class QCP_Ramadan_Timings extends Fragment {
         } else {
             // With no stored country, the range is Ramadan (month 8, days 1..30) of the current
             // Hijri year. If that returns an empty string, the parse below throws and is caught.
-            str_start_date = convert_hijri_to_gorigion(CalendarDay.today().getYear(), 8, 1);
-            str_ramjan_date = convert_hijri_to_gorigion(CalendarDay.today().getYear(), 8, 30);
+            int hijri_year = CalendarDay.today().getYear();
+            str_start_date = convert_hijri_to_gorigion(hijri_year, 8, 1);
+            str_ramjan_date = convert_hijri_to_gorigion(hijri_year, 8, 30);
         }
 
         if (str_ramjan_date != null && str_start_date != null) {
