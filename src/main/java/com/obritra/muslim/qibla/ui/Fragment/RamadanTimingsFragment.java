@@ -1,5 +1,6 @@
 package com.obritra.muslim.qibla.ui.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -410,13 +411,15 @@ public class RamadanTimingsFragment extends Fragment {
             }
 
             // The share intent is built only after this second scan completes. The callback may
-            // arrive off the main thread, so starting the chooser is moved onto the UI thread.
-            MediaScannerConnection.scanFile(requireContext(), new String[]{file.getAbsolutePath()}, null, (path, uri) -> {
+            // arrive off the main thread, so starting the chooser is moved onto the UI thread. The
+            // activity is taken now, as the user may have left this screen by the time it arrives.
+            Activity activity = requireActivity();
+            MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, (path, uri) -> {
                 Log.e("generatePDF", "File scanned and updated.");
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     // This authority has to match the FileProvider declared for the app, or
                     // getUriForFile throws.
-                    Uri fileUri = FileProvider.getUriForFile(requireContext(), "com.obritra.muslim.qibla.provider", file);
+                    Uri fileUri = FileProvider.getUriForFile(activity, "com.obritra.muslim.qibla.provider", file);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("application/pdf");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
@@ -426,10 +429,10 @@ public class RamadanTimingsFragment extends Fragment {
 
                     // resolveActivity returns null when no installed app accepts application/pdf.
                     // In that case a toast is shown instead of the chooser.
-                    if (shareIntent.resolveActivity(requireContext().getPackageManager()) != null) {
-                        requireContext().startActivity(Intent.createChooser(shareIntent, "Share PDF using"));
+                    if (shareIntent.resolveActivity(activity.getPackageManager()) != null) {
+                        activity.startActivity(Intent.createChooser(shareIntent, "Share PDF using"));
                     } else {
-                        Toast.makeText(requireContext(), "No app found to share PDF", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "No app found to share PDF", Toast.LENGTH_SHORT).show();
                         Log.e("generatePDF", "No app found to share PDF");
                     }
                 });
